@@ -1,0 +1,1904 @@
+package com.evbebex.weather.di.component;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.evbebex.commonutil.CommonUtil;
+import com.evbebex.weather.App;
+import com.evbebex.weather.AppMembersInjector;
+import com.evbebex.weather.dao.WeatherDb;
+import com.evbebex.weather.dao.WeatherQueryDao;
+import com.evbebex.weather.di.ViewModelFactory;
+import com.evbebex.weather.injection.AppModule;
+import com.evbebex.weather.injection.ApplicationFactory;
+import com.evbebex.weather.injection.AqiServiceFactory;
+import com.evbebex.weather.injection.CommonUtilFactory;
+import com.evbebex.weather.injection.ContextFactory;
+import com.evbebex.weather.di.module.ContributeAlertActivity.AlertActivitySubcomponent;
+import com.evbebex.weather.di.module.ContributeBriefActivity.BriefActivitySubcomponent;
+import com.evbebex.weather.di.module.ContributeDailyBriefWeatherService.BriefServiceSubcomponent;
+import com.evbebex.weather.di.module.ContributeDailyDetailActivity.DailyDetailActivitySubcomponent;
+import com.evbebex.weather.di.module.ContributeDailyForecastActivity.DailyForecastActivitySubcomponent;
+import com.evbebex.weather.di.module.ContributeHourlyDetailActivity.HourlyDetailActivitySubcomponent;
+import com.evbebex.weather.di.module.ContributeHourlyForecastActivity.HourlyForecastActivitySubcomponent;
+import com.evbebex.weather.di.module.ContributeLocationManagerActivity.LocationManagerActivitySubcomponent;
+import com.evbebex.weather.di.module.ContributeMainActivity.MainActivitySubcomponent;
+import com.evbebex.weather.di.module.ContributeNotificationService.NotificationServiceSubcomponent;
+import com.evbebex.weather.di.module.ContributeRadarActivity.RadarActivitySubcomponent;
+import com.evbebex.weather.di.module.ContributeSearchCityActivity.SearchCityActivitySubcomponent;
+import com.evbebex.weather.di.module.ContributeSettingActivity.SettingActivitySubcomponent;
+import com.evbebex.weather.di.module.ContributeStyleActivity.StyleActivitySubcomponent;
+import com.evbebex.weather.injection.LocalStoreFactory;
+import com.evbebex.weather.injection.RemoteConfigFactory;
+import com.evbebex.weather.injection.WeatherApiServiceFactory;
+import com.evbebex.weather.injection.WeatherDaoFactory;
+import com.evbebex.weather.injection.WeatherDbFactory;
+import com.evbebex.weather.network.AqiService;
+import com.evbebex.weather.network.AuthInterceptor;
+import com.evbebex.weather.network.AuthInterceptor_Factory;
+import com.evbebex.weather.config.LocateRepository;
+import com.evbebex.weather.config.LocateRepositoryFactory;
+import com.evbebex.weather.config.RemoteConfigRepository;
+import com.evbebex.weather.config.RemoteConfigRepositoryFactory;
+import com.evbebex.weather.config.WeatherApiRepository;
+import com.evbebex.weather.config.WeatherRepositoryFactory;
+import com.evbebex.weather.service.NotificationService;
+import com.evbebex.weather.service.brief.BriefWorker;
+import com.evbebex.weather.service.brief.BriefWorker_MembersInjector;
+import com.evbebex.weather.service.brief.DailyBriefWeatherService;
+import com.evbebex.weather.service.brief.DailyBriefWeatherServiceInjector;
+import com.evbebex.weather.ui.alert.AlertActivity;
+import com.evbebex.weather.ui.alert.AlertDetailFragment;
+import com.evbebex.weather.ui.alert.ContributeAlertDetailFragment.AlertFragmentSubcomponent;
+import com.evbebex.weather.ui.base.BaseBottomSheetDialogFragmentMembersInjector;
+import com.evbebex.weather.ui.brief.BriefActivity;
+import com.evbebex.weather.ui.brief.BriefFragment;
+import com.evbebex.weather.ui.brief.ContributeBriefFragment.BriefFragmentSubcomponent;
+import com.evbebex.weather.ui.city.ContributeSearchCityFragment.SearchCityFragmentSubcomponent;
+import com.evbebex.weather.ui.city.SearchCityActivity;
+import com.evbebex.weather.ui.city.SearchCityFragment;
+import com.evbebex.weather.ui.city.SearchCityFragmentMembersInjector;
+import com.evbebex.weather.ui.city.SearchCityProviderFactory;
+import com.evbebex.weather.ui.city.SearchCityViewModel;
+import com.evbebex.weather.ui.daily.ContributeDailyForecastFragment.DailyForecastFragmentSubcomponent;
+import com.evbebex.weather.ui.daily.DailyForecastActivity;
+import com.evbebex.weather.ui.daily.DailyForecastFragment;
+import com.evbebex.weather.ui.daily.DailyForecastFragment_MembersInjector;
+import com.evbebex.weather.ui.daily.DailyForecastViewModel;
+import com.evbebex.weather.ui.daily.DailyForecastViewModel_Factory;
+import com.evbebex.weather.ui.dailydetail.ContributeDailyDetailFragment.DailyDetailSubcomponent;
+import com.evbebex.weather.ui.dailydetail.DailyDetailActivity;
+import com.evbebex.weather.ui.dailydetail.DailyDetailFragment;
+import com.evbebex.weather.ui.home.AddLocationFragment;
+import com.evbebex.weather.ui.home.DrawerFragment;
+import com.evbebex.weather.ui.home.FragmentMembersInjector;
+import com.evbebex.weather.ui.home.HomeFragmentModule1.HomeFragmentModule1Subcomponent;
+import com.evbebex.weather.ui.home.HomeFragmentModule2.HomeFragmentModule2Subcomponent;
+import com.evbebex.weather.ui.home.HomeFragmentModule3.HomeFragmentModule3Subcomponent;
+import com.evbebex.weather.ui.home.HomeFragmentModule4.HomeFragmentModule4Subcomponent;
+import com.evbebex.weather.ui.home.HomeFragmentModule5.HomeFragmentModule5Subcomponent;
+import com.evbebex.weather.ui.home.HomeFragmentModule6.HomeFragmentModule6Subcomponent;
+import com.evbebex.weather.ui.home.HomePageMembersInjector;
+import com.evbebex.weather.ui.home.HomeViewModel;
+import com.evbebex.weather.ui.home.HomeViewModelFactory;
+import com.evbebex.weather.ui.home.MainActivity;
+import com.evbebex.weather.ui.home.MainActivity_MembersInjector;
+import com.evbebex.weather.ui.home.MainDialogFragment;
+import com.evbebex.weather.ui.home.MainFragment;
+import com.evbebex.weather.ui.home.SplashFragment;
+import com.evbebex.weather.ui.home.WeatherFragmentMembersInjector;
+import com.evbebex.weather.ui.home.WeatherPagerFragmentInjector;
+import com.evbebex.weather.ui.home.WeatherPagerViewModel;
+import com.evbebex.weather.ui.home.WeatherPagerViewModelFactory;
+import com.evbebex.weather.ui.home.holder.AdHolderMembersInjector;
+import com.evbebex.weather.ui.home.holder.WeatherFragment;
+import com.evbebex.weather.ui.hourly.ContributeHourlyDetailFragment.HourlyDetailSubcomponent;
+import com.evbebex.weather.ui.hourly.HourlyDetailActivity;
+import com.evbebex.weather.ui.hourly.HourlyDetailFragment;
+import com.evbebex.weather.ui.hourlyforecast.ContributeHourlyForecastFragment.HourlyForecastSubcomponent;
+import com.evbebex.weather.ui.hourlyforecast.ForecastFragment_MembersInjector;
+import com.evbebex.weather.ui.hourlyforecast.HourlyForecastActivity;
+import com.evbebex.weather.ui.hourlyforecast.HourlyForecastFragment;
+import com.evbebex.weather.ui.hourlyforecast.HourlyForecastViewModel;
+import com.evbebex.weather.ui.hourlyforecast.HourlyForecastViewModel_Factory;
+import com.evbebex.weather.ui.locationmanager.ContributeLocationManagerFragment.LocationManagerSubcomponent;
+import com.evbebex.weather.ui.locationmanager.LocationManagerActivity;
+import com.evbebex.weather.ui.locationmanager.LocationManagerFragment;
+import com.evbebex.weather.ui.locationmanager.LocationManagerFragmentInjector;
+import com.evbebex.weather.ui.locationmanager.LocationManagerViewModel;
+import com.evbebex.weather.ui.locationmanager.LocationManagerViewModelFactory;
+import com.evbebex.weather.ui.radar.ContributeDarkSkyRadarFragment.DarkSkyFragmentSubcomponent;
+import com.evbebex.weather.ui.radar.ContributeWindyRadarFragment.WindyFragmentSubcomponent;
+import com.evbebex.weather.ui.radar.DarkSkyFragment_MembersInjector;
+import com.evbebex.weather.ui.radar.DarkSkyRadarFragment;
+import com.evbebex.weather.ui.radar.RadarActivity;
+import com.evbebex.weather.ui.radar.RadarActivity_MembersInjector;
+import com.evbebex.weather.ui.radar.RadarViewModel;
+import com.evbebex.weather.ui.radar.RadarViewModel_Factory;
+import com.evbebex.weather.ui.radar.WindyFragment_MembersInjector;
+import com.evbebex.weather.ui.radar.WindyRadarFragment;
+import com.evbebex.weather.ui.setting.ContributeLocationSelectDialogFragment.LocationSelectDialogFragmentSubcomponent;
+import com.evbebex.weather.ui.setting.ContributeSettingFragment.SettingFragmentSubcomponent;
+import com.evbebex.weather.ui.setting.LocationSelectDialogFragment;
+import com.evbebex.weather.ui.setting.LocationSelectDialogFragment_MembersInjector;
+import com.evbebex.weather.ui.setting.SettingActivity;
+import com.evbebex.weather.ui.setting.SettingFragment;
+import com.evbebex.weather.ui.setting.SettingFragment_MembersInjector;
+import com.evbebex.weather.ui.setting.SettingViewModel;
+import com.evbebex.weather.ui.setting.SettingViewModelFactory;
+import com.evbebex.weather.ui.style.ContributeIconStyleFragment.IconStyleFragmentSubcomponent;
+import com.evbebex.weather.ui.style.ContributeNotificationStyleFragment.NotificationStyleFragmentSubcomponent;
+import com.evbebex.weather.ui.style.ContributeStyleMainFragment.StyleMainFragmentSubcomponent;
+import com.evbebex.weather.ui.style.ContributeWidgetStyleFragment.WidgetStyleFragmentSubcomponent;
+import com.evbebex.weather.ui.style.StyleActivity;
+import com.evbebex.weather.ui.style.StyleMainFragment;
+import com.evbebex.weather.ui.style.StyleViewModel;
+import com.evbebex.weather.ui.style.StyleViewModelFactory;
+import com.evbebex.weather.ui.style.icon.IconStyleFragment;
+import com.evbebex.weather.ui.style.icon.IconStyleFragmentMembersInjector;
+import com.evbebex.weather.ui.style.notification.NotificationStyleFragment;
+import com.evbebex.weather.ui.style.notification.NotificationStyleFragment_MembersInjector;
+import com.evbebex.weather.ui.style.widget.WidgetStyleFragment;
+import com.evbebex.weather.ui.style.widget.WidgetStyleFragment_MembersInjector;
+import com.evbebex.weather.work.DailyWeatherWork;
+import com.evbebex.weather.work.DailyWeatherWork_MembersInjector;
+import com.evbebex.weather.work.LocationPushWork;
+import com.evbebex.weather.work.LocationPushWork_MembersInjector;
+import com.evbebex.weather.work.PeriodicTasksWork;
+import com.evbebex.weather.work.PeriodicTasksWork_MembersInjector;
+import com.evbebex.weather.work.RemoteUpdateWork;
+import com.evbebex.weather.work.RemoteUpdateWorkMembersInjector;
+import com.evbebex.weatherapi.WeatherApiService;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Root graph of the app. Every activity, service and fragment subcomponent below is an inner class
+ * that reads this instance's providers through DaggerAppComponent.this. The suppressions cover the
+ * raw (f.a.c_2) casts that put typed providers into the wildcard-keyed maps throughout the nested
+ * classes.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerAppComponent implements AppComponent {
+  // There is one field per activity or service reachable through the dispatcher. Each holds a
+  // provider whose get() returns a new factory every time. These same 14 fields reappear, in the
+  // same order, at the head of every activity-level map below.
+  private f.a.c_2<MainActivitySubcomponent.Factory> mainActivitySubcomponentBuilder;
+
+  private f.a.c_2<HourlyDetailActivitySubcomponent.Factory> hourlyDetailSubcomponentBuilder;
+
+  private f.a.c_2<DailyDetailActivitySubcomponent.Factory> dailyDetailSubcomponentBuilder;
+
+  private f.a.c_2<DailyForecastActivitySubcomponent.Factory> dailyForecastSubcomponentBuilder;
+
+  private f.a.c_2<StyleActivitySubcomponent.Factory> styleSubcomponentBuilder;
+
+  private f.a.c_2<SearchCityActivitySubcomponent.Factory> searchCitySubcomponentBuilder;
+
+  private f.a.c_2<RadarActivitySubcomponent.Factory> radarSubcomponentBuilder;
+
+  private f.a.c_2<AlertActivitySubcomponent.Factory> alertSubcomponentBuilder;
+
+  private f.a.c_2<SettingActivitySubcomponent.Factory> settingSubcomponentBuilder;
+
+  private f.a.c_2<LocationManagerActivitySubcomponent.Factory> locationManagerSubcomponentBuilder;
+
+  private f.a.c_2<BriefActivitySubcomponent.Factory> briefSubcomponentBuilder;
+
+  private f.a.c_2<HourlyForecastActivitySubcomponent.Factory> hourlyForecastSubcomponentBuilder;
+
+  private f.a.c_2<NotificationServiceSubcomponent.Factory> notificationServiceSubcomponentBuilder;
+
+  private f.a.c_2<BriefServiceSubcomponent.Factory> briefServiceSubcomponentBuilder;
+
+  // The fields from here on make up the application-wide graph. initialize fills them in
+  // dependency order, and the nested subcomponents reuse them instead of building their own.
+  private f.a.c_2<App> appProvider;
+
+  private f.a.c_2<Context> contextProvider;
+
+  private f.a.c_2<FirebaseRemoteConfig> provideRemoteConfigProvider;
+
+  private f.a.c_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+
+  private f.a.c_2<AuthInterceptor> preferencesProvider;
+
+  private f.a.c_2<WeatherApiService> provideWeatherApiServiceProvider;
+
+  private f.a.c_2<AqiService> aqiServiceProvider;
+
+  private f.a.c_2<WeatherDb> provideWeatherDbProvider;
+
+  private f.a.c_2<WeatherQueryDao> provideWeatherDaoProvider;
+
+  private f.a.c_2<WeatherApiRepository> weatherRepositoryProvider;
+
+  private f.a.c_2<LocateRepository> locateRepositoryProvider;
+
+  private f.a.c_2<Application> applicationProvider;
+
+  // Only the HomeViewModel provider in the MainActivity subcomponent reads this field.
+  private f.a.c_2<b.c.a.a_2> localStoreProvider;
+
+  // Only the HomeViewModel and RadarViewModel providers read this field.
+  private f.a.c_2<CommonUtil> provideCommonUtilProvider;
+
+  // Only Builder.build reaches this constructor, always with a newly made AppModule. So initialize
+  // runs exactly once per component, before any subcomponent can be created.
+  private DaggerAppComponent(AppModule appModuleParam, App applicationParam) {
+    initialize(appModuleParam, applicationParam);
+
+  }
+
+  public static AppComponent.Builder builder() {
+    return new Builder();
+  }
+
+  // Every assignment below reads fields assigned earlier in this method. Java passes each factory
+  // the field's value at that moment, not the field itself. Moving a line above one of its inputs
+  // hands that factory a null: for example, putting remoteConfigRepositoryProvider after
+  // preferencesProvider gives AuthInterceptor_Factory.create a null argument.
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppModule appModuleParam, final App applicationParam) {
+    // These providers build a factory only when get() is called and read no graph field when
+    // assigned. That is why they can sit ahead of the graph lines below.
+    this.mainActivitySubcomponentBuilder = new f.a.c_2<MainActivitySubcomponent.Factory>() {
+      @Override
+      public MainActivitySubcomponent.Factory get() {
+        return new MainActivitySubcomponentBuilder();
+      }
+    };
+    this.hourlyDetailSubcomponentBuilder = new f.a.c_2<HourlyDetailActivitySubcomponent.Factory>() {
+      @Override
+      public HourlyDetailActivitySubcomponent.Factory get() {
+        return new HourlyDetailActivitySubcomponentBuilder();
+      }
+    };
+    this.dailyDetailSubcomponentBuilder = new f.a.c_2<DailyDetailActivitySubcomponent.Factory>() {
+      @Override
+      public DailyDetailActivitySubcomponent.Factory get() {
+        return new DailyDetailActivitySubcomponentBuilder();
+      }
+    };
+    this.dailyForecastSubcomponentBuilder = new f.a.c_2<DailyForecastActivitySubcomponent.Factory>() {
+      @Override
+      public DailyForecastActivitySubcomponent.Factory get() {
+        return new DailyForecastActivitySubcomponentBuilder();
+      }
+    };
+    this.styleSubcomponentBuilder = new f.a.c_2<StyleActivitySubcomponent.Factory>() {
+      @Override
+      public StyleActivitySubcomponent.Factory get() {
+        return new StyleActivitySubcomponentBuilder();
+      }
+    };
+    this.searchCitySubcomponentBuilder = new f.a.c_2<SearchCityActivitySubcomponent.Factory>() {
+      @Override
+      public SearchCityActivitySubcomponent.Factory get() {
+        return new SearchCityActivitySubcomponentBuilder();
+      }
+    };
+    this.radarSubcomponentBuilder = new f.a.c_2<RadarActivitySubcomponent.Factory>() {
+      @Override
+      public RadarActivitySubcomponent.Factory get() {
+        return new RadarActivitySubcomponentBuilder();
+      }
+    };
+    this.alertSubcomponentBuilder = new f.a.c_2<AlertActivitySubcomponent.Factory>() {
+      @Override
+      public AlertActivitySubcomponent.Factory get() {
+        return new AlertActivitySubcomponentBuilder();
+      }
+    };
+    this.settingSubcomponentBuilder = new f.a.c_2<SettingActivitySubcomponent.Factory>() {
+      @Override
+      public SettingActivitySubcomponent.Factory get() {
+        return new SettingActivitySubcomponentBuilder();
+      }
+    };
+    this.locationManagerSubcomponentBuilder = new f.a.c_2<LocationManagerActivitySubcomponent.Factory>() {
+      @Override
+      public LocationManagerActivitySubcomponent.Factory get() {
+        return new LocationManagerActivitySubcomponentBuilder();
+      }
+    };
+    this.briefSubcomponentBuilder = new f.a.c_2<BriefActivitySubcomponent.Factory>() {
+      @Override
+      public BriefActivitySubcomponent.Factory get() {
+        return new BriefActivitySubcomponentBuilder();
+      }
+    };
+    this.hourlyForecastSubcomponentBuilder = new f.a.c_2<HourlyForecastActivitySubcomponent.Factory>() {
+      @Override
+      public HourlyForecastActivitySubcomponent.Factory get() {
+        return new HourlyForecastActivitySubcomponentBuilder();
+      }
+    };
+    this.notificationServiceSubcomponentBuilder = new f.a.c_2<NotificationServiceSubcomponent.Factory>() {
+      @Override
+      public NotificationServiceSubcomponent.Factory get() {
+        return new NotificationServiceSubcomponentBuilder();
+      }
+    };
+    this.briefServiceSubcomponentBuilder = new f.a.c_2<BriefServiceSubcomponent.Factory>() {
+      @Override
+      public BriefServiceSubcomponent.Factory get() {
+        return new BriefServiceSubcomponentBuilder();
+      }
+    };
+    // appProvider wraps the App handed to the builder. contextProvider here and
+    // applicationProvider further down are both derived from it through the module.
+    this.appProvider = c.l.i_2.a(applicationParam);
+    this.contextProvider = ContextFactory.create(appModuleParam, appProvider);
+    // Remote config is built from the Context, so contextProvider must already be set.
+    this.provideRemoteConfigProvider = c.l.f_2.b(RemoteConfigFactory.create(appModuleParam, contextProvider));
+    this.remoteConfigRepositoryProvider = c.l.f_2.b(RemoteConfigRepositoryFactory.create(provideRemoteConfigProvider));
+    // This field holds the AuthInterceptor provider, built from the remote-config repository, and
+    // the next line builds the weather API service from it. The chain App, Context,
+    // FirebaseRemoteConfig, RemoteConfigRepository, AuthInterceptor, WeatherApiService must
+    // therefore stay in exactly this order.
+    this.preferencesProvider = AuthInterceptor_Factory.create(remoteConfigRepositoryProvider);
+    this.provideWeatherApiServiceProvider = c.l.f_2.b(WeatherApiServiceFactory.create(appModuleParam, preferencesProvider));
+    // The AQI service depends only on the module and is independent of the other graph fields.
+    this.aqiServiceProvider = AqiServiceFactory.create(appModuleParam);
+    // The database needs only the App. The DAO on the next line is built from this provider, so
+    // the two lines must keep their order.
+    this.provideWeatherDbProvider = c.l.f_2.b(WeatherDbFactory.create(appModuleParam, appProvider));
+    this.provideWeatherDaoProvider = c.l.f_2.b(WeatherDaoFactory.create(appModuleParam, provideWeatherDbProvider));
+    // The weather repository needs the API service, the AQI service and the DAO, so all three
+    // lines above must come first. Every ViewModel, worker and service that takes a
+    // WeatherApiRepository reads it through this field.
+    this.weatherRepositoryProvider = c.l.f_2.b(WeatherRepositoryFactory.create(provideWeatherApiServiceProvider, aqiServiceProvider, provideWeatherDaoProvider));
+    // The locate repository takes the database as well as the DAO built from it, so both database
+    // lines must stay above this one.
+    this.locateRepositoryProvider = c.l.f_2.b(LocateRepositoryFactory.create(provideWeatherApiServiceProvider, provideWeatherDaoProvider, provideWeatherDbProvider));
+    // Every ViewModel factory in the subcomponents takes applicationProvider, not appProvider. It
+    // must be set before localStoreProvider, which reads it on the next line.
+    this.applicationProvider = ApplicationFactory.create(appModuleParam, appProvider);
+    this.localStoreProvider = LocalStoreFactory.create(appModuleParam, applicationProvider);
+    // CommonUtil depends on the module alone.
+    this.provideCommonUtilProvider = c.l.f_2.b(CommonUtilFactory.create(appModuleParam));
+  }
+
+  // Injecting the App runs against the component itself. The App's dispatcher therefore holds only
+  // the 14 application-wide entries and no fragments.
+  @Override
+  public void inject(App app) {
+    injectApp(app);
+  }
+
+  // The dispatcher is set first, then the preferences field from the remote-config repository.
+  // Both values are obtained at call time, so a second inject call builds the map again.
+  private App injectApp(App instance) {
+    dagger.android.g_2.a(instance, androidInjector());
+    AppMembersInjector.injectPreferences(instance, remoteConfigRepositoryProvider.get());
+    return instance;
+  }
+
+  // The dispatcher is rebuilt from the map on every call, and nothing is kept in a field. The
+  // second map passed is always empty.
+  private DispatchingAndroidInjector<Object> androidInjector() {
+    return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+  }
+
+  // This map has 14 entries, matching the 14 passed first: twelve activities and two services. No
+  // fragment is registered at this level; fragment factories exist only inside the activity
+  // subcomponents. A new activity or service must be added here, the count raised, and the same
+  // entry repeated in every activity-level map below.
+  private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(14).a(MainActivity.class, (f.a.c_2) mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) briefServiceSubcomponentBuilder).a();
+  }
+
+  // Workers are injected straight from this component, not through the dispatcher map. They only
+  // ever receive application-wide bindings.
+  @Override
+  public void inject(BriefWorker briefWeatherService) {
+    injectBriefWeatherService(briefWeatherService);
+  }
+
+  private BriefWorker injectBriefWeatherService(BriefWorker instance) {
+    BriefWorker_MembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(DailyWeatherWork dailyWeatherWork) {
+    injectDailyWeatherWork(dailyWeatherWork);
+  }
+
+  private DailyWeatherWork injectDailyWeatherWork(DailyWeatherWork instance) {
+    DailyWeatherWork_MembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(LocationPushWork locationPushWork) {
+    injectLocationPushWork(locationPushWork);
+  }
+
+  private LocationPushWork injectLocationPushWork(LocationPushWork instance) {
+    LocationPushWork_MembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(PeriodicTasksWork periodicTasksWork) {
+    injectPeriodicTasksWork(periodicTasksWork);
+  }
+
+  private PeriodicTasksWork injectPeriodicTasksWork(PeriodicTasksWork instance) {
+    PeriodicTasksWork_MembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(RemoteUpdateWork remoteUpdateWork) {
+    injectRemoteUpdateWork(remoteUpdateWork);
+  }
+
+  // RemoteUpdateWork is the only worker that receives two values. injectSettings is handed the
+  // LocateRepository, not a settings object.
+  private RemoteUpdateWork injectRemoteUpdateWork(RemoteUpdateWork instance) {
+    RemoteUpdateWorkMembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
+    RemoteUpdateWorkMembersInjector.injectSettings(instance, locateRepositoryProvider.get());
+    return instance;
+  }
+
+  // Each factory handed out by the provider creates one subcomponent. The activity goes through
+  // c.l.o.a and then to the constructor, which keeps no reference to it. Every other builder in
+  // this file follows the same pattern.
+  private final class MainActivitySubcomponentBuilder implements MainActivitySubcomponent.Factory {
+    @Override
+    public MainActivitySubcomponent create(MainActivity activity) {
+      c.l.o.a(activity);
+      return new MainActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one MainActivity, with six fragment factories and three ViewModel providers. Field
+  // names do not follow the fragments they serve; the map below fixes the pairing. homeFragment
+  // serves SplashFragment, todayFragment serves MainFragment, forecastFragment serves
+  // DrawerFragment, chartFragment serves WeatherFragment, reportFragment serves
+  // AddLocationFragment, and dialogFragment serves MainDialogFragment.
+  private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+    private f.a.c_2<HomeFragmentModule4Subcomponent.Factory> homeFragmentBuilderProvider;
+
+    private f.a.c_2<HomeFragmentModule3Subcomponent.Factory> todayFragmentBuilderProvider;
+
+    private f.a.c_2<HomeFragmentModule2Subcomponent.Factory> forecastFragmentBuilderProvider;
+
+    private f.a.c_2<HomeFragmentModule6Subcomponent.Factory> chartFragmentBuilderProvider;
+
+    private f.a.c_2<HomeFragmentModule1Subcomponent.Factory> reportFragmentBuilderProvider;
+
+    private f.a.c_2<HomeFragmentModule5Subcomponent.Factory> dialogFragmentBuilderProvider;
+
+    private f.a.c_2<SettingViewModel> settingViewModelProvider;
+
+    private f.a.c_2<HomeViewModel> mainViewModelProvider;
+
+    private f.a.c_2<WeatherPagerViewModel> secondaryViewModelProvider;
+
+    /**
+     * The activity is only forwarded to initialize, which does not read it.
+     */
+    private MainActivitySubcomponentImpl(MainActivity activity) {
+      initialize(activity);
+    }
+
+    /**
+     * This map has three entries, matching the count of 3. The activity and each fragment injected
+     * below get a factory over this same map, so all of them are handed the same three ViewModel
+     * providers. A fourth ViewModel means one more entry and a count of 4.
+     */
+    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return c.l.j_2.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>a(3).a(SettingViewModel.class, (f.a.c_2) settingViewModelProvider).a(HomeViewModel.class, (f.a.c_2) mainViewModelProvider).a(WeatherPagerViewModel.class, (f.a.c_2) secondaryViewModelProvider).a();
+    }
+
+    /**
+     * Each call makes a new map and a new ViewModelFactory. The activity and each of its fragments
+     * therefore hold separate factory objects over the same providers.
+     */
+    private ViewModelFactory getViewModelFactory() {
+      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    /**
+     * This map has 20 entries: 14 + 6. The first 14 repeat the application-wide entries so those
+     * types stay reachable through this activity's dispatcher too. The last six are this
+     * activity's fragments. Adding a fragment means adding an entry here and raising the count.
+     */
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(20).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(SplashFragment.class, (f.a.c_2) homeFragmentBuilderProvider).a(MainFragment.class, (f.a.c_2) todayFragmentBuilderProvider).a(DrawerFragment.class, (f.a.c_2) forecastFragmentBuilderProvider).a(WeatherFragment.class, (f.a.c_2) chartFragmentBuilderProvider).a(AddLocationFragment.class, (f.a.c_2) reportFragmentBuilderProvider).a(MainDialogFragment.class, (f.a.c_2) dialogFragmentBuilderProvider).a();
+    }
+
+    /**
+     * The ViewModel providers here read component fields through DaggerAppComponent.this. Those
+     * fields are already set, because this subcomponent can only be created after the component's
+     * own initialize has returned.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final MainActivity activity) {
+      this.homeFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule4Subcomponent.Factory>() {
+        @Override
+        public HomeFragmentModule4Subcomponent.Factory get() {
+          return new HomeFragmentInjectorBuilder();
+        }
+      };
+      this.todayFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule3Subcomponent.Factory>() {
+        @Override
+        public HomeFragmentModule3Subcomponent.Factory get() {
+          return new HomeTodayFragmentInjectorBuilder();
+        }
+      };
+      this.forecastFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule2Subcomponent.Factory>() {
+        @Override
+        public HomeFragmentModule2Subcomponent.Factory get() {
+          return new ForecastFragmentInjectorBuilder();
+        }
+      };
+      this.chartFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule6Subcomponent.Factory>() {
+        @Override
+        public HomeFragmentModule6Subcomponent.Factory get() {
+          return new ChartFragmentInjectorBuilder();
+        }
+      };
+      this.reportFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule1Subcomponent.Factory>() {
+        @Override
+        public HomeFragmentModule1Subcomponent.Factory get() {
+          return new ReportFragmentInjectorBuilder();
+        }
+      };
+      this.dialogFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule5Subcomponent.Factory>() {
+        @Override
+        public HomeFragmentModule5Subcomponent.Factory get() {
+          return new MainDialogFragmentInjectorBuilder();
+        }
+      };
+      // SettingViewModel is also bound in the SettingActivity subcomponent from the same three
+      // component providers. Each subcomponent creates its own provider, so the two bindings share
+      // inputs but not the provider object.
+      this.settingViewModelProvider = SettingViewModelFactory.create(DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.weatherRepositoryProvider, DaggerAppComponent.this.locateRepositoryProvider);
+      // HomeViewModel is the only consumer of localStoreProvider. Together with RadarViewModel, it
+      // is one of only two consumers of provideCommonUtilProvider.
+      this.mainViewModelProvider = HomeViewModelFactory.create(DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.remoteConfigRepositoryProvider, DaggerAppComponent.this.localStoreProvider, DaggerAppComponent.this.locateRepositoryProvider, DaggerAppComponent.this.provideCommonUtilProvider);
+      this.secondaryViewModelProvider = WeatherPagerViewModelFactory.create(DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.weatherRepositoryProvider, DaggerAppComponent.this.locateRepositoryProvider);
+    }
+
+    /**
+     * The dispatcher is set before the ViewModelFactory. Both are built for this call only.
+     */
+    private MainActivity injectMainActivity(MainActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      MainActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+      return instance;
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    private final class HomeFragmentInjectorBuilder implements HomeFragmentModule4Subcomponent.Factory {
+      @Override
+      public HomeFragmentModule4Subcomponent create(SplashFragment fragment) {
+        c.l.o.a(fragment);
+        return new HomeFragmentInjectorImpl(fragment);
+      }
+    }
+
+    /**
+     * This class holds no state. inject uses androidInjector() and getViewModelFactory() of the
+     * enclosing MainActivitySubcomponentImpl, so every home fragment resolves through that
+     * activity's 20-entry map. The same holds for the sibling impls below.
+     */
+    private final class HomeFragmentInjectorImpl implements HomeFragmentModule4Subcomponent {
+      private HomeFragmentInjectorImpl(SplashFragment fragment) {
+
+      }
+
+      /**
+       * SplashFragment receives only a dispatcher, not a ViewModelFactory.
+       */
+      private SplashFragment injectSplashFragment(SplashFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        return instance;
+      }
+
+      @Override
+      public void inject(SplashFragment fragment) {
+        injectSplashFragment(fragment);
+      }
+    }
+
+    private final class HomeTodayFragmentInjectorBuilder implements HomeFragmentModule3Subcomponent.Factory {
+      @Override
+      public HomeFragmentModule3Subcomponent create(MainFragment fragment) {
+        c.l.o.a(fragment);
+        return new HomeTodayFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class HomeTodayFragmentInjectorImpl implements HomeFragmentModule3Subcomponent {
+      private HomeTodayFragmentInjectorImpl(MainFragment fragment) {
+
+      }
+
+      /**
+       * MainFragment gets its factory through HomePageMembersInjector, whose name does not follow
+       * the fragment's.
+       */
+      private MainFragment injectHomePage(MainFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        HomePageMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(MainFragment fragment) {
+        injectHomePage(fragment);
+      }
+    }
+
+    private final class ForecastFragmentInjectorBuilder implements HomeFragmentModule2Subcomponent.Factory {
+      @Override
+      public HomeFragmentModule2Subcomponent create(DrawerFragment fragment) {
+        c.l.o.a(fragment);
+        return new ForecastFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class ForecastFragmentInjectorImpl implements HomeFragmentModule2Subcomponent {
+      private ForecastFragmentInjectorImpl(DrawerFragment fragment) {
+
+      }
+
+      /**
+       * DrawerFragment gets its factory through FragmentMembersInjector.
+       */
+      private DrawerFragment injectDrawerFragment(DrawerFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        FragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(DrawerFragment fragment) {
+        injectDrawerFragment(fragment);
+      }
+    }
+
+    private final class ChartFragmentInjectorBuilder implements HomeFragmentModule6Subcomponent.Factory {
+      @Override
+      public HomeFragmentModule6Subcomponent create(WeatherFragment fragment) {
+        c.l.o.a(fragment);
+        return new ChartFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class ChartFragmentInjectorImpl implements HomeFragmentModule6Subcomponent {
+      private ChartFragmentInjectorImpl(WeatherFragment fragment) {
+
+      }
+
+      /**
+       * WeatherFragment gets its factory through AdHolderMembersInjector.
+       */
+      private WeatherFragment injectWeatherFragment(WeatherFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        AdHolderMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(WeatherFragment fragment) {
+        injectWeatherFragment(fragment);
+      }
+    }
+
+    private final class ReportFragmentInjectorBuilder implements HomeFragmentModule1Subcomponent.Factory {
+      @Override
+      public HomeFragmentModule1Subcomponent create(AddLocationFragment fragment) {
+        c.l.o.a(fragment);
+        return new ReportFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class ReportFragmentInjectorImpl implements HomeFragmentModule1Subcomponent {
+      private ReportFragmentInjectorImpl(AddLocationFragment fragment) {
+
+      }
+
+      /**
+       * AddLocationFragment gets its factory through WeatherPagerFragmentInjector.
+       */
+      private AddLocationFragment injectReportFragment(AddLocationFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        WeatherPagerFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(AddLocationFragment fragment) {
+        injectReportFragment(fragment);
+      }
+    }
+
+    private final class MainDialogFragmentInjectorBuilder implements HomeFragmentModule5Subcomponent.Factory {
+      @Override
+      public HomeFragmentModule5Subcomponent create(MainDialogFragment fragment) {
+        c.l.o.a(fragment);
+        return new MainDialogFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class MainDialogFragmentInjectorImpl implements HomeFragmentModule5Subcomponent {
+      private MainDialogFragmentInjectorImpl(MainDialogFragment fragment) {
+
+      }
+
+      /**
+       * MainDialogFragment goes through dagger.android.support.e_2, whereas the other five home
+       * fragments use j_2. It also gets its factory through WeatherFragmentMembersInjector.
+       */
+      private MainDialogFragment injectMainDialogFragment(MainDialogFragment instance) {
+        dagger.android.support.e_2.a(instance, androidInjector());
+        WeatherFragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(MainDialogFragment fragment) {
+        injectMainDialogFragment(fragment);
+      }
+    }
+  }
+
+  private final class HourlyDetailActivitySubcomponentBuilder implements HourlyDetailActivitySubcomponent.Factory {
+    @Override
+    public HourlyDetailActivitySubcomponent create(HourlyDetailActivity activity) {
+      c.l.o.a(activity);
+      return new HourlyDetailActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one HourlyDetailActivity. It binds no ViewModel, so neither the activity nor its
+  // fragment receives a factory.
+  private final class HourlyDetailActivitySubcomponentImpl implements HourlyDetailActivitySubcomponent {
+    private f.a.c_2<HourlyDetailSubcomponent.Factory> fragmentBuilderProvider;
+
+    private HourlyDetailActivitySubcomponentImpl(HourlyDetailActivity activity) {
+      initialize(activity);
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      // This map has 15 entries: 14 + HourlyDetailFragment.
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(HourlyDetailFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final HourlyDetailActivity activity) {
+      this.fragmentBuilderProvider = new f.a.c_2<HourlyDetailSubcomponent.Factory>() {
+        @Override
+        public HourlyDetailSubcomponent.Factory get() {
+          return new HourlyDetailFragmentInjectorBuilder();
+        }
+      };
+    }
+
+    private HourlyDetailActivity injectHourlyDetailActivity(HourlyDetailActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      return instance;
+    }
+
+    @Override
+    public void inject(HourlyDetailActivity activity) {
+      injectHourlyDetailActivity(activity);
+    }
+
+    private final class HourlyDetailFragmentInjectorBuilder implements HourlyDetailSubcomponent.Factory {
+      @Override
+      public HourlyDetailSubcomponent create(HourlyDetailFragment fragment) {
+        c.l.o.a(fragment);
+        return new HourlyDetailFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class HourlyDetailFragmentInjectorImpl implements HourlyDetailSubcomponent {
+      private HourlyDetailFragmentInjectorImpl(HourlyDetailFragment fragment) {
+
+      }
+
+      private HourlyDetailFragment injectHourlyDetailFragment(HourlyDetailFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        return instance;
+      }
+
+      @Override
+      public void inject(HourlyDetailFragment fragment) {
+        injectHourlyDetailFragment(fragment);
+      }
+    }
+  }
+
+  private final class DailyDetailActivitySubcomponentBuilder implements DailyDetailActivitySubcomponent.Factory {
+    @Override
+    public DailyDetailActivitySubcomponent create(DailyDetailActivity activity) {
+      c.l.o.a(activity);
+      return new DailyDetailActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one DailyDetailActivity. It binds no ViewModel, and its map has 15 entries: 14 +
+  // DailyDetailFragment.
+  private final class DailyDetailActivitySubcomponentImpl implements DailyDetailActivitySubcomponent {
+    private f.a.c_2<DailyDetailSubcomponent.Factory> fragmentBuilderProvider;
+
+    private DailyDetailActivitySubcomponentImpl(DailyDetailActivity activity) {
+      initialize(activity);
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(DailyDetailFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final DailyDetailActivity activity) {
+      this.fragmentBuilderProvider = new f.a.c_2<DailyDetailSubcomponent.Factory>() {
+        @Override
+        public DailyDetailSubcomponent.Factory get() {
+          return new DailyDetailFragmentInjectorBuilder();
+        }
+      };
+    }
+
+    private DailyDetailActivity injectDailyDetailActivity(DailyDetailActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      return instance;
+    }
+
+    @Override
+    public void inject(DailyDetailActivity activity) {
+      injectDailyDetailActivity(activity);
+    }
+
+    private final class DailyDetailFragmentInjectorBuilder implements DailyDetailSubcomponent.Factory {
+      @Override
+      public DailyDetailSubcomponent create(DailyDetailFragment fragment) {
+        c.l.o.a(fragment);
+        return new DailyDetailFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class DailyDetailFragmentInjectorImpl implements DailyDetailSubcomponent {
+      private DailyDetailFragmentInjectorImpl(DailyDetailFragment fragment) {
+
+      }
+
+      private DailyDetailFragment injectDailyDetailFragment(DailyDetailFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        return instance;
+      }
+
+      @Override
+      public void inject(DailyDetailFragment fragment) {
+        injectDailyDetailFragment(fragment);
+      }
+    }
+  }
+
+  private final class DailyForecastActivitySubcomponentBuilder implements DailyForecastActivitySubcomponent.Factory {
+    @Override
+    public DailyForecastActivitySubcomponent create(DailyForecastActivity activity) {
+      c.l.o.a(activity);
+      return new DailyForecastActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one DailyForecastActivity. The activity itself gets only a dispatcher.
+  // DailyForecastFragment is the only receiver of the factory over the single
+  // DailyForecastViewModel.
+  private final class DailyForecastActivitySubcomponentImpl implements DailyForecastActivitySubcomponent {
+    private f.a.c_2<DailyForecastFragmentSubcomponent.Factory> fragmentBuilderProvider;
+
+    private f.a.c_2<DailyForecastViewModel> dailyForecastViewModelProvider;
+
+    private DailyForecastActivitySubcomponentImpl(DailyForecastActivity activity) {
+      initialize(activity);
+    }
+
+    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      // A single ViewModel binding uses singletonMap instead of the counted map. Adding a second
+      // ViewModel means switching to the counted form used in MainActivitySubcomponentImpl.
+      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(DailyForecastViewModel.class, (f.a.c_2) dailyForecastViewModelProvider);
+    }
+
+    private ViewModelFactory getViewModelFactory() {
+      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      // This map has 15 entries: 14 + DailyForecastFragment.
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(DailyForecastFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final DailyForecastActivity activity) {
+      this.fragmentBuilderProvider = new f.a.c_2<DailyForecastFragmentSubcomponent.Factory>() {
+        @Override
+        public DailyForecastFragmentSubcomponent.Factory get() {
+          return new DailyForecastFragmentInjectorBuilder();
+        }
+      };
+      this.dailyForecastViewModelProvider = DailyForecastViewModel_Factory.create(DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.weatherRepositoryProvider);
+    }
+
+    private DailyForecastActivity injectDailyForecastActivity(DailyForecastActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      return instance;
+    }
+
+    @Override
+    public void inject(DailyForecastActivity activity) {
+      injectDailyForecastActivity(activity);
+    }
+
+    private final class DailyForecastFragmentInjectorBuilder implements DailyForecastFragmentSubcomponent.Factory {
+      @Override
+      public DailyForecastFragmentSubcomponent create(DailyForecastFragment fragment) {
+        c.l.o.a(fragment);
+        return new DailyForecastFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class DailyForecastFragmentInjectorImpl implements DailyForecastFragmentSubcomponent {
+      private DailyForecastFragmentInjectorImpl(DailyForecastFragment fragment) {
+
+      }
+
+      private DailyForecastFragment injectDailyForecastFragment(DailyForecastFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        // The setter here is injectFactory, not injectViewModelFactory.
+        DailyForecastFragment_MembersInjector.injectFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(DailyForecastFragment fragment) {
+        injectDailyForecastFragment(fragment);
+      }
+    }
+  }
+
+  private final class StyleActivitySubcomponentBuilder implements StyleActivitySubcomponent.Factory {
+    @Override
+    public StyleActivitySubcomponent create(StyleActivity activity) {
+      c.l.o.a(activity);
+      return new StyleActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one StyleActivity. Which fragment each field serves is fixed by the map, not by the
+  // names. fragmentBuilderProvider serves StyleMainFragment and widgetFragmentBuilderProvider
+  // serves WidgetStyleFragment. colorFragmentBuilderProvider serves NotificationStyleFragment
+  // through StyleFontFragmentInjectorBuilder. fontFragmentBuilderProvider serves IconStyleFragment
+  // through StyleColorFragmentInjectorBuilder.
+  private final class StyleActivitySubcomponentImpl implements StyleActivitySubcomponent {
+    private f.a.c_2<StyleMainFragmentSubcomponent.Factory> fragmentBuilderProvider;
+
+    private f.a.c_2<WidgetStyleFragmentSubcomponent.Factory> widgetFragmentBuilderProvider;
+
+    private f.a.c_2<NotificationStyleFragmentSubcomponent.Factory> colorFragmentBuilderProvider;
+
+    private f.a.c_2<IconStyleFragmentSubcomponent.Factory> fontFragmentBuilderProvider;
+
+    private f.a.c_2<StyleViewModel> styleViewModelProvider;
+
+    private StyleActivitySubcomponentImpl(StyleActivity activity) {
+      initialize(activity);
+    }
+
+    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(StyleViewModel.class, (f.a.c_2) styleViewModelProvider);
+    }
+
+    private ViewModelFactory getViewModelFactory() {
+      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      // This map has 18 entries: the 14 application-wide ones plus the four style fragments. Keep
+      // the count in step when a fragment is added or removed.
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(18).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(StyleMainFragment.class, (f.a.c_2) fragmentBuilderProvider).a(WidgetStyleFragment.class, (f.a.c_2) widgetFragmentBuilderProvider).a(NotificationStyleFragment.class, (f.a.c_2) colorFragmentBuilderProvider).a(IconStyleFragment.class, (f.a.c_2) fontFragmentBuilderProvider).a();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final StyleActivity activity) {
+      this.fragmentBuilderProvider = new f.a.c_2<StyleMainFragmentSubcomponent.Factory>() {
+        @Override
+        public StyleMainFragmentSubcomponent.Factory get() {
+          return new StyleFragmentInjectorBuilder();
+        }
+      };
+      this.widgetFragmentBuilderProvider = new f.a.c_2<WidgetStyleFragmentSubcomponent.Factory>() {
+        @Override
+        public WidgetStyleFragmentSubcomponent.Factory get() {
+          return new WidgetStyleFragmentInjectorBuilder();
+        }
+      };
+      this.colorFragmentBuilderProvider = new f.a.c_2<NotificationStyleFragmentSubcomponent.Factory>() {
+        @Override
+        public NotificationStyleFragmentSubcomponent.Factory get() {
+          return new StyleFontFragmentInjectorBuilder();
+        }
+      };
+      this.fontFragmentBuilderProvider = new f.a.c_2<IconStyleFragmentSubcomponent.Factory>() {
+        @Override
+        public IconStyleFragmentSubcomponent.Factory get() {
+          return new StyleColorFragmentInjectorBuilder();
+        }
+      };
+      // StyleViewModel is built from the application provider alone and takes no repository.
+      this.styleViewModelProvider = StyleViewModelFactory.create(DaggerAppComponent.this.applicationProvider);
+    }
+
+    private StyleActivity injectStyleActivity(StyleActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      return instance;
+    }
+
+    @Override
+    public void inject(StyleActivity activity) {
+      injectStyleActivity(activity);
+    }
+
+    private final class StyleFragmentInjectorBuilder implements StyleMainFragmentSubcomponent.Factory {
+      @Override
+      public StyleMainFragmentSubcomponent create(StyleMainFragment fragment) {
+        c.l.o.a(fragment);
+        return new StyleFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class StyleFragmentInjectorImpl implements StyleMainFragmentSubcomponent {
+      private StyleFragmentInjectorImpl(StyleMainFragment fragment) {
+
+      }
+
+      /**
+       * StyleMainFragment receives only a dispatcher. The other three style fragments also receive
+       * a factory over StyleViewModel.
+       */
+      private StyleMainFragment injectStyleMainFragment(StyleMainFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        return instance;
+      }
+
+      @Override
+      public void inject(StyleMainFragment fragment) {
+        injectStyleMainFragment(fragment);
+      }
+    }
+
+    private final class WidgetStyleFragmentInjectorBuilder implements WidgetStyleFragmentSubcomponent.Factory {
+      @Override
+      public WidgetStyleFragmentSubcomponent create(WidgetStyleFragment fragment) {
+        c.l.o.a(fragment);
+        return new WidgetStyleFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class WidgetStyleFragmentInjectorImpl implements WidgetStyleFragmentSubcomponent {
+      private WidgetStyleFragmentInjectorImpl(WidgetStyleFragment fragment) {
+
+      }
+
+      private WidgetStyleFragment injectWidgetStyleFragment(WidgetStyleFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        WidgetStyleFragment_MembersInjector.injectFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(WidgetStyleFragment fragment) {
+        injectWidgetStyleFragment(fragment);
+      }
+    }
+
+    private final class StyleFontFragmentInjectorBuilder implements NotificationStyleFragmentSubcomponent.Factory {
+      @Override
+      public NotificationStyleFragmentSubcomponent create(NotificationStyleFragment fragment) {
+        c.l.o.a(fragment);
+        return new StyleFontFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class StyleFontFragmentInjectorImpl implements NotificationStyleFragmentSubcomponent {
+      private StyleFontFragmentInjectorImpl(NotificationStyleFragment fragment) {
+
+      }
+
+      private NotificationStyleFragment injectNotificationStyleFragment(NotificationStyleFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        NotificationStyleFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(NotificationStyleFragment fragment) {
+        injectNotificationStyleFragment(fragment);
+      }
+    }
+
+    private final class StyleColorFragmentInjectorBuilder implements IconStyleFragmentSubcomponent.Factory {
+      @Override
+      public IconStyleFragmentSubcomponent create(IconStyleFragment fragment) {
+        c.l.o.a(fragment);
+        return new StyleColorFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class StyleColorFragmentInjectorImpl implements IconStyleFragmentSubcomponent {
+      private StyleColorFragmentInjectorImpl(IconStyleFragment fragment) {
+
+      }
+
+      private IconStyleFragment injectIconStyleFragment(IconStyleFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        IconStyleFragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(IconStyleFragment fragment) {
+        injectIconStyleFragment(fragment);
+      }
+    }
+  }
+
+  private final class SearchCityActivitySubcomponentBuilder implements SearchCityActivitySubcomponent.Factory {
+    @Override
+    public SearchCityActivitySubcomponent create(SearchCityActivity activity) {
+      c.l.o.a(activity);
+      return new SearchCityActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one SearchCityActivity. Its map has 15 entries: 14 + SearchCityFragment. Only the
+  // fragment receives the ViewModelFactory.
+  private final class SearchCityActivitySubcomponentImpl implements SearchCityActivitySubcomponent {
+    private f.a.c_2<SearchCityFragmentSubcomponent.Factory> fragmentBuilderProvider;
+
+    private f.a.c_2<SearchCityViewModel> searchCityViewModelProvider;
+
+    private SearchCityActivitySubcomponentImpl(SearchCityActivity activity) {
+      initialize(activity);
+    }
+
+    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(SearchCityViewModel.class, (f.a.c_2) searchCityViewModelProvider);
+    }
+
+    private ViewModelFactory getViewModelFactory() {
+      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(SearchCityFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SearchCityActivity activity) {
+      this.fragmentBuilderProvider = new f.a.c_2<SearchCityFragmentSubcomponent.Factory>() {
+        @Override
+        public SearchCityFragmentSubcomponent.Factory get() {
+          return new SearchCityFragmentInjectorBuilder();
+        }
+      };
+      // SearchCityViewModel comes from SearchCityProviderFactory with application, weather
+      // repository and locate repository.
+      this.searchCityViewModelProvider = SearchCityProviderFactory.create(DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.weatherRepositoryProvider, DaggerAppComponent.this.locateRepositoryProvider);
+    }
+
+    private SearchCityActivity injectSearchCityActivity(SearchCityActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      return instance;
+    }
+
+    @Override
+    public void inject(SearchCityActivity activity) {
+      injectSearchCityActivity(activity);
+    }
+
+    private final class SearchCityFragmentInjectorBuilder implements SearchCityFragmentSubcomponent.Factory {
+      @Override
+      public SearchCityFragmentSubcomponent create(SearchCityFragment fragment) {
+        c.l.o.a(fragment);
+        return new SearchCityFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class SearchCityFragmentInjectorImpl implements SearchCityFragmentSubcomponent {
+      private SearchCityFragmentInjectorImpl(SearchCityFragment fragment) {
+
+      }
+
+      private SearchCityFragment injectSearchCityFragment(SearchCityFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        SearchCityFragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(SearchCityFragment fragment) {
+        injectSearchCityFragment(fragment);
+      }
+    }
+  }
+
+  private final class RadarActivitySubcomponentBuilder implements RadarActivitySubcomponent.Factory {
+    @Override
+    public RadarActivitySubcomponent create(RadarActivity activity) {
+      c.l.o.a(activity);
+      return new RadarActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one RadarActivity. fragmentBuilderProvider serves DarkSkyRadarFragment through
+  // RadarFragmentInjectorImpl. preferenceFragmentBuilderProvider serves WindyRadarFragment. Unlike
+  // most activities here, RadarActivity itself also receives a ViewModelFactory.
+  private final class RadarActivitySubcomponentImpl implements RadarActivitySubcomponent {
+    private f.a.c_2<DarkSkyFragmentSubcomponent.Factory> fragmentBuilderProvider;
+
+    private f.a.c_2<WindyFragmentSubcomponent.Factory> preferenceFragmentBuilderProvider;
+
+    private f.a.c_2<RadarViewModel> radarViewModelProvider;
+
+    private RadarActivitySubcomponentImpl(RadarActivity activity) {
+      initialize(activity);
+    }
+
+    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(RadarViewModel.class, (f.a.c_2) radarViewModelProvider);
+    }
+
+    private ViewModelFactory getViewModelFactory() {
+      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      // This map has 16 entries: the 14 application-wide ones plus the two radar fragments.
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(16).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(DarkSkyRadarFragment.class, (f.a.c_2) fragmentBuilderProvider).a(WindyRadarFragment.class, (f.a.c_2) preferenceFragmentBuilderProvider).a();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final RadarActivity activity) {
+      this.fragmentBuilderProvider = new f.a.c_2<DarkSkyFragmentSubcomponent.Factory>() {
+        @Override
+        public DarkSkyFragmentSubcomponent.Factory get() {
+          return new DarkSkyFragmentInjectorBuilder();
+        }
+      };
+      this.preferenceFragmentBuilderProvider = new f.a.c_2<WindyFragmentSubcomponent.Factory>() {
+        @Override
+        public WindyFragmentSubcomponent.Factory get() {
+          return new WindyPreferenceFragmentInjectorBuilder();
+        }
+      };
+      // RadarViewModel takes the remote-config repository and CommonUtil instead of the weather
+      // repositories.
+      this.radarViewModelProvider = RadarViewModel_Factory.create(DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.remoteConfigRepositoryProvider, DaggerAppComponent.this.provideCommonUtilProvider);
+    }
+
+    private RadarActivity injectRadarActivity(RadarActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      RadarActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+      return instance;
+    }
+
+    @Override
+    public void inject(RadarActivity activity) {
+      injectRadarActivity(activity);
+    }
+
+    private final class DarkSkyFragmentInjectorBuilder implements DarkSkyFragmentSubcomponent.Factory {
+      @Override
+      public DarkSkyFragmentSubcomponent create(DarkSkyRadarFragment fragment) {
+        c.l.o.a(fragment);
+        return new RadarFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class RadarFragmentInjectorImpl implements DarkSkyFragmentSubcomponent {
+      private RadarFragmentInjectorImpl(DarkSkyRadarFragment fragment) {
+
+      }
+
+      private DarkSkyRadarFragment injectDarkSkyRadarFragment(DarkSkyRadarFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        DarkSkyFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(DarkSkyRadarFragment fragment) {
+        injectDarkSkyRadarFragment(fragment);
+      }
+    }
+
+    private final class WindyPreferenceFragmentInjectorBuilder implements WindyFragmentSubcomponent.Factory {
+      @Override
+      public WindyFragmentSubcomponent create(WindyRadarFragment fragment) {
+        c.l.o.a(fragment);
+        return new WindyPreferenceFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class WindyPreferenceFragmentInjectorImpl implements WindyFragmentSubcomponent {
+      private WindyPreferenceFragmentInjectorImpl(WindyRadarFragment fragment) {
+
+      }
+
+      private WindyRadarFragment injectWindyRadarFragment(WindyRadarFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        WindyFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(WindyRadarFragment fragment) {
+        injectWindyRadarFragment(fragment);
+      }
+    }
+  }
+
+  private final class AlertActivitySubcomponentBuilder implements AlertActivitySubcomponent.Factory {
+    @Override
+    public AlertActivitySubcomponent create(AlertActivity activity) {
+      c.l.o.a(activity);
+      return new AlertActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one AlertActivity. It binds no ViewModel, and its map has 15 entries: 14 +
+  // AlertDetailFragment.
+  private final class AlertActivitySubcomponentImpl implements AlertActivitySubcomponent {
+    private f.a.c_2<AlertFragmentSubcomponent.Factory> fragmentBuilderProvider;
+
+    private AlertActivitySubcomponentImpl(AlertActivity activity) {
+      initialize(activity);
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(AlertDetailFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AlertActivity activity) {
+      this.fragmentBuilderProvider = new f.a.c_2<AlertFragmentSubcomponent.Factory>() {
+        @Override
+        public AlertFragmentSubcomponent.Factory get() {
+          return new AlertFragmentInjectorBuilder();
+        }
+      };
+    }
+
+    private AlertActivity injectAlertActivity(AlertActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      return instance;
+    }
+
+    @Override
+    public void inject(AlertActivity activity) {
+      injectAlertActivity(activity);
+    }
+
+    private final class AlertFragmentInjectorBuilder implements AlertFragmentSubcomponent.Factory {
+      @Override
+      public AlertFragmentSubcomponent create(AlertDetailFragment fragment) {
+        c.l.o.a(fragment);
+        return new AlertFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class AlertFragmentInjectorImpl implements AlertFragmentSubcomponent {
+      private AlertFragmentInjectorImpl(AlertDetailFragment fragment) {
+
+      }
+
+      private AlertDetailFragment injectAlertDetailFragment(AlertDetailFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        return instance;
+      }
+
+      @Override
+      public void inject(AlertDetailFragment fragment) {
+        injectAlertDetailFragment(fragment);
+      }
+    }
+  }
+
+  private final class SettingActivitySubcomponentBuilder implements SettingActivitySubcomponent.Factory {
+    @Override
+    public SettingActivitySubcomponent create(SettingActivity activity) {
+      c.l.o.a(activity);
+      return new SettingActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one SettingActivity. fragmentBuilder serves SettingFragment.
+  // settingFragmentBuilderProvider serves LocationSelectDialogFragment through
+  // SettingFragmentInjectorBuilder. The map below is the authority for this pairing.
+  private final class SettingActivitySubcomponentImpl implements SettingActivitySubcomponent {
+    private f.a.c_2<SettingFragmentSubcomponent.Factory> fragmentBuilder;
+
+    private f.a.c_2<LocationSelectDialogFragmentSubcomponent.Factory> settingFragmentBuilderProvider;
+
+    private f.a.c_2<SettingViewModel> settingViewModelProvider;
+
+    private SettingActivitySubcomponentImpl(SettingActivity activity) {
+      initialize(activity);
+    }
+
+    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(SettingViewModel.class, (f.a.c_2) settingViewModelProvider);
+    }
+
+    private ViewModelFactory getViewModelFactory() {
+      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      // This map has 16 entries: the 14 application-wide ones plus SettingFragment and
+      // LocationSelectDialogFragment.
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(16).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(SettingFragment.class, (f.a.c_2) fragmentBuilder).a(LocationSelectDialogFragment.class, (f.a.c_2) settingFragmentBuilderProvider).a();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SettingActivity activity) {
+      this.fragmentBuilder = new f.a.c_2<SettingFragmentSubcomponent.Factory>() {
+        @Override
+        public SettingFragmentSubcomponent.Factory get() {
+          return new SettingPreferenceFragmentInjectorBuilder();
+        }
+      };
+      this.settingFragmentBuilderProvider = new f.a.c_2<LocationSelectDialogFragmentSubcomponent.Factory>() {
+        @Override
+        public LocationSelectDialogFragmentSubcomponent.Factory get() {
+          return new SettingFragmentInjectorBuilder();
+        }
+      };
+      // This provider is separate from the SettingViewModel provider in
+      // MainActivitySubcomponentImpl, though built from the same inputs.
+      this.settingViewModelProvider = SettingViewModelFactory.create(DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.weatherRepositoryProvider, DaggerAppComponent.this.locateRepositoryProvider);
+    }
+
+    private SettingActivity injectSettingActivity(SettingActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      return instance;
+    }
+
+    @Override
+    public void inject(SettingActivity activity) {
+      injectSettingActivity(activity);
+    }
+
+    private final class SettingPreferenceFragmentInjectorBuilder implements SettingFragmentSubcomponent.Factory {
+      @Override
+      public SettingFragmentSubcomponent create(SettingFragment fragment) {
+        c.l.o.a(fragment);
+        return new SettingPreferenceFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class SettingPreferenceFragmentInjectorImpl implements SettingFragmentSubcomponent {
+      private SettingPreferenceFragmentInjectorImpl(SettingFragment fragment) {
+
+      }
+
+      private SettingFragment injectSettingFragment(SettingFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        SettingFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(SettingFragment fragment) {
+        injectSettingFragment(fragment);
+      }
+    }
+
+    private final class SettingFragmentInjectorBuilder implements LocationSelectDialogFragmentSubcomponent.Factory {
+      @Override
+      public LocationSelectDialogFragmentSubcomponent create(LocationSelectDialogFragment fragment) {
+        c.l.o.a(fragment);
+        return new SettingFragmentInjectorImpl(fragment);
+      }
+    }
+
+    /**
+     * This dialog is not injected through dagger.android.support.j_2 like the other fragments. Its
+     * two base-class injector fields are set directly, then its ViewModelFactory. Both injectors
+     * come from this activity's 16-entry map, so child fragments see the same entries as the
+     * dialog itself.
+     */
+    private final class SettingFragmentInjectorImpl implements LocationSelectDialogFragmentSubcomponent {
+      private SettingFragmentInjectorImpl(LocationSelectDialogFragment fragment) {
+
+      }
+
+      /**
+       * This is a separate call from androidInjector(), so the two injector fields get separate
+       * builds of the same map rather than one shared result.
+       */
+      private DispatchingAndroidInjector<Fragment> androidInjectorOfFragment() {
+        return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      }
+
+      private LocationSelectDialogFragment injectLocationSelectDialogFragment(LocationSelectDialogFragment instance) {
+        BaseBottomSheetDialogFragmentMembersInjector.injectAndroidInjector(instance, androidInjector());
+        BaseBottomSheetDialogFragmentMembersInjector.injectChildFragmentInjector(instance, androidInjectorOfFragment());
+        LocationSelectDialogFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(LocationSelectDialogFragment fragment) {
+        injectLocationSelectDialogFragment(fragment);
+      }
+    }
+  }
+
+  private final class LocationManagerActivitySubcomponentBuilder implements LocationManagerActivitySubcomponent.Factory {
+    @Override
+    public LocationManagerActivitySubcomponent create(LocationManagerActivity activity) {
+      c.l.o.a(activity);
+      return new LocationManagerActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one LocationManagerActivity. Its map has 15 entries: 14 + LocationManagerFragment.
+  // Only the fragment receives the ViewModelFactory.
+  private final class LocationManagerActivitySubcomponentImpl implements LocationManagerActivitySubcomponent {
+    private f.a.c_2<LocationManagerSubcomponent.Factory> fragmentBuilderProvider;
+
+    private f.a.c_2<LocationManagerViewModel> locationManagerViewModelProvider;
+
+    private LocationManagerActivitySubcomponentImpl(LocationManagerActivity activity) {
+      initialize(activity);
+    }
+
+    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(LocationManagerViewModel.class, (f.a.c_2) locationManagerViewModelProvider);
+    }
+
+    private ViewModelFactory getViewModelFactory() {
+      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(LocationManagerFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final LocationManagerActivity activity) {
+      this.fragmentBuilderProvider = new f.a.c_2<LocationManagerSubcomponent.Factory>() {
+        @Override
+        public LocationManagerSubcomponent.Factory get() {
+          return new LocationManagerFragmentInjectorBuilder();
+        }
+      };
+      // The arguments here are application, locate repository, then weather repository. That is
+      // the reverse of the repository order passed to SettingViewModelFactory and
+      // WeatherPagerViewModelFactory, so keep each call's order as written when editing.
+      this.locationManagerViewModelProvider = LocationManagerViewModelFactory.create(DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.locateRepositoryProvider, DaggerAppComponent.this.weatherRepositoryProvider);
+    }
+
+    private LocationManagerActivity injectLocationManagerActivity(LocationManagerActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      return instance;
+    }
+
+    @Override
+    public void inject(LocationManagerActivity activity) {
+      injectLocationManagerActivity(activity);
+    }
+
+    private final class LocationManagerFragmentInjectorBuilder implements LocationManagerSubcomponent.Factory {
+      @Override
+      public LocationManagerSubcomponent create(LocationManagerFragment fragment) {
+        c.l.o.a(fragment);
+        return new LocationManagerFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class LocationManagerFragmentInjectorImpl implements LocationManagerSubcomponent {
+      private LocationManagerFragmentInjectorImpl(LocationManagerFragment fragment) {
+
+      }
+
+      private LocationManagerFragment injectLocationManagerFragment(LocationManagerFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        LocationManagerFragmentInjector.injectFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(LocationManagerFragment fragment) {
+        injectLocationManagerFragment(fragment);
+      }
+    }
+  }
+
+  private final class BriefActivitySubcomponentBuilder implements BriefActivitySubcomponent.Factory {
+    @Override
+    public BriefActivitySubcomponent create(BriefActivity activity) {
+      c.l.o.a(activity);
+      return new BriefActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one BriefActivity. It binds no ViewModel, and its map has 15 entries: 14 +
+  // BriefFragment.
+  private final class BriefActivitySubcomponentImpl implements BriefActivitySubcomponent {
+    private f.a.c_2<BriefFragmentSubcomponent.Factory> fragmentBuilderProvider;
+
+    private BriefActivitySubcomponentImpl(BriefActivity activity) {
+      initialize(activity);
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(BriefFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final BriefActivity activity) {
+      this.fragmentBuilderProvider = new f.a.c_2<BriefFragmentSubcomponent.Factory>() {
+        @Override
+        public BriefFragmentSubcomponent.Factory get() {
+          return new BriefFragmentInjectorBuilder();
+        }
+      };
+    }
+
+    private BriefActivity injectBriefActivity(BriefActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      return instance;
+    }
+
+    @Override
+    public void inject(BriefActivity activity) {
+      injectBriefActivity(activity);
+    }
+
+    private final class BriefFragmentInjectorBuilder implements BriefFragmentSubcomponent.Factory {
+      @Override
+      public BriefFragmentSubcomponent create(BriefFragment fragment) {
+        c.l.o.a(fragment);
+        return new BriefFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class BriefFragmentInjectorImpl implements BriefFragmentSubcomponent {
+      private BriefFragmentInjectorImpl(BriefFragment fragment) {
+
+      }
+
+      private BriefFragment injectBriefFragment(BriefFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        return instance;
+      }
+
+      @Override
+      public void inject(BriefFragment fragment) {
+        injectBriefFragment(fragment);
+      }
+    }
+  }
+
+  private final class HourlyForecastActivitySubcomponentBuilder implements HourlyForecastActivitySubcomponent.Factory {
+    @Override
+    public HourlyForecastActivitySubcomponent create(HourlyForecastActivity activity) {
+      c.l.o.a(activity);
+      return new HourlyForecastActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Graph for one HourlyForecastActivity. Its map has 15 entries: 14 + HourlyForecastFragment. The
+  // activity gets only a dispatcher, and the fragment gets the ViewModelFactory.
+  private final class HourlyForecastActivitySubcomponentImpl implements HourlyForecastActivitySubcomponent {
+    private f.a.c_2<HourlyForecastSubcomponent.Factory> fragmentBuilderProvider;
+
+    private f.a.c_2<HourlyForecastViewModel> hourlyForecastViewModelProvider;
+
+    private HourlyForecastActivitySubcomponentImpl(HourlyForecastActivity activity) {
+      initialize(activity);
+    }
+
+    private DispatchingAndroidInjector<Object> androidInjector() {
+      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(HourlyForecastFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final HourlyForecastActivity activity) {
+      this.fragmentBuilderProvider = new f.a.c_2<HourlyForecastSubcomponent.Factory>() {
+        @Override
+        public HourlyForecastSubcomponent.Factory get() {
+          return new HourlyForecastFragmentInjectorBuilder();
+        }
+      };
+      this.hourlyForecastViewModelProvider = HourlyForecastViewModel_Factory.create(DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.weatherRepositoryProvider);
+    }
+
+    private HourlyForecastActivity injectHourlyForecastActivity(HourlyForecastActivity instance) {
+      dagger.android.support.c_2.a(instance, androidInjector());
+      return instance;
+    }
+
+    @Override
+    public void inject(HourlyForecastActivity activity) {
+      injectHourlyForecastActivity(activity);
+    }
+
+    private final class HourlyForecastFragmentInjectorBuilder implements HourlyForecastSubcomponent.Factory {
+      @Override
+      public HourlyForecastSubcomponent create(HourlyForecastFragment fragment) {
+        c.l.o.a(fragment);
+        return new HourlyForecastFragmentInjectorImpl(fragment);
+      }
+    }
+
+    private final class HourlyForecastFragmentInjectorImpl implements HourlyForecastSubcomponent {
+      private HourlyForecastFragmentInjectorImpl(HourlyForecastFragment fragment) {
+
+      }
+
+      private HourlyForecastFragment injectHourlyForecastFragment(HourlyForecastFragment instance) {
+        dagger.android.support.j_2.a(instance, androidInjector());
+        ForecastFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        return instance;
+      }
+
+      @Override
+      public void inject(HourlyForecastFragment fragment) {
+        injectHourlyForecastFragment(fragment);
+      }
+    }
+
+    /**
+     * This method sits after the nested classes, which makes no difference in Java. The fragment
+     * impl above still resolves it on this enclosing instance.
+     */
+    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(HourlyForecastViewModel.class, (f.a.c_2) hourlyForecastViewModelProvider);
+    }
+
+    private ViewModelFactory getViewModelFactory() {
+      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
+    }
+  }
+
+  private final class NotificationServiceSubcomponentBuilder implements NotificationServiceSubcomponent.Factory {
+    @Override
+    public NotificationServiceSubcomponent create(NotificationService service) {
+      c.l.o.a(service);
+      return new NotificationServiceSubcomponentImpl(service);
+    }
+  }
+
+  // No dispatcher or ViewModel is built here, and inject leaves the service as it is.
+  private final class NotificationServiceSubcomponentImpl implements NotificationServiceSubcomponent {
+    private NotificationServiceSubcomponentImpl(NotificationService service) {
+
+    }
+
+    @Override
+    public void inject(NotificationService service) {
+    }
+  }
+
+  private final class BriefServiceSubcomponentBuilder implements BriefServiceSubcomponent.Factory {
+    @Override
+    public BriefServiceSubcomponent create(DailyBriefWeatherService service) {
+      c.l.o.a(service);
+      return new BriefServiceSubcomponentImpl(service);
+    }
+  }
+
+  // This subcomponent has no dispatcher. The service gets only the weather repository, read
+  // straight from the outer component.
+  private final class BriefServiceSubcomponentImpl implements BriefServiceSubcomponent {
+    private BriefServiceSubcomponentImpl(DailyBriefWeatherService service) {
+
+    }
+
+    private DailyBriefWeatherService injectDailyBriefWeatherService(DailyBriefWeatherService instance) {
+      DailyBriefWeatherServiceInjector.injectService(instance, weatherRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DailyBriefWeatherService service) {
+      injectDailyBriefWeatherService(service);
+    }
+  }
+
+  // seedInstance must be called before build. build hands the stored App, together with App.class,
+  // to c.l.o.a before constructing the component.
+  private static final class Builder extends AppComponent.Builder {
+    private App seedInstance;
+
+    @Override
+    public AppComponent build() {
+      c.l.o.a(seedInstance, App.class);
+      // A new AppModule is made per build, so two built components never share a module or any
+      // provider.
+      return new DaggerAppComponent(new AppModule(), seedInstance);
+    }
+
+    @Override
+    public void seedInstance(App instance) {
+      // The argument passes through c.l.o.a, and its result is what is stored.
+      this.seedInstance = c.l.o.a(instance);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.evbebex.weather.injection;
+
+import com.evbebex.commonutil.CommonUtil;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds only the module. Each get() asks CommonUtil.Companion for its instance again.
+ */
+public final class CommonUtilFactory implements Factory<CommonUtil> {
+  private final AppModule module;
+
+  public CommonUtilFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CommonUtil get() {
+    return provideCommonUtil(module);
+  }
+
+  public static CommonUtilFactory create(AppModule module) {
+    return new CommonUtilFactory(module);
+  }
+
+  public static CommonUtil provideCommonUtil(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideCommonUtil(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,133 @@
+package com.evbebex.weather.ui.home
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import com.evbebex.ad.view.NativeView
+import com.evbebex.weather.ads.AdManager
+import com.evbebex.weather.curve.NavigationBarHelper
+import com.evbebex.weather.curve.clickDelay
+import com.evbebex.weather.extensions.wrapSafe
+import com.evbebex.weather.ui.base.BaseFragment
+import com.evbebex.weather.ui.city.SearchCityActivity
+import com.network.best.weather.forecast.R
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_add_fragment.*
+
+class AddLocationFragment : BaseFragment() {
+
+    private lateinit var viewModel: HomeViewModel
+
+    private var loadedView = false
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // viewModel is lateinit and assigned in onViewCreated, which runs before
+        // onActivityCreated, so it is already set here.
+        if (!viewModel.isVipCached) {
+            ad_view.preloadAd(false)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_add_fragment, container, false)
+    }
+
+    override fun onDestroyView() {
+        try {
+            // Runs before super so the synthetic view lookup still finds ad_view; failures are
+            // swallowed so teardown continues.
+            ad_view.destory()
+        } catch (e: Exception) {
+        } catch (e: OutOfMemoryError) {
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Keep the ad card above the navigation bar
+        if (NavigationBarHelper.instance.hasNavigationBar(activity!!) && Build.VERSION.SDK_INT >= 21) {
+            ly_ad_container.apply {
+                // The cast assumes ly_ad_container sits in a LinearLayout; any other parent throws
+                // here.
+                layoutParams = (this.layoutParams as LinearLayout.LayoutParams).apply {
+                    bottomMargin = NavigationBarHelper.instance.getNavigationBarHeight(activity!!)
+                }
+            }
+        }
+        viewModel = ViewModelProviders.of(requireActivity(), factory)[HomeViewModel::class.java]
+        card_view.setOnClickListener {
+            try {
+                // The search screen is started from the parent fragment with request code 10, so
+                // that parent receives the result. With no parent, the !! throws and the click
+                // does nothing.
+                SearchCityActivity.LAUNCHER.startForResultFromFragment(this.parentFragment!!, 10)
+            } catch (e: Exception) {
+            } catch (e: OutOfMemoryError) {
+            }
+        }
+        btn_back.clickDelay {
+            viewModel.selectPage(0)
+        }
+        ad_view.setCallback(object : NativeView.Callback {
+            override fun onClickedAd() {
+
+            }
+
+            override fun onFirstShowAd() {
+                try {
+                    ly_ad_container.visibility = View.VISIBLE
+                    ly_ad_container.alpha = 0f
+                    // The container starts transparent and disabled, so taps during the 350 ms
+                    // fade are ignored; the end action enables it again.
+                    ly_ad_container.isEnabled = false
+                    ViewCompat.animate(ly_ad_container)
+                            .alpha(1f)
+                            .setDuration(350)
+                            .withEndAction(Runnable {
+                                ly_ad_container.isEnabled = true
+                            }.wrapSafe())
+                            .start()
+                } catch (e: Exception) {
+                } catch (e: OutOfMemoryError) {
+                }
+            }
+        })
+        ad_view.setPredicate {
+            userVisibleHint
+        }
+        // Any emission hides the ad container; the emitted value is never checked.
+        viewModel.vipLiveData.observe(this, Observer {
+            ly_ad_container.apply {
+                visibility = View.GONE
+            }
+        })
+        // Must stay the last step: setUserVisibleHint can run before any view exists, and this
+        // flag keeps it from touching ad_view until everything above is set up.
+        loadedView = true
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser) {
+            if (!AdManager.AdRepository.isAdFree()) {
+                // Without this guard, a visibility change that arrives before onViewCreated would
+                // reach ad_view while it cannot yet be resolved.
+                if (loadedView) {
+                    ad_view.fetchAd()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.evbebex.weather.ui.home;
+
+import com.evbebex.weather.di.ComponentScope;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Registers the injector factory for ForecastFragment in dagger.android's class-keyed map. The
+ * fragment's dependencies come from this subcomponent.
+ */
+@Module(subcomponents = HomeFragmentModule5.HomeFragmentModule5Subcomponent.class)
+public abstract class HomeFragmentModule5 {
+
+    private HomeFragmentModule5() {
+    }
+
+    /**
+     * The key must be the exact class the subcomponent injects, because lookup uses the fragment's
+     * runtime class.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(ForecastFragment.class)
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule5Subcomponent.HomeFragmentModule5SubcomponentBuilder builder);
+
+    @Subcomponent
+    @ComponentScope
+    public interface HomeFragmentModule5Subcomponent extends AndroidInjector<ForecastFragment> {
+        @Subcomponent.Factory
+        interface HomeFragmentModule5SubcomponentBuilder extends
+                AndroidInjector.Factory<ForecastFragment> {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.evbebex.weather.ui.home.weather.holder;
+
+import androidx.lifecycle.m;
+import androidx.lifecycle.s;
+
+import com.google.android.material.card.MaterialCardView;
+import com.evbebex.weather.AppResources;
+
+/**
+ * Observes the ad-removed flag. lifecycleOwner is stored, but only the holder is used.
+ */
+final class AdRemovingObserver<T> implements s<Boolean> {
+  final m lifecycleOwner;
+
+  final AdOneHolder holder;
+
+  AdRemovingObserver(m lifecycleOwner, AdOneHolder holder) {
+    this.lifecycleOwner = lifecycleOwner;
+    this.holder = holder;
+  }
+
+  @Override
+  public final void a(Boolean it) {
+    // Only true acts: the ad container is emptied and the holder hidden. False never restores the
+    // ad.
+    if (it) {
+      try {
+        ((MaterialCardView) this.holder.itemView.findViewById(AppResources.ViewIds.ly_ad_container))
+            .removeAllViews();
+        this.holder.hideAdView();
+      } catch (Exception e) {
+        ;
+      } catch (OutOfMemoryError error) {
+        ;
+      }
+    }
+
+  }
+}

@@ -1,0 +1,99 @@
+package com.evbebex.weather.ui.widgetconfig;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.evbebex.commonutil.ScreenInfo;
+import com.evbebex.commonutil.DensityUtil;
+import com.evbebex.weather.ui.appwidget.AppWidgetConfig;
+import com.network.best.weather.forecast.R;
+
+import g.o2.t.i0;
+import g.o2.t.v;
+import g.y;
+
+import java.util.HashMap;
+
+import k.b.a.d_2;
+
+@y(
+   bv = {1, 0, 3},
+   d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\0 \n2\u00020\u0001:\u0001\nB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0014J\b\u0010\u0005\u001a\u00020\u0006H\u0014J\b\u0010\u0007\u001a\u00020\u0004H\u0014J\b\u0010\b\u001a\u00020\tH\u0014\u00a8\u0006\u000b"},
+   d2 = {"Lcom/evbebex/weather/ui/widgetconfig/ClassicWidget41ConfigActivity;", "Lcom/evbebex/weather/ui/widgetconfig/AbsClassicWidgetConfigActivity;", "()V", "providePreviewImage", "", "provideWidgetConfig", "Lcom/evbebex/weather/ui/appwidget/AppWidgetConfig$ClassicWidgetConfig;", "provideWidgetType", "relayout", "", "Companion", "app_release"},
+   k = 1,
+   mv = {1, 1, 15}
+)
+public final class ClassicWidget41ConfigActivity extends AbsClassicWidgetConfigActivity {
+   public static final Companion Companion = new Companion((v)null);
+   private HashMap viewCache;
+
+   @Override
+   public View findCachedView(int id) {
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View cached = (View)this.viewCache.get(id);
+      View view = cached;
+      if(cached == null) {
+         view = this.findViewById(id);
+         this.viewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   @Override
+   public void clearViewCache() {
+      HashMap cache = this.viewCache;
+      if(cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   @Override
+   protected int providePreviewImage() {
+      return R.drawable.widget_4x1_transparent;
+   }
+
+   @Override
+   @d_2
+   protected AppWidgetConfig.ClassicWidgetConfig provideWidgetConfig() {
+      return AppWidgetConfig.INSTANCE.getClassicConfig41();
+   }
+
+   @Override
+   protected int provideWidgetType() {
+      return 1;
+   }
+
+   @Override
+   protected void relayout() {
+      this.getApplyConstraintSet().l(R.id.img_preview, ScreenInfo.INSTANCE.getScreenWidth() - DensityUtil.INSTANCE.dp2px(16.0F));
+      this.getApplyConstraintSet().a(R.id.img_preview, "H,3.14:1");
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(v marker) {
+         this();
+      }
+
+      public final void launch(@d_2 Context context) {
+         i0.f(context, "context");
+
+         try {
+            Intent intent = new Intent(context, ClassicWidget41ConfigActivity.class);
+            intent.addFlags(268468224);
+            context.startActivity(intent);
+         } catch (Exception | OutOfMemoryError e) {
+            // Launch failures are ignored.
+         }
+
+      }
+   }
+}

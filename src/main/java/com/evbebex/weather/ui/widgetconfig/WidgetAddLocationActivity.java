@@ -1,0 +1,191 @@
+package com.evbebex.weather.ui.widgetconfig;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.evbebex.weather.R;
+import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.utils.MeteredNetworkChecker;
+import com.evbebex.weather.ui.base.BaseActivity;
+import com.evbebex.weather.ui.city.SearchCityActivity;
+import com.evbebex.weatherapi.locations.CityBean;
+
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0D\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\u0018\0 \"2\u00020\u0001:\u0001\"B\u0005\u00a2\u0006\u0002\u0010\u0002J\"\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u00042\u0006\u0010\u0019\u001a\u00020\u00042\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bH\u0014J\u0012\u0010\u001c\u001a\u00020\u00172\b\u0010\u001d\u001a\u0004\u0018\u00010\u001eH\u0014J\u000e\u0010\u001f\u001a\u00020\u00172\u0006\u0010 \u001a\u00020!R\u0016\u0010\u0003\u001a\u00020\u0004X\u0086D\u00a2\u0006\n\n\u0002\b\u0007\u001a\u0004\b\u0005\u0010\u0006R\u0011\u0010\b\u001a\u00020\t\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u000bR\u001e\u0010\f\u001a\u00020\r8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001a\u0010\u0012\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0006\"\u0004\b\u0014\u0010\u0015\u00a8\u0006#", d2 = {"Lcom/evbebex/weather/ui/widgetconfig/WidgetAddLocationActivity;", "Lcom/evbebex/weather/ui/base/BaseActivity;", "()V", "REQUEST_CODE", "", "getREQUEST_CODE", "()I", "REQUEST_CODE$1", "cityAdapter", "Lcom/evbebex/weather/ui/widgetconfig/WidgetCityAdapter;", "getCityAdapter", "()Lcom/evbebex/weather/ui/widgetconfig/WidgetCityAdapter;", "viewModel", "Lcom/evbebex/weather/ui/widgetconfig/WidgetCityViewModel;", "getViewModel", "()Lcom/evbebex/weather/ui/widgetconfig/WidgetCityViewModel;", "setViewModel", "(Lcom/evbebex/weather/ui/widgetconfig/WidgetCityViewModel;)V", "widget", "getWidget", "setWidget", "(I)V", "onActivityResult", "", "requestCode", "resultCode", "data", "Landroid/content/Intent;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "returenResult", "key", "", "Companion", "app_release"}, k = 1, mv = {1, 1, 16})
+public final class WidgetAddLocationActivity extends BaseActivity {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final int REQUEST_CODE = 2;
+    @Inject
+    @NotNull
+    public WidgetCityViewModel viewModel;
+    private HashMap _$_findViewCache;
+    private final int REQUEST_CODE$1 = 1001;
+    @NotNull
+    private final WidgetCityAdapter cityAdapter = new WidgetCityAdapter();
+    private int widget = -1;
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @NotNull
+    public final WidgetCityAdapter getCityAdapter() {
+        return this.cityAdapter;
+    }
+
+    public final void setWidget(int widget) {
+        this.widget = widget;
+    }
+
+    public final void setViewModel(@NotNull WidgetCityViewModel widgetCityViewModel) {
+        Intrinsics.checkParameterIsNotNull(widgetCityViewModel, "<set-?>");
+        this.viewModel = widgetCityViewModel;
+    }
+
+    public final void returenResult(@NotNull String key) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        AppSettings.INSTANCE.setWidgetCityKey(this.widget, key);
+        setResult(-1, new Intent().putExtra("appWidgetId", key));
+        finish();
+    }
+
+    public final int getREQUEST_CODE() {
+        return this.REQUEST_CODE$1;
+    }
+
+    @NotNull
+    public final WidgetCityViewModel getViewModel() {
+        WidgetCityViewModel widgetCityViewModel = this.viewModel;
+        if (widgetCityViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        return widgetCityViewModel;
+    }
+
+    public final int getWidget() {
+        return this.widget;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == -1 && intent != null) {
+            String stringExtra = intent.getStringExtra("data");
+            if (stringExtra != null) {
+                returenResult(stringExtra);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) com.network.best.weather.forecast.R.layout.activity_widget_select_location);
+        setSupportActionBar((MaterialToolbar) _$_findCachedViewById(R.id.toolbar));
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.d(true);
+        }
+        this.widget = getIntent().getIntExtra("data", -1);
+        if (this.widget == -1) {
+            finish();
+            return;
+        }
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.ly_find_me);
+        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "ly_find_me");
+        MeteredNetworkChecker.setDebouncedClickListener$default(frameLayout, 0L, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                // "-1" stands for the current location
+                returenResult("-1");
+                return Unit.INSTANCE;
+            }
+        }, 1, (Object) null);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) _$_findCachedViewById(R.id.btn_add_city);
+        Intrinsics.checkExpressionValueIsNotNull((Object) floatingActionButton, "btn_add_city");
+        MeteredNetworkChecker.setDebouncedClickListener$default(floatingActionButton, 0L, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                SearchCityActivity.Companion.start(WidgetAddLocationActivity.this, getREQUEST_CODE());
+                return Unit.INSTANCE;
+            }
+        }, 1, (Object) null);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view);
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recycler_view");
+        this.cityAdapter.setOnCityClick(new Function1<CityBean, Unit>() {
+            @Override
+            public Unit invoke(@NotNull CityBean it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                returenResult(it.getKey());
+                return Unit.INSTANCE;
+            }
+        });
+        recyclerView.setAdapter(this.cityAdapter);
+        WidgetCityViewModel widgetCityViewModel = this.viewModel;
+        if (widgetCityViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+        widgetCityViewModel.getCities().observe(this, new Observer<List<CityBean>>() {
+            @Override
+            public void onChanged(List<CityBean> list) {
+                getCityAdapter().setCities(list);
+            }
+        });
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void start(@NotNull FragmentActivity fragmentActivity, int widgetId) {
+            Intrinsics.checkParameterIsNotNull(fragmentActivity, "activity");
+            Intent intent = new Intent(fragmentActivity, WidgetAddLocationActivity.class);
+            intent.putExtra("data", widgetId);
+            fragmentActivity.startActivityForResult(intent, 2);
+        }
+    }
+}
