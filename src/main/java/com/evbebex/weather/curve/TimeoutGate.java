@@ -2,6 +2,8 @@ package com.evbebex.weather.curve;
 
 import android.os.SystemClock;
 
+import androidx.collection.ArrayMap;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -13,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class TimeoutGate<KEY> {
     public TimeoutGate(long timeout, @NotNull TimeUnit unit) {
-        this.timestamps = new a.f.a_2<>();
+        this.timestamps = new ArrayMap<>();
         this.expireMillis = unit.toMillis(timeout);
     }
 
@@ -53,6 +55,6 @@ public final class TimeoutGate<KEY> {
         return false;
     }
 
-    private final a.f.a_2<KEY, Long> timestamps;
+    private final ArrayMap<KEY, Long> timestamps;
     private final long expireMillis;
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
+import androidx.collection.ArrayMap;
 
 import com.evbebex.weather.setting.AppSettings;
 import com.network.best.weather.forecast.R;
 
-import g.o2.t.i0;
-import k.b.a.d_2;
-import k.b.a.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 天气图标代码到图标索引及各套图标资源的映射
@@ -21,7 +22,7 @@ public final class WeatherIconMapper2 {
      * Maps a normalized code to an icon index from -1 to 21. A normalized code is two digits, with
      * "n" appended at night for the suffixed codes. Every renderer below switches on that index.
      */
-    private static final a.f.a_2<String, Integer> iconIndexMap =  new  a.f.a_2<>();
+    private static final ArrayMap<String, Integer> iconIndexMap =  new  ArrayMap<>();
 
     public static final WeatherIconMapper2  instance = new WeatherIconMapper2();
 
@@ -276,8 +277,8 @@ public final class WeatherIconMapper2 {
     }
 
     @DrawableRes
-    public final  int getMoonPhaseIcon(@d_2 Context context, @e_2 String moonPhase){
-        i0.f(context,"context");
+    public final  int getMoonPhaseIcon(@NotNull Context context, @Nullable String moonPhase){
+        Intrinsics.checkParameterIsNotNull(context,"context");
         // moonPhase is compared with localized strings from the current resources, so it must use
         // that same wording. Null or any unmatched value keeps moon_new.
         int     drawable =  R.drawable.moon_new;
@@ -306,8 +307,8 @@ public final class WeatherIconMapper2 {
 
 
     @DrawableRes
-    public final int getApolloIcon(@d_2 String  iconId, boolean isDay){
-        i0.f(iconId,"iconId");
+    public final int getApolloIcon(@NotNull String  iconId, boolean isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         // An unknown code gives index -1, which matches no case and keeps appollo_clear. Index 16
         // shares the snow icon here, unlike the min, max and simple sets, which give it a sleet
         // icon.
@@ -376,8 +377,8 @@ public final class WeatherIconMapper2 {
 
 
     @DrawableRes
-    public final int getMinIcon(@d_2 String  iconId, boolean isDay){
-        i0.f(iconId,"iconId");
+    public final int getMinIcon(@NotNull String  iconId, boolean isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         // Index -1 matches no case and keeps ic_sun_min.
         int iconValue = getIconIndex(iconId,isDay);
         int  drawable = R.drawable.ic_sun_min;
@@ -443,51 +444,51 @@ public final class WeatherIconMapper2 {
 
 
 
-    @d_2
-    public final String getMoonPhaseDescription(@d_2 Context context, @e_2 String moonPhase){
+    @NotNull
+    public final String getMoonPhaseDescription(@NotNull Context context, @Nullable String moonPhase){
         // Uses the same matching as getMoonPhaseIcon; null and unmatched values both give the
         // new-moon text.
-        i0.f(context,"context");
+        Intrinsics.checkParameterIsNotNull(context,"context");
         String    descZh;
         if(moonPhase==null){
             String mtest = context.getString(R.string.moon_phase_desc_new);
-            i0.a((Object)mtest,"context.getString(R.string.moon_phase_desc_new)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)mtest,"context.getString(R.string.moon_phase_desc_new)");
             return  mtest;
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_new))){
             descZh = context.getString(R.string.moon_phase_desc_new);
-            i0.a((Object)descZh,"context.getString(R.string.moon_phase_desc_new)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.string.moon_phase_desc_new)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_full))){
             descZh = context.getString(R.string.moon_phase_desc_full);
-            i0.a((Object)descZh,"context.getString(R.string.moon_phase_desc_full)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.string.moon_phase_desc_full)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_last))){
             descZh = context.getString(R.string.moon_phase_desc_last);
-            i0.a((Object)descZh,"context.getString(R.string.moon_phase_desc_last)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.string.moon_phase_desc_last)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_first))){
             descZh = context.getString(R.string.moon_phase_desc_first);
-            i0.a((Object)descZh,"context.getString(R.string.moon_phase_desc_first)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.string.moon_phase_desc_first)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_waning_crescent))){
             descZh = context.getString(R.string.moon_phase_desc_waning_crescent);
-            i0.a((Object)descZh,"context.getString(R.stri\u2026ase_desc_waning_crescent)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.stri\u2026ase_desc_waning_crescent)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_waning_gibbous))){
             descZh = context.getString(R.string.moon_phase_desc_waning_gibbous);
-            i0.a((Object)descZh,"context.getString(R.stri\u2026hase_desc_waning_gibbous)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.stri\u2026hase_desc_waning_gibbous)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_waxing_crescent))){
             descZh = context.getString(R.string.moon_phase_desc_waxing_crescent);
-            i0.a((Object)descZh,"context.getString(R.stri\u2026ase_desc_waxing_crescent)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.stri\u2026ase_desc_waxing_crescent)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_waxing_gibbous))){
             descZh = context.getString(R.string.moon_phase_desc_waxing_gibbous);
-            i0.a((Object)descZh,"context.getString(R.stri\u2026hase_desc_waxing_gibbous)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.stri\u2026hase_desc_waxing_gibbous)");
         }else{
             descZh = context.getString(R.string.moon_phase_desc_new);
-            i0.a((Object)descZh,"context.getString(R.string.moon_phase_desc_new)");
+            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.string.moon_phase_desc_new)");
         }
 
         return   descZh;
     }
 
     @DrawableRes
-    public final int getFlatIcon(@d_2 String  iconId, boolean isDay){
-        i0.f(iconId,"iconId");
+    public final int getFlatIcon(@NotNull String  iconId, boolean isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         int iconValue = getIconIndex(iconId,isDay);
         // Starts at 0, which is never a valid resource id, and stays 0 for index -1. Callers must
         // check the result before using it.
@@ -563,8 +564,8 @@ public final class WeatherIconMapper2 {
 
 
     @DrawableRes
-    public final int  getWiIcon(@d_2 String iconId, boolean isDay){
-        i0.f(iconId,"iconId");
+    public final int  getWiIcon(@NotNull String iconId, boolean isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         int value = getIconIndex(iconId, isDay);
         // As in getFlatIcon, unknown codes return 0; hazy (10) is kept apart from fog (8, 9).
         int iconRes = 0;
@@ -633,8 +634,8 @@ public final class WeatherIconMapper2 {
 
 
     @DrawableRes
-    public final int  getThemedIconMax(@d_2 String   iconId, boolean  isDay){
-        i0.f(iconId,"iconId");
+    public final int  getThemedIconMax(@NotNull String   iconId, boolean  isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         // Type 3, 2 and 0 select the Apollo, flat and simple sets; every other value, including 1,
         // uses the max set. The setting is read on each call, so a change applies on the next
         // lookup.
@@ -659,8 +660,8 @@ public final class WeatherIconMapper2 {
 
 
     @DrawableRes
-    public final int  getThemedIconMin(@d_2 String   iconId, boolean  isDay){
-        i0.f(iconId,"iconId");
+    public final int  getThemedIconMin(@NotNull String   iconId, boolean  isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         // Selection matches getThemedIconMax except for the default branch, so only the default
         // set differs between the two sizes.
         int  type  = AppSettings.INSTANCE.getIconType();
@@ -684,8 +685,8 @@ public final class WeatherIconMapper2 {
 
 
     @DrawableRes
-    public final  int  getSimpleIcon(@d_2 String  iconId, boolean isDay){
-        i0.f(iconId,"iconId");
+    public final  int  getSimpleIcon(@NotNull String  iconId, boolean isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         int iconValue = getIconIndex(iconId,isDay);
         // Indices 12 and 16–21 each have their own icon here. Index -1 matches no case and returns
         // 0.
@@ -754,8 +755,8 @@ public final class WeatherIconMapper2 {
 
 
     @DrawableRes
-    public final int  getBackgroundDrawable(@d_2 String iconId, boolean isDay){
-        i0.f(iconId,"iconId");
+    public final int  getBackgroundDrawable(@NotNull String iconId, boolean isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         int iconValue = getIconIndex(iconId,isDay);
         // This initial value is never returned. Index -1 and any unlisted value reach default and
         // get clear_day_bg.
@@ -799,8 +800,8 @@ public final class WeatherIconMapper2 {
 
 
     @ColorRes
-    public final  int  getBackgroundColor(@d_2 String iconId, boolean isDay){
-        i0.f(iconId,"iconId");
+    public final  int  getBackgroundColor(@NotNull String iconId, boolean isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         int iconValue = getIconIndex(iconId,isDay);
         //默认晴朗
         int  color = R.color.effect_bg_clear;
@@ -845,8 +846,8 @@ public final class WeatherIconMapper2 {
     }
 
     @DrawableRes
-    public final  int  getMaxIcon(@d_2 String  iconId, boolean isDay){
-        i0.f(iconId,"iconId");
+    public final  int  getMaxIcon(@NotNull String  iconId, boolean isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         int iconValue = getIconIndex(iconId,isDay);
         // This initial value is always replaced; default handles -1 and any unlisted value.
         int  drawable =  R.drawable.ic_fog_max;
@@ -917,8 +918,8 @@ public final class WeatherIconMapper2 {
     /**
      * Every icon, background and color lookup in this class goes through this method.
      */
-    public final int  getIconIndex(@d_2 String iconId, boolean isDay){
-        i0.f(iconId,"iconId");
+    public final int  getIconIndex(@NotNull String iconId, boolean isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         int index;
         String mNormalizeId = normalizeIconId(iconId,isDay);
         // Both "" (stored as "-1") and codes missing from the table give -1, e.g. "45", or a
@@ -934,8 +935,8 @@ public final class WeatherIconMapper2 {
 
 
     @DrawableRes
-    public final int  getWidgetIcon(@d_2  String  iconId, boolean  isDay){
-        i0.f(iconId,"iconId");
+    public final int  getWidgetIcon(@NotNull  String  iconId, boolean  isDay){
+        Intrinsics.checkParameterIsNotNull(iconId,"iconId");
         int value =  getIconIndex(iconId, isDay);
         // Index -1 and unlisted values reach default, which gives widget_clear.
         int iconRes = R.drawable.widget_fog_hazy;
