@@ -3,7 +3,7 @@ package com.evbebex.ad.manager
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import base.core.bus.EventBus
+import base.common.rx.EventBus
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.NativeAd
@@ -642,7 +642,7 @@ class NativeAdManager private constructor(
         // dropped rather than queued.
         if (isNeedSendEvent) {
             // Posts on the main looper 100 ms later. The event object is captured now.
-            handler.postDelayed({ EventBus.instance.post(envet) }, 100)
+            handler.postDelayed({ EventBus.post(envet) }, 100)
         }
     }
 

@@ -229,7 +229,7 @@ class NativeView @JvmOverloads constructor(
 
         if (adClickedDisposable==null|| adClickedDisposable?.isDisposed==true){
             adClickedDisposable = EventBus.observe(AdClickedEvent::class.java)
-                .compose(RxSchedulers.transformer())
+                .compose(RxSchedulers.ioToMain())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter {
                     it.slotId ==slotId

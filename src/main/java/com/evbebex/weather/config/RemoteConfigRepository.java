@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.evbebex.commonutil.CommonUtil;
+import com.evbebex.commonutil.SPUtils;
 import com.evbebex.weather.AppConfig;
 import com.evbebex.weather.network.Base64Utils;
 
@@ -76,7 +76,7 @@ public final class RemoteConfigRepository {
 
     private void readConfig() {
         weatherApiKey = Base64Utils.decodeBase64(firebaseRemoteConfig.getString(KEY_ACC_API_KEY));
-        String currentAqi = CommonUtil.Companion.getInstance().getString(KEY_AQI, (String) null);
+        String currentAqi = SPUtils.getInstance().getString(KEY_AQI, (String) null);
         // Entries are not trimmed. "a,b" gives ["a","b"], but "a, b" gives ["a"," b"], and the
         // stored key must match an entry exactly.
         List<String> aqiList = StringsKt.split(firebaseRemoteConfig.getString(KEY_AQI), new String[]{","}, false, 0);

@@ -3,7 +3,7 @@ package com.evbebex.weather.curve;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import com.evbebex.commonutil.CommonUtil;
+import com.evbebex.commonutil.SPUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class InstallTime {
      */
     public final long getInstallTime(@NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        CommonUtil util = CommonUtil.Companion.getInstance();
+        SPUtils util = SPUtils.getInstance();
         long keyValue = util.getLong(installTimeKey, 0L);
         if (keyValue == 0L) {
             try {
@@ -29,7 +29,7 @@ public final class InstallTime {
                 keyValue = info.firstInstallTime;
                 // Only a positive install time is stored, which keeps 0 meaning "not cached".
                 if (keyValue > 0L) {
-                    CommonUtil.putLong(util, installTimeKey, keyValue, false, 4, null);
+                    util.putLong(installTimeKey, keyValue, false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

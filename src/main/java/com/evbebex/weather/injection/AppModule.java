@@ -8,7 +8,7 @@ import androidx.room.Room;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.evbebex.commonutil.CommonUtil;
+import com.evbebex.commonutil.SPUtils;
 import com.evbebex.weather.App;
 import com.evbebex.weather.AppConfig;
 import com.evbebex.weather.dao.WeatherDb;
@@ -117,8 +117,8 @@ public final class AppModule {
     @Provides
     @Singleton
     @NotNull
-    public final CommonUtil provideCommonUtil() {
-        return CommonUtil.Companion.getInstance();
+    public final SPUtils provideCommonUtil() {
+        return SPUtils.getInstance();
     }
 
     @Provides

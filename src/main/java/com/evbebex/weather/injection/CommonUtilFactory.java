@@ -1,14 +1,14 @@
 package com.evbebex.weather.injection;
 
-import com.evbebex.commonutil.CommonUtil;
+import com.evbebex.commonutil.SPUtils;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Holds only the module. Each get() asks CommonUtil.Companion for its instance again.
+ * Holds only the module. Each get() asks SPUtils for its instance again.
  */
-public final class CommonUtilFactory implements Factory<CommonUtil> {
+public final class CommonUtilFactory implements Factory<SPUtils> {
   private final AppModule module;
 
   public CommonUtilFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class CommonUtilFactory implements Factory<CommonUtil> {
   }
 
   @Override
-  public CommonUtil get() {
+  public SPUtils get() {
     return provideCommonUtil(module);
   }
 
@@ -24,7 +24,7 @@ public final class CommonUtilFactory implements Factory<CommonUtil> {
     return new CommonUtilFactory(module);
   }
 
-  public static CommonUtil provideCommonUtil(AppModule instance) {
+  public static SPUtils provideCommonUtil(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideCommonUtil(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -40,18 +40,18 @@ public final class HourlyChartBitmaps {
     private final int maxTempColor = -2120421;
     private final int minTempColor = -12073170;
     private final int otherTempColor = 335544319;
-    private final int fontSize = DensityUtil.INSTANCE.spToPx(12.0F);
-    private final int textMargin = DensityUtil.INSTANCE.dpToPx(12.0F);
-    private final int bottomPadding = DensityUtil.INSTANCE.dpToPx(2.0F);
-    private final int pointRadius = DensityUtil.INSTANCE.dpToPx(2.0F);
-    private final int pointBigRadius = DensityUtil.INSTANCE.dpToPx(4.0F);
-    private final int textBgPadding = DensityUtil.INSTANCE.dpToPx(4.0F);
-    private final int slidePadding = DensityUtil.INSTANCE.dpToPx(26.0F);
-    private final int minDashedLineLength = DensityUtil.INSTANCE.dpToPx(12.0F);
-    private final int triangleLength = DensityUtil.INSTANCE.dpToPx(10.0F);
-    private final int precipTextSize = DensityUtil.INSTANCE.spToPx(10.0F);
+    private final int fontSize = DensityUtil.INSTANCE.sp2px(12.0F);
+    private final int textMargin = DensityUtil.INSTANCE.dp2px(12.0F);
+    private final int bottomPadding = DensityUtil.INSTANCE.dp2px(2.0F);
+    private final int pointRadius = DensityUtil.INSTANCE.dp2px(2.0F);
+    private final int pointBigRadius = DensityUtil.INSTANCE.dp2px(4.0F);
+    private final int textBgPadding = DensityUtil.INSTANCE.dp2px(4.0F);
+    private final int slidePadding = DensityUtil.INSTANCE.dp2px(26.0F);
+    private final int minDashedLineLength = DensityUtil.INSTANCE.dp2px(12.0F);
+    private final int triangleLength = DensityUtil.INSTANCE.dp2px(10.0F);
+    private final int precipTextSize = DensityUtil.INSTANCE.sp2px(10.0F);
     private final int viewWidth = ScreenInfo.INSTANCE.getScreenWidth();
-    private final int viewHeight = DensityUtil.INSTANCE.dpToPx(72.0F);
+    private final int viewHeight = DensityUtil.INSTANCE.dp2px(72.0F);
     /**
      * Set by setupPoints. drawTextBackground compares against these to colour the highest and
      * lowest labels.
@@ -90,7 +90,7 @@ public final class HourlyChartBitmaps {
             points.clear();
             // The divisor is clamped to 1 so that a single entry does not divide by zero.
             int stepWidth = (this.viewWidth - this.slidePadding * 2 - this.pointBigRadius) / Math.max(1, data.size() - 1);
-            int topOffset = DensityUtil.INSTANCE.dpToPx(3.0f);
+            int topOffset = DensityUtil.INSTANCE.dp2px(3.0f);
             int size = data.size();
             for (int i = 0; i < size; ++i) {
                 int x = this.slidePadding + this.pointBigRadius / 2 + stepWidth * i;
@@ -153,10 +153,10 @@ public final class HourlyChartBitmaps {
         paint.reset();
         paint.setFlags(1);
         paint.setColor(this.defaultDashLineColor);
-        paint.setStrokeWidth(DensityUtil.INSTANCE.dpToPx(0.5f));
+        paint.setStrokeWidth(DensityUtil.INSTANCE.dp2px(0.5f));
         paint.setStyle(Paint.Style.STROKE);
         paint.setDither(true);
-        float dashLength = DensityUtil.INSTANCE.dpToPx(2.0f);
+        float dashLength = DensityUtil.INSTANCE.dp2px(2.0f);
         // The dash pattern is 2dp drawn, 2dp gap, with a phase offset of 1px.
         paint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashLength}, 1.0f));
         int startX = points.get(0).x;
@@ -218,7 +218,7 @@ public final class HourlyChartBitmaps {
         paint.reset();
         paint.setFlags(1);
         paint.setColor(this.defaultLineColor);
-        paint.setStrokeWidth(DensityUtil.INSTANCE.dpToPx(1.0f));
+        paint.setStrokeWidth(DensityUtil.INSTANCE.dp2px(1.0f));
         paint.setStyle(Paint.Style.STROKE);
         paint.setDither(true);
         ArrayList<Integer> xValues = new ArrayList<Integer>();
@@ -279,7 +279,7 @@ public final class HourlyChartBitmaps {
         RectF rectF = new RectF();
         float bottomF = bottom;
         rectF.set(left, top, right, bottomF);
-        int cornerRadius = DensityUtil.INSTANCE.dpToPx(3.0f);
+        int cornerRadius = DensityUtil.INSTANCE.dp2px(3.0f);
         int color = point.equals(this.minTempPoint) ? this.minTempColor : (point.equals(this.maxTempPoint) ? this.maxTempColor : this.otherTempColor);
         paint.reset();
         paint.setColor(color);

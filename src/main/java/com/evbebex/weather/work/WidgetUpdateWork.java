@@ -41,7 +41,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.common.rx.util.SchedulerTransformers;
+import base.common.rx.RxSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -208,7 +208,7 @@ public final class WidgetUpdateWork extends Worker {
         // Zip pairs the n-th item of each source. If any source is empty, or all its items are
         // filtered out, nothing reaches the widgets. This blocks the worker thread until the
         // stream ends.
-        Observable.zip(locationObservable, currentObservable, hourlyObservable, this.weatherRepository.requestDailyForecasts(it, 10, true, true, true).filter(DailyForecastFilter.INSTANCE).map(DailyForecastExtractor.INSTANCE), WeatherDataSetCombiner.INSTANCE).compose(SchedulerTransformers.applySchedulers()).blockingSubscribe(new Consumer<WeatherDataSet>() {
+        Observable.zip(locationObservable, currentObservable, hourlyObservable, this.weatherRepository.requestDailyForecasts(it, 10, true, true, true).filter(DailyForecastFilter.INSTANCE).map(DailyForecastExtractor.INSTANCE), WeatherDataSetCombiner.INSTANCE).compose(RxSchedulers.INSTANCE.ioToMain()).blockingSubscribe(new Consumer<WeatherDataSet>() {
             @Override
             public final void accept(WeatherDataSet dataSet) {
                 WidgetUpdateWork.this.updateWeatherData(dataSet);
@@ -234,7 +234,7 @@ public final class WidgetUpdateWork extends Worker {
 
                     // The update time is recorded only after all four parts have arrived, and
                     // before the widgets are drawn.
-                    Observable.zip(locationObservable, currentObservable, hourlyObservable, WeatherApiRepository.requestDailyForecasts$default(this.weatherRepository, it, 10, true, false, false, 24, null).filter(CachedDailyForecastFilter.INSTANCE).map(CachedDailyForecastExtractor.INSTANCE), CachedWeatherDataSetCombiner.INSTANCE).doOnNext(new WeatherDataSetCacheWriter<>(it)).compose(SchedulerTransformers.applySchedulers()).blockingSubscribe(new Consumer<WeatherDataSet>() {
+                    Observable.zip(locationObservable, currentObservable, hourlyObservable, WeatherApiRepository.requestDailyForecasts$default(this.weatherRepository, it, 10, true, false, false, 24, null).filter(CachedDailyForecastFilter.INSTANCE).map(CachedDailyForecastExtractor.INSTANCE), CachedWeatherDataSetCombiner.INSTANCE).doOnNext(new WeatherDataSetCacheWriter<>(it)).compose(RxSchedulers.INSTANCE.ioToMain()).blockingSubscribe(new Consumer<WeatherDataSet>() {
                         @Override
                         public final void accept(WeatherDataSet dataSet) {
                             WidgetUpdateWork.this.updateWeatherData(dataSet);

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.evbebex.commonutil.CommonUtil;
+import com.evbebex.commonutil.SPUtils;
 import com.evbebex.weather.App;
 import com.evbebex.weather.AppMembersInjector;
 import com.evbebex.weather.dao.WeatherDb;
@@ -232,7 +232,7 @@ public final class DaggerAppComponent implements AppComponent {
   private f.a.c_2<b.c.a.a_2> localStoreProvider;
 
   // Only the HomeViewModel and RadarViewModel providers read this field.
-  private f.a.c_2<CommonUtil> provideCommonUtilProvider;
+  private f.a.c_2<SPUtils> provideCommonUtilProvider;
 
   // Only Builder.build reaches this constructor, always with a newly made AppModule. So initialize
   // runs exactly once per component, before any subcomponent can be created.

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import com.evbebex.commonutil.IntentUtils;
+import com.evbebex.commonutil.AppIntents;
 import com.evbebex.weather.curve.AnalyticsTracker;
 import com.evbebex.weather.curve.TimeUtils;
 import com.evbebex.weather.curve.WeatherIconMapper2;
@@ -156,7 +156,7 @@ public final class ClockSenseWidget extends AppWidgetProvider {
             if (Build.VERSION.SDK_INT >= 19) {
                 // 134217728 is FLAG_UPDATE_CURRENT. Request code 0 makes every instance share one
                 // PendingIntent.
-                remoteViews.setOnClickPendingIntent(R.id.widget_time, PendingIntent.getActivity(context, 0, IntentUtils.INSTANCE.getClockIntent(), 134217728));
+                remoteViews.setOnClickPendingIntent(R.id.widget_time, PendingIntent.getActivity(context, 0, AppIntents.INSTANCE.clockIntent(), 134217728));
             }
 
             String format;

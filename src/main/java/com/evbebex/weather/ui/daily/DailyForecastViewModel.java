@@ -6,8 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import common.rx.transformer.IoTransformer;
-import common.rx.transformer.MainThreadTransformer;
+import base.common.rx.RxSchedulers;
 import com.evbebex.weather.extensions.DisposableExtensionsKt;
 import com.evbebex.weather.model.Resource;
 import com.evbebex.weather.config.WeatherApiRepository;
@@ -40,10 +39,10 @@ public final class DailyForecastViewModel extends AndroidViewModel {
     LiveData<DailyForecastsBean> loadData(@NotNull String key) {
         final MutableLiveData<DailyForecastsBean> liveData = new MutableLiveData<>();
         // LoadDataObserver calls setValue, which LiveData allows only on the main thread, so
-        // delivery must stay behind MainThreadTransformer.
+        // delivery must stay behind RxSchedulers.main().
         disposable = apiRepository.requestDailyForecast2(key, 25, false, false, false)
-                .compose(IoTransformer.Companion.create())
-                .compose(MainThreadTransformer.Companion.create())
+                .compose(RxSchedulers.INSTANCE.io())
+                .compose(RxSchedulers.INSTANCE.main())
                 .subscribe(new LoadDataObserver<>(liveData));
         return liveData;
     }

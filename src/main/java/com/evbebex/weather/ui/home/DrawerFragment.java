@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbebex.commonutil.AppInfoUtils;
+import com.evbebex.commonutil.VersionUtil;
 import com.evbebex.commonutil.AppIntents;
 import com.evbebex.weather.AppConfig;
 import com.evbebex.weather.AppResources;
@@ -326,7 +326,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			// Sends to the configured address with the app version in the subject. The
 			// message/rfc822 type limits the chooser to email clients.
 			intent.putExtra("android.intent.extra.EMAIL", new String[]{AppConfig.getEmail()});
-			intent.putExtra("android.intent.extra.SUBJECT", "Weather feedback-v" + AppInfoUtils.versionProvider.getVersionName(view.getContext()));
+			intent.putExtra("android.intent.extra.SUBJECT", "Weather feedback-v" + VersionUtil.Companion.getVersionName(view.getContext()));
 			intent.putExtra("android.intent.extra.TEXT", "");
 			intent.setType("message/rfc822");
 			view.getContext().startActivity(Intent.createChooser(intent, "Choose an Email client :"));
@@ -348,10 +348,10 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			if (refreshCallback != null) {refreshCallback.refresh();}
 			// A Custom Tab tinted with the app colours is used when supported; otherwise the URL
 			// opens through the plain browser launcher.
-			if (AppIntents.browserLauncher.isCustomTabSupported(view.getContext())) {
+			if (AppIntents.INSTANCE.isCustomTabSupported(view.getContext())) {
 				new CustomTabsIntent.Builder().b(view.getResources().getColor(R.color.colorPrimary)).a(view.getResources().getColor(R.color.colorAccent)).build().launchUrl((Context) view.getContext(), Uri.parse(AppConfig.getPrivacyPolicyUrl()));
 			} else {
-				AppIntents.browserLauncher.openUrl(view.getContext(), AppConfig.getPrivacyPolicyUrl());
+				AppIntents.INSTANCE.openUrl(view.getContext(), AppConfig.getPrivacyPolicyUrl());
 			}
 			break;
 		case R.id.ly_rate:
@@ -371,7 +371,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			}, 201L, null, 2, null);
 			break;
 		case R.id.ly_remove_ad:
-			b.c.c.a_2.b.a(new IntValue(0));
+			base.common.rx.EventBus.INSTANCE.post(new IntValue(0));
 			break;
 		case R.id.ly_setting:
 			DrawerCallback refreshCallback1 = getCallback();

@@ -142,7 +142,7 @@ public final class FiveRateTipDialogFragment extends BaseDialogFragment {
                     // Any other rating goes to mail feedback with a thank-you toast.
                     if (rating == 5) {
                         AppSettings.INSTANCE.setRated(true);
-                        AppIntents.Companion appIntents = AppIntents.Companion;
+                        AppIntents appIntents = AppIntents.INSTANCE;
                         Context context = getContext();
                         if (context == null) {
                             throw new NullPointerException();

@@ -11,8 +11,7 @@ import androidx.lifecycle.Observer;
 import com.android.billingclient.api.SkuDetails;
 import app.billing.BillingRepository;
 import com.evbebex.commonutil.SPUtils;
-import com.evbebex.rx.RxMainThreadSchedulers;
-import com.evbebex.rx.RxSchedulers;
+import base.common.rx.RxSchedulers;
 import com.evbebex.weather.AppConfig;
 import com.evbebex.weather.WeatherStore;
 import com.evbebex.weather.ads.AdManager;
@@ -67,8 +66,8 @@ public final class HomeViewModel extends AndroidViewModel {
         // The subscription is kept in disposable so onCleared can cancel it. Each result is
         // written into the app-wide WeatherStore.
         disposable.add(locateRepository.requestCityList()
-                .compose(RxSchedulers.IoTransformer.create())
-                .compose(RxMainThreadSchedulers.MainThreadTransformer.create())
+                .compose(RxSchedulers.INSTANCE.io())
+                .compose(RxSchedulers.INSTANCE.main())
                 .subscribe(CitiesConsumer.INSTANCE)
         );
 
@@ -157,7 +156,7 @@ public final class HomeViewModel extends AndroidViewModel {
 
     public void setShouldShowPagerIndicator(boolean shouldShowPagerIndicator) {
         // mask 4: the third argument takes its default value
-        SPUtils.putBoolean$default(spUtils, "PagerIndicator", shouldShowPagerIndicator, false, 4, null);
+        spUtils.putBoolean("PagerIndicator", shouldShowPagerIndicator, false);
     }
 
     @Nullable

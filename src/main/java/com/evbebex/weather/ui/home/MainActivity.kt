@@ -30,8 +30,8 @@ import com.evbebex.weather.setting.AppSettings
 import com.evbebex.weather.ui.base.ContainerActivity
 import com.evbebex.weather.work.WeatherWorkScheduler
 import com.network.best.weather.forecast.R
-import lib.common.rx.RxBus
-import lib.common.rx.util.RxSchedulers
+import base.common.rx.EventBus
+import base.common.rx.RxSchedulers
 import lib.image.loader.ImageCacheManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -166,12 +166,12 @@ class MainActivity : ContainerActivity(), SplashCallback {
                 this) <= TimeUnit.HOURS.toMillis(5)
 
         //订阅
-        RxBus.toObservable(IntValue::class.java)
+        EventBus.observe(IntValue::class.java)
                 .compose(Live.bindLifecycle(this))
-                .compose(RxSchedulers.io_main())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe { value ->
                     if (value.value == 0) {
-                        // An IntValue of 0 posted on RxBus starts a purchase. The subscription is
+                        // An IntValue of 0 posted on EventBus starts a purchase. The subscription is
                         // bound to this activity's lifecycle.
                         billing()
                     }

@@ -21,8 +21,8 @@ import com.network.best.weather.forecast.R;
 
 import b.b.a.d_2;
 import b.b.a.m;
-import b.c.c.a_2;
-import b.c.c.b_2;
+import base.common.rx.EventBus;
+import base.common.rx.RxSchedulers;
 
 import e.a.b0;
 import e.a.u0.c_2;
@@ -83,7 +83,7 @@ public final class SplashFragment extends BaseFragment {
         .a(launchView);
     // The subscription is bound to this fragment's lifecycle, so later mode values are not handled
     // once that lifecycle ends.
-    a_2.b.a(ModeValue.class).compose(Live.Companion.bindLifecycle(this)).compose(b_2.a_4.a())
+    EventBus.INSTANCE.observe(ModeValue.class).compose(Live.Companion.bindLifecycle(this)).compose(RxSchedulers.INSTANCE.ioToMain())
         .subscribe(new g_2<ModeValue>() {
           @Override
           public final void accept(ModeValue it) {

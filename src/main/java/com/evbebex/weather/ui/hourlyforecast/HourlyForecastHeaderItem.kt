@@ -3,10 +3,10 @@ package com.evbebex.weather.ui.hourlyforecast
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evbebex.flexiableadapter.flexibleadapter.FlexibleAdapter
-import com.evbebex.flexiableadapter.flexibleadapter.items.IExpandable
-import com.evbebex.flexiableadapter.flexibleadapter.items.IFlexible
-import com.evbebex.flexiableadapter.flexibleadapter.items.IHeader
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IExpandable
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.items.IHeader
 import com.evbebex.weather.AppResources
 import com.network.best.weather.forecast.R
 

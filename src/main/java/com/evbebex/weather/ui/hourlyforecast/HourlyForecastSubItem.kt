@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evbebex.commonutil.DensityUtil
-import com.evbebex.flexiableadapter.flexibleadapter.FlexibleAdapter
-import com.evbebex.flexiableadapter.flexibleadapter.items.IFilterable
-import com.evbebex.flexiableadapter.flexibleadapter.items.IFlexible
-import com.evbebex.flexiableadapter.flexibleadapter.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFilterable
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import com.evbebex.weather.App
 import com.evbebex.weather.AppResources
 import com.evbebex.weather.curve.TimeUtils

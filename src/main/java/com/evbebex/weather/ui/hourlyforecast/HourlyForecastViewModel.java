@@ -28,8 +28,8 @@ public final class HourlyForecastViewModel extends androidx.lifecycle.AndroidVie
         DisposableExtensionsKt.safeDispose(disposable);
         // 72 hours; the three flags keep their default values
         disposable = WeatherApiRepository.getHourlyForecast$default(apiRepository, key, 72, false, false, false, 28, null)
-                .compose(b.c.c.b_2.a_4.a())
-                .compose(b.c.c.c_2.a_4.b())
+                .compose(base.common.rx.RxSchedulers.INSTANCE.ioToMain())
+                .compose(base.common.rx.RxSchedulers.INSTANCE.main())
                 .subscribe(resource -> _liveData.setValue(resource));
     }
     

@@ -16,7 +16,6 @@ import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
 import base.common.rx.RxSchedulers;
-import base.common.rx.SingleSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -50,7 +49,7 @@ class LocationManagerViewModel @Inject constructor(
                             ignoreCache = !getApplication<Application>().hasLocationPermission()
                     )
                 }
-                        .compose(SingleSchedulers.io())
+                        .compose(RxSchedulers.io())
                         .compose(RxSchedulers.main())
                         .subscribe {
                             CurrentLocationConsumer.accept(it)

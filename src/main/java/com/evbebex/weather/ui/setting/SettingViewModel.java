@@ -21,8 +21,7 @@ import com.evbebex.weather.work.WeatherWorkScheduler;
 import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import base.core.rx.RxSchedulers;
-import base.core.rx.RxTransformers;
+import base.common.rx.RxSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -349,7 +348,7 @@ public final class SettingViewModel extends AndroidViewModel {
                 // true when location permission is missing.
                 return WeatherApiRepository.requestLocationInfoByGeo$default(SettingViewModel.this.getWeatherApiService(), (float) location.getLatitude(), (float) location.getLongitude(), false, !ExtensionsKt.hasLocationPermission(SettingViewModel.this.getApplication()), 4, null);
             }
-        }).compose(RxTransformers.Companion.commonTransformer()).compose(RxSchedulers.Companion.applySchedulers()).doOnNext(LocationSaveConsumer.INSTANCE).subscribe();
+        }).compose(RxSchedulers.INSTANCE.ioToMain()).doOnNext(LocationSaveConsumer.INSTANCE).subscribe();
         addDisposable(subscribe);
     }
 

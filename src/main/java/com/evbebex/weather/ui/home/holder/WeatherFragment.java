@@ -255,7 +255,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         } else {
             // This fires only for the visible page, so pages off screen do not send it.
             if (isCurrentPager) {
-                b.c.c.a_2.b.a(new ModeValue(1));
+                base.common.rx.EventBus.INSTANCE.post(new ModeValue(1));
             }
             requestCityWeather(localKey, useCache);
         }
@@ -490,7 +490,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
                     View recyclerView = findCachedViewById(R.id.recycler_view);
                     recyclerView.setVisibility(View.VISIBLE);
                     if (isCurrentPager) {
-                        b.c.c.a_2.b.a(new ModeValue(2));
+                        base.common.rx.EventBus.INSTANCE.post(new ModeValue(2));
                     }
                 }
             }

@@ -44,6 +44,6 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     SpacingItemDecoration() {
         super();
-        this.spacing = DensityUtil.Companion.dp(4);
+        this.spacing = DensityUtil.INSTANCE.dp2px(4);
     }
 }

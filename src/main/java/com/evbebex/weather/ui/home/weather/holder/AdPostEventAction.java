@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.home.weather.holder;
 
-import base.common.bus.EventBus;
+import base.common.rx.EventBus;
 import com.evbebex.weather.rx.IntValue;
 
 import kotlin.Unit;

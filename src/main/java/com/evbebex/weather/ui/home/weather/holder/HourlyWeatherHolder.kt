@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.evbebex.commonutil.util.DensityUtil
+import com.evbebex.commonutil.DensityUtil
 import com.evbebex.weather.R
 import com.evbebex.weather.curve.clickDelay
 import com.evbebex.weather.curve.getContext

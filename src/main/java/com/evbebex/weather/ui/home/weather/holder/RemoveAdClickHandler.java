@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.home.weather.holder;
 
-import b.c.c.a_2;
+import base.common.rx.EventBus;
 
 import com.evbebex.weather.rx.IntValue;
 
@@ -21,7 +21,7 @@ final class RemoveAdClickHandler extends j0 implements g.o2.s.a_2 {
 
   public final void invokeVoid() {
     // Posts IntValue(0) on every click.
-    a_2.b.a(new IntValue(0));
+    EventBus.INSTANCE.post(new IntValue(0));
   }
 
   RemoveAdClickHandler() {
