@@ -107,7 +107,7 @@ class NativeView @JvmOverloads constructor(
     }
 
     protected val slodModel:AdSlotInfo by lazy{
-        adManager.adSlotConfig?: AdSlotInfo(
+        adManager.getAdSlotConfig()?: AdSlotInfo(
             slotId,
             null,
             AdSlotInfo.AdIds(facebookId,admobId,facebookHigId,admobHighId)
@@ -130,7 +130,7 @@ class NativeView @JvmOverloads constructor(
         facebookId = slodModel.adIds.fbId
         // The manager's cache time is used only when the cache_time attribute was absent.
         if (cacheTime==-1L){
-            cacheTime = adManager.cacheTime
+            cacheTime = adManager.getCacheTime()
         }
         registerEvent()
         if (isAutoRequest){
@@ -165,13 +165,13 @@ class NativeView @JvmOverloads constructor(
     }
 
     val admobAd:UnifiedNativeAd?
-        get() = adManager.admobAd
+        get() = adManager.getAdmobAd()
 
     val fbAd: NativeAd?
-        get() = adManager.fbAd
+        get() = adManager.getFbAd()
 
     val fbBannerAd:NativeBannerAd?
-        get() = adManager.fbBannerAd
+        get() = adManager.getFbBannerAd()
 
     val isHasLoaded:Boolean
         get() = adManager.hasLoadedAd()

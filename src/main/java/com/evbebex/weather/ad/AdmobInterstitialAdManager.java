@@ -109,12 +109,12 @@ public final class AdmobInterstitialAdManager {
         if (isHighAd) {
             com.facebook.ads.InterstitialAd fbAd = fbHighInterstitialAd;
             if (fbAd != null && fbAd.isAdLoaded() && !fbAd.isAdInvalidated()) {
-                return withoutLimit || rateLimiter.shouldFetch(key);
+                return withoutLimit || rateLimiter.tryAcquire(key);
             }
         }
         if (isHighAd) {
             InterstitialAd highAd = highInterstitialAd;
-            if (highAd != null && highAd.isLoaded() && (withoutLimit || rateLimiter.shouldFetch(key))) {
+            if (highAd != null && highAd.isLoaded() && (withoutLimit || rateLimiter.tryAcquire(key))) {
                 return true;
             }
         }
@@ -140,7 +140,7 @@ public final class AdmobInterstitialAdManager {
                     fbAd.show();
                     // The gate is called with the key after every display, even when withoutLimit
                     // skipped it in canShow.
-                    rateLimiter.shouldFetch(key);
+                    rateLimiter.tryAcquire(key);
                     // Returns here so that at most one ad is shown per call.
                     return;
                 }
@@ -149,7 +149,7 @@ public final class AdmobInterstitialAdManager {
                 InterstitialAd highAd = highInterstitialAd;
                 if (highAd != null && highAd.isLoaded()) {
                     highAd.show();
-                    rateLimiter.shouldFetch(key);
+                    rateLimiter.tryAcquire(key);
                 }
             }
         } catch (Exception | OutOfMemoryError e) {

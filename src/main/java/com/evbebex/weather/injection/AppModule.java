@@ -52,7 +52,7 @@ public final class AppModule {
     @NotNull
     public final BillingRepository provideLocalStore(@NotNull Application application) {
         // Not scoped, so create runs every time a BillingRepository is injected.
-        return BillingRepository.Companion.create(application, AppConfig.getPlaceholder());
+        return BillingRepository.Companion.createInstance(application, AppConfig.getPlaceholder());
     }
 
     @Provides

@@ -192,7 +192,7 @@ public final class HomeViewModel extends AndroidViewModel {
     protected void onCleared() {
         super.onCleared();
         disposable.dispose();
-        billingRepository.endConnection(true);
+        billingRepository.endDataSourceConnections(true);
         billingRepository.getInappSkuDetailsListLiveData().removeObserver(skuObserver);
         billingRepository.getPurchaseLiveData().removeObserver(vipObserver);
     }

@@ -16,7 +16,7 @@ import com.evbebex.weather.config.WeatherApiRepository;
 import com.evbebex.weather.service.NotificationService;
 import com.evbebex.weather.service.brief.DailyBriefScheduler;
 import com.evbebex.weather.setting.AppSettings;
-import com.evbebex.weather.vip.AdManager;
+import com.evbebex.weather.ads.AdManager;
 import com.evbebex.weather.work.WeatherWorkScheduler;
 import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;

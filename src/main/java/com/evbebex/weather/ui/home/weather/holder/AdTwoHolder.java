@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.evbebex.ad.view.NativeView;
 import com.evbebex.weather.AppResources;
-import com.evbebex.weather.ad.AdManager;
+import com.evbebex.weather.ads.AdManager;
 import com.evbebex.weather.curve.ExtensionsKt;
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
 import com.evbebex.weather.setting.AppSettings;
