@@ -1,20 +1,20 @@
 package com.evbebex.weatherapi;
 
-import g.d2.a_2;
-import g.d2.e_2;
-import g.y;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.Metadata;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import k.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observable;
 
-@y(bv = {1, 0, 3}, d1 = "\0n\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0011\bf\u0018\0 82\u00020\u0001:\u0005789:;J2\u0010\u0002\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00050\u00040\u00032\b\b\u0001\u0010\u0006\u001a\u00020\u00072\b\b\u0001\u0010\b\u001a\u00020\t2\b\b\u0001\u0010\n\u001a\u00020\u0007H'J2\u0010\u000b\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00050\u00040\u00032\b\b\u0001\u0010\u0006\u001a\u00020\u00072\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u0007H'J2\u0010\r\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\u00040\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J\"\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00130\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\u0014\u001a\u00020\u0011H'J(\u0010\u0015\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00160\u00040\u00032\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u0007H'JP\u0010\u0017\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00180\u00040\u00032\b\b\u0001\u0010\u0006\u001a\u00020\u00072\b\b\u0001\u0010\u0019\u001a\u00020\u00072\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u00112\b\b\u0001\u0010\b\u001a\u00020\tH'J(\u0010\u001a\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001b0\u00040\u00032\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u0007H'J2\u0010\u001c\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001d0\u00040\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J(\u0010\u001e\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001d0\u00040\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\u001f\u001a\u00020\u0011H'J@\u0010 \u001a\b\u0012\u0004\u0012\u00020!0\u00032\b\b\u0001\u0010\"\u001a\u00020\t2\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u00112\b\b\u0001\u0010#\u001a\u00020\u0011H'J6\u0010$\u001a\b\u0012\u0004\u0012\u00020\u00180\u00032\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u00112\b\b\u0001\u0010%\u001a\u00020\u0011H'J2\u0010&\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001d0\u00040\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J2\u0010'\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001d0\u00040\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'JF\u0010(\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020)0\u00040\u00032\b\b\u0001\u0010\"\u001a\u00020\t2\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u00112\b\b\u0001\u0010#\u001a\u00020\u0011H'JF\u0010*\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020+0\u00040\u00032\b\b\u0001\u0010,\u001a\u00020\u00072\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010-\u001a\u00020\t2\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'JF\u0010.\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020+0\u00040\u00032\b\b\u0001\u0010,\u001a\u00020\u00072\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010/\u001a\u00020\t2\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J,\u00100\u001a\b\u0012\u0004\u0012\u00020\u00180\u00032\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J,\u00101\u001a\b\u0012\u0004\u0012\u00020\u00180\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J2\u00102\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00180\u00040\u00032\b\b\u0001\u00103\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J2\u00104\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00180\u00040\u00032\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J2\u00105\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00180\u00040\u00032\b\b\u0001\u00106\u001a\u00020\t2\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'\u00a8\u0006<", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService;", "", "requestAdministrativeAreasList", "Lio/reactivex/Observable;", "", "Lcom/evbebex/weatherapi/locations/AdministrativeArea;", "countryCode", "", "offset", "", "language", "requestAdministrativeAreasSearch", "q", "requestAlert", "Lcom/evbebex/weatherapi/alerts/AlertBean;", "locationKey", "details", "", "requestAqi", "Lcom/evbebex/weatherapi/aqi/AqiBean;", "isDetail", "requestAutocompleteCitys", "Lcom/evbebex/weatherapi/locations/CityBean;", "requestCitySearch", "Lcom/evbebex/weatherapi/locations/LocationBean;", "adminCode", "requestCounrtySearch", "Lcom/evbebex/weatherapi/locations/CountryBean;", "requestCurrentCondition", "Lcom/evbebex/weatherapi/current/CurrentConditionBean;", "requestCurrentConditionWithPhoto", "getPhotos", "requestDailyForecast", "Lcom/evbebex/weatherapi/forecast/DailyForecastsBean;", "num", "metric", "requestGeoPositionSearch", "toplevel", "requestHistoricalCurrentCondition", "requestHistoricalCurrentConditionBy24", "requestHourlyForecast", "Lcom/evbebex/weatherapi/forecast/HourlyForecastBean;", "requestIndicesByGroup", "Lcom/evbebex/weatherapi/indices/IndicesBean;", "days", "groupID", "requestIndicesByID", "indexID", "requestIpAddress", "requestLocationByLocationKey", "requestNeighbors", "cityID", "requestSearchByKey", "requestTopCityList", "group", "CityGroupNum", "Companion", "DailyCastNum", "HourlyCastNum", "IndicesDay", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "\0n\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0011\bf\u0018\0 82\u00020\u0001:\u0005789:;J2\u0010\u0002\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00050\u00040\u00032\b\b\u0001\u0010\u0006\u001a\u00020\u00072\b\b\u0001\u0010\b\u001a\u00020\t2\b\b\u0001\u0010\n\u001a\u00020\u0007H'J2\u0010\u000b\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00050\u00040\u00032\b\b\u0001\u0010\u0006\u001a\u00020\u00072\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u0007H'J2\u0010\r\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u000e0\u00040\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J\"\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00130\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\u0014\u001a\u00020\u0011H'J(\u0010\u0015\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00160\u00040\u00032\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u0007H'JP\u0010\u0017\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00180\u00040\u00032\b\b\u0001\u0010\u0006\u001a\u00020\u00072\b\b\u0001\u0010\u0019\u001a\u00020\u00072\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u00112\b\b\u0001\u0010\b\u001a\u00020\tH'J(\u0010\u001a\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001b0\u00040\u00032\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u0007H'J2\u0010\u001c\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001d0\u00040\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J(\u0010\u001e\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001d0\u00040\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\u001f\u001a\u00020\u0011H'J@\u0010 \u001a\b\u0012\u0004\u0012\u00020!0\u00032\b\b\u0001\u0010\"\u001a\u00020\t2\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u00112\b\b\u0001\u0010#\u001a\u00020\u0011H'J6\u0010$\u001a\b\u0012\u0004\u0012\u00020\u00180\u00032\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u00112\b\b\u0001\u0010%\u001a\u00020\u0011H'J2\u0010&\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001d0\u00040\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J2\u0010'\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u001d0\u00040\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'JF\u0010(\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020)0\u00040\u00032\b\b\u0001\u0010\"\u001a\u00020\t2\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u00112\b\b\u0001\u0010#\u001a\u00020\u0011H'JF\u0010*\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020+0\u00040\u00032\b\b\u0001\u0010,\u001a\u00020\u00072\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010-\u001a\u00020\t2\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'JF\u0010.\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020+0\u00040\u00032\b\b\u0001\u0010,\u001a\u00020\u00072\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010/\u001a\u00020\t2\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J,\u00100\u001a\b\u0012\u0004\u0012\u00020\u00180\u00032\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J,\u00101\u001a\b\u0012\u0004\u0012\u00020\u00180\u00032\b\b\u0001\u0010\u000f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J2\u00102\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00180\u00040\u00032\b\b\u0001\u00103\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J2\u00104\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00180\u00040\u00032\b\b\u0001\u0010\f\u001a\u00020\u00072\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'J2\u00105\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00180\u00040\u00032\b\b\u0001\u00106\u001a\u00020\t2\b\b\u0001\u0010\n\u001a\u00020\u00072\b\b\u0001\u0010\u0010\u001a\u00020\u0011H'\u00a8\u0006<", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService;", "", "requestAdministrativeAreasList", "Lio/reactivex/Observable;", "", "Lcom/evbebex/weatherapi/locations/AdministrativeArea;", "countryCode", "", "offset", "", "language", "requestAdministrativeAreasSearch", "q", "requestAlert", "Lcom/evbebex/weatherapi/alerts/AlertBean;", "locationKey", "details", "", "requestAqi", "Lcom/evbebex/weatherapi/aqi/AqiBean;", "isDetail", "requestAutocompleteCitys", "Lcom/evbebex/weatherapi/locations/CityBean;", "requestCitySearch", "Lcom/evbebex/weatherapi/locations/LocationBean;", "adminCode", "requestCounrtySearch", "Lcom/evbebex/weatherapi/locations/CountryBean;", "requestCurrentCondition", "Lcom/evbebex/weatherapi/current/CurrentConditionBean;", "requestCurrentConditionWithPhoto", "getPhotos", "requestDailyForecast", "Lcom/evbebex/weatherapi/forecast/DailyForecastsBean;", "num", "metric", "requestGeoPositionSearch", "toplevel", "requestHistoricalCurrentCondition", "requestHistoricalCurrentConditionBy24", "requestHourlyForecast", "Lcom/evbebex/weatherapi/forecast/HourlyForecastBean;", "requestIndicesByGroup", "Lcom/evbebex/weatherapi/indices/IndicesBean;", "days", "groupID", "requestIndicesByID", "indexID", "requestIpAddress", "requestLocationByLocationKey", "requestNeighbors", "cityID", "requestSearchByKey", "requestTopCityList", "group", "CityGroupNum", "Companion", "DailyCastNum", "HourlyCastNum", "IndicesDay", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
 public abstract interface WeatherApiService {
     /**
      * Base API Path
      */
-    @d_2
+    @NotNull
     public final java.lang.String BASE_API_URL = "https://api.accuweather.com/";
 
     /**
@@ -70,25 +70,25 @@ public abstract interface WeatherApiService {
     /**
      * Indices Days Flag
      */
-    @d_2
+    @NotNull
     public final java.lang.String INDICES_10DAY = "10day";
 
     /**
      * Indices Days Flag
      */
-    @d_2
+    @NotNull
     public final java.lang.String INDICES_15DAY = "15day";
 
     /**
      * Indices Days Flag
      */
-    @d_2
+    @NotNull
     public final java.lang.String INDICES_1DAY = "1day";
 
     /**
      * Indices Days Flag
      */
-    @d_2
+    @NotNull
     public final java.lang.String INDICES_5DAY = "5day";
 
     public final int CITY_GROUP_100 = 5;
@@ -99,235 +99,235 @@ public abstract interface WeatherApiService {
 
     public static final com.evbebex.weatherapi.WeatherApiService.Companion COMPANION = com.evbebex.weatherapi.WeatherApiService.Companion.$$INSTANCE;
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "locations/v1/cities/geoposition/search.json")
-    public abstract e.a.b0<com.evbebex.weatherapi.locations.LocationBean> requestGeoPositionSearch(@d_2
+    public abstract Observable<com.evbebex.weatherapi.locations.LocationBean> requestGeoPositionSearch(@NotNull
     @retrofit2.http.Query(value = "q")
-    java.lang.String q, @d_2
+    java.lang.String q, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details, @retrofit2.http.Query(value = "toplevel")
     boolean toplevel);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "locations/v1/cities/{countryCode}{adminCode}search.json")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.locations.LocationBean>> requestCitySearch(@d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.locations.LocationBean>> requestCitySearch(@NotNull
     @retrofit2.http.Path(value = "countryCode")
-    java.lang.String countryCode, @d_2
+    java.lang.String countryCode, @NotNull
     @retrofit2.http.Path(value = "adminCode")
-    java.lang.String adminCode, @d_2
+    java.lang.String adminCode, @NotNull
     @retrofit2.http.Query(value = "q")
-    java.lang.String q, @d_2
+    java.lang.String q, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details, @retrofit2.http.Query(value = "offset")
     int offset);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "locations/v1/cities/neighbors/{cityID}.json")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.locations.LocationBean>> requestNeighbors(@d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.locations.LocationBean>> requestNeighbors(@NotNull
     @retrofit2.http.Path(value = "cityID")
-    java.lang.String cityID, @d_2
+    java.lang.String cityID, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "locations/v1/cities/ipaddress")
-    public abstract e.a.b0<com.evbebex.weatherapi.locations.LocationBean> requestIpAddress(@d_2
+    public abstract Observable<com.evbebex.weatherapi.locations.LocationBean> requestIpAddress(@NotNull
     @retrofit2.http.Query(value = "q")
-    java.lang.String q, @d_2
+    java.lang.String q, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "/locations/v1/topcities/{group}.json")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.locations.LocationBean>> requestTopCityList(@com.evbebex.weatherapi.WeatherApiService.CityGroupNum()
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.locations.LocationBean>> requestTopCityList(@com.evbebex.weatherapi.WeatherApiService.CityGroupNum()
     @retrofit2.http.Path(value = "group")
-    int group, @d_2
+    int group, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "locations/v1/search")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.locations.LocationBean>> requestSearchByKey(@d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.locations.LocationBean>> requestSearchByKey(@NotNull
     @retrofit2.http.Query(value = "q")
-    java.lang.String q, @d_2
+    java.lang.String q, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "locations/v1/{locationKey}.json")
-    public abstract e.a.b0<com.evbebex.weatherapi.locations.LocationBean> requestLocationByLocationKey(@d_2
+    public abstract Observable<com.evbebex.weatherapi.locations.LocationBean> requestLocationByLocationKey(@NotNull
     @retrofit2.http.Path(value = "locationKey")
-    java.lang.String locationKey, @d_2
+    java.lang.String locationKey, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "locations/v1/cities/autocomplete")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.locations.CityBean>> requestAutocompleteCitys(@d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.locations.CityBean>> requestAutocompleteCitys(@NotNull
     @retrofit2.http.Query(value = "q")
-    java.lang.String q, @d_2
+    java.lang.String q, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "locations/v1/countries/search")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.locations.CountryBean>> requestCounrtySearch(@d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.locations.CountryBean>> requestCounrtySearch(@NotNull
     @retrofit2.http.Query(value = "q")
-    java.lang.String q, @d_2
+    java.lang.String q, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "locations/v1/adminareas/{countryCode}search")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.locations.AdministrativeArea>> requestAdministrativeAreasSearch(@d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.locations.AdministrativeArea>> requestAdministrativeAreasSearch(@NotNull
     @retrofit2.http.Path(value = "countryCode")
-    java.lang.String countryCode, @d_2
+    java.lang.String countryCode, @NotNull
     @retrofit2.http.Query(value = "q")
-    java.lang.String q, @d_2
+    java.lang.String q, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "locations/v1/adminareas/{countryCode}")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.locations.AdministrativeArea>> requestAdministrativeAreasList(@d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.locations.AdministrativeArea>> requestAdministrativeAreasList(@NotNull
     @retrofit2.http.Path(value = "countryCode")
     java.lang.String countryCode, @retrofit2.http.Query(value = "offset")
-    int offset, @d_2
+    int offset, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "currentconditions/v1/{locationKey}.json")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.current.CurrentConditionBean>> requestCurrentCondition(@d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.current.CurrentConditionBean>> requestCurrentCondition(@NotNull
     @retrofit2.http.Path(value = "locationKey")
-    java.lang.String locationKey, @d_2
+    java.lang.String locationKey, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "currentconditions/v1/{locationKey}.json")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.current.CurrentConditionBean>> requestCurrentConditionWithPhoto(@d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.current.CurrentConditionBean>> requestCurrentConditionWithPhoto(@NotNull
     @retrofit2.http.Path(value = "locationKey")
     java.lang.String locationKey, @retrofit2.http.Query(value = "getPhotos")
     boolean getPhotos);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "currentconditions/v1/{locationKey}/historical.json")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.current.CurrentConditionBean>> requestHistoricalCurrentCondition(@d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.current.CurrentConditionBean>> requestHistoricalCurrentCondition(@NotNull
     @retrofit2.http.Path(value = "locationKey")
-    java.lang.String locationKey, @d_2
+    java.lang.String locationKey, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "currentconditions/v1/{locationKey}/historical/24.json")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.current.CurrentConditionBean>> requestHistoricalCurrentConditionBy24(@d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.current.CurrentConditionBean>> requestHistoricalCurrentConditionBy24(@NotNull
     @retrofit2.http.Path(value = "locationKey")
-    java.lang.String locationKey, @d_2
+    java.lang.String locationKey, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "forecasts/v1/daily/{num}day/{locationKey}.json")
-    public abstract e.a.b0<com.evbebex.weatherapi.forecast.DailyForecastsBean> requestDailyForecast(@com.evbebex.weatherapi.WeatherApiService.DailyCastNum()
+    public abstract Observable<com.evbebex.weatherapi.forecast.DailyForecastsBean> requestDailyForecast(@com.evbebex.weatherapi.WeatherApiService.DailyCastNum()
     @retrofit2.http.Path(value = "num")
-    int num, @d_2
+    int num, @NotNull
     @retrofit2.http.Path(value = "locationKey")
-    java.lang.String locationKey, @d_2
+    java.lang.String locationKey, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details, @retrofit2.http.Query(value = "metric")
     boolean metric);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "forecasts/v1/hourly/{num}hour/{locationKey}.json")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.forecast.HourlyForecastBean>> requestHourlyForecast(@com.evbebex.weatherapi.WeatherApiService.HourlyCastNum()
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.forecast.HourlyForecastBean>> requestHourlyForecast(@com.evbebex.weatherapi.WeatherApiService.HourlyCastNum()
     @retrofit2.http.Path(value = "num")
-    int num, @d_2
+    int num, @NotNull
     @retrofit2.http.Path(value = "locationKey")
-    java.lang.String locationKey, @d_2
+    java.lang.String locationKey, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details, @retrofit2.http.Query(value = "metric")
     boolean metric);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "indices/v1/daily/{days}/{locationKey}/{indexID}")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.indices.IndicesBean>> requestIndicesByID(@com.evbebex.weatherapi.WeatherApiService.IndicesDay()
-    @d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.indices.IndicesBean>> requestIndicesByID(@com.evbebex.weatherapi.WeatherApiService.IndicesDay()
+    @NotNull
     @retrofit2.http.Path(value = "days")
-    java.lang.String days, @d_2
+    java.lang.String days, @NotNull
     @retrofit2.http.Path(value = "locationKey")
     java.lang.String locationKey, @retrofit2.http.Path(value = "indexID")
-    int indexID, @d_2
+    int indexID, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details);
 
-    @d_2
+    @NotNull
     @retrofit2.http.GET(value = "indices/v1/daily/{days}/{locationKey}/groups/{groupID}")
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.indices.IndicesBean>> requestIndicesByGroup(@com.evbebex.weatherapi.WeatherApiService.IndicesDay()
-    @d_2
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.indices.IndicesBean>> requestIndicesByGroup(@com.evbebex.weatherapi.WeatherApiService.IndicesDay()
+    @NotNull
     @retrofit2.http.Path(value = "days")
-    java.lang.String days, @d_2
+    java.lang.String days, @NotNull
     @retrofit2.http.Path(value = "locationKey")
     java.lang.String locationKey, @com.evbebex.weatherapi.indices.IndeiceGroupID()
     @retrofit2.http.Path(value = "groupID")
-    int groupID, @d_2
+    int groupID, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details);
 
     @retrofit2.http.GET(value = "alerts/v1/{locationKey}.json")
-    @d_2
-    public abstract e.a.b0<java.util.List<com.evbebex.weatherapi.alerts.AlertBean>> requestAlert(@d_2
+    @NotNull
+    public abstract Observable<java.util.List<com.evbebex.weatherapi.alerts.AlertBean>> requestAlert(@NotNull
     @retrofit2.http.Path(value = "locationKey")
-    java.lang.String locationKey, @d_2
+    java.lang.String locationKey, @NotNull
     @retrofit2.http.Query(value = "language")
     java.lang.String language, @retrofit2.http.Query(value = "details")
     boolean details);
 
     @retrofit2.http.GET(value = "airquality/v1/observations/{locationKey}")
-    @d_2
-    public abstract e.a.b0<com.evbebex.weatherapi.aqi.AqiBean> requestAqi(@d_2
+    @NotNull
+    public abstract Observable<com.evbebex.weatherapi.aqi.AqiBean> requestAqi(@NotNull
     @retrofit2.http.Path(value = "locationKey")
     java.lang.String locationKey, @retrofit2.http.Query(value = "details")
     boolean isDetail);
 
-    @e_2(a_2.SOURCE)
-    @y(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0087\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService$HourlyCastNum;", "", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+    @Metadata(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0087\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService$HourlyCastNum;", "", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
     @Retention(RetentionPolicy.SOURCE)
     public @interface HourlyCastNum {
     }
 
-    @e_2(a_2.SOURCE)
-    @y(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0087\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService$CityGroupNum;", "", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+    @Metadata(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0087\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService$CityGroupNum;", "", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
     @Retention(RetentionPolicy.SOURCE)
     public @interface CityGroupNum {
     }
 
-    @e_2(a_2.SOURCE)
-    @y(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0087\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService$DailyCastNum;", "", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+    @Metadata(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0087\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService$DailyCastNum;", "", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
     @Retention(RetentionPolicy.SOURCE)
     public @interface DailyCastNum {
     }
 
-    @y(bv = {1, 0, 3}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\u0002\b\u0011\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService$Companion;", "", "()V", "BASE_API_URL", "", "CITY_GROUP_100", "", "CITY_GROUP_150", "CITY_GROUP_50", "DAILY_DAYS_NUM_1", "DAILY_DAYS_NUM_10", "DAILY_DAYS_NUM_15", "DAILY_DAYS_NUM_25", "DAILY_DAYS_NUM_45", "DAILY_DAYS_NUM_5", "HOURLY_CAST_NUM_1", "HOURLY_CAST_NUM_12", "HOURLY_CAST_NUM_24", "HOURLY_CAST_NUM_72", "INDICES_10DAY", "INDICES_15DAY", "INDICES_1DAY", "INDICES_5DAY", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
+    @Metadata(bv = {1, 0, 3}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\u0002\b\u0011\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0006X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService$Companion;", "", "()V", "BASE_API_URL", "", "CITY_GROUP_100", "", "CITY_GROUP_150", "CITY_GROUP_50", "DAILY_DAYS_NUM_1", "DAILY_DAYS_NUM_10", "DAILY_DAYS_NUM_15", "DAILY_DAYS_NUM_25", "DAILY_DAYS_NUM_45", "DAILY_DAYS_NUM_5", "HOURLY_CAST_NUM_1", "HOURLY_CAST_NUM_12", "HOURLY_CAST_NUM_24", "HOURLY_CAST_NUM_72", "INDICES_10DAY", "INDICES_15DAY", "INDICES_1DAY", "INDICES_5DAY", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
     public static final class Companion {
         /**
          * Base API Path
          */
-        @d_2
+        @NotNull
         public static final java.lang.String BASE_API_URL = "https://api.accuweather.com/";
 
         /**
@@ -383,25 +383,25 @@ public abstract interface WeatherApiService {
         /**
          * Indices Days Flag
          */
-        @d_2
+        @NotNull
         public static final java.lang.String INDICES_10DAY = "10day";
 
         /**
          * Indices Days Flag
          */
-        @d_2
+        @NotNull
         public static final java.lang.String INDICES_15DAY = "15day";
 
         /**
          * Indices Days Flag
          */
-        @d_2
+        @NotNull
         public static final java.lang.String INDICES_1DAY = "1day";
 
         /**
          * Indices Days Flag
          */
-        @d_2
+        @NotNull
         public static final java.lang.String INDICES_5DAY = "5day";
 
         public static final int CITY_GROUP_100 = 5;
@@ -417,8 +417,8 @@ public abstract interface WeatherApiService {
         }
     }
 
-    @e_2(a_2.SOURCE)
-    @y(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0087\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService$IndicesDay;", "", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+    @Metadata(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0087\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lcom/evbebex/weatherapi/WeatherApiService$IndicesDay;", "", "weatherapi_release"}, k = 1, mv = {1, 1, 15})
     @Retention(RetentionPolicy.SOURCE)
     public @interface IndicesDay {
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
-import b.b.a.t.h_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.UnifiedNativeAd
@@ -102,7 +102,7 @@ class NativeAdmobView(context: Context, layoutID: Int, slotModel: AdSlotInfo) : 
                             nav.visibility= View.VISIBLE
                             var glideRequest=Glide.with(nav).load(nativeAd.icon.drawable)
                             if(isCircleIcon){
-                                glideRequest=glideRequest.apply(h_2.T().b(true))
+                                glideRequest=glideRequest.apply(RequestOptions.T().b(true))
                             }
                             glideRequest
                         }
@@ -110,7 +110,7 @@ class NativeAdmobView(context: Context, layoutID: Int, slotModel: AdSlotInfo) : 
                             nav.visibility= View.VISIBLE
                             var glideRequest=Glide.with(this).load(image.drawable)
                             if(isCircleIcon){
-                                glideRequest=glideRequest.apply(h_2.T().b(true))
+                                glideRequest=glideRequest.apply(RequestOptions.T().b(true))
                             }
                             glideRequest
                         }

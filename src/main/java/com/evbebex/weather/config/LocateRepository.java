@@ -20,6 +20,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Injected as a singleton, so the API service, DAO and database are shared by every caller of this
@@ -64,7 +65,7 @@ public final class LocateRepository {
     }
 
     public final void addCity(final @NotNull CityBean cityModel) {
-        e.a.e1.b_2.b().a(new Runnable() {
+        Schedulers.b().a(new Runnable() {
             public final void run() {
                 dao.replaceCityArray(cityModel);
             }
@@ -72,7 +73,7 @@ public final class LocateRepository {
     }
 
     public final void deleteCity(final @NotNull CityBean cityModel) {
-        e.a.e1.b_2.b().a(new Runnable() {
+        Schedulers.b().a(new Runnable() {
             public final void run() {
                 dao.insertCityArray(cityModel);
             }
@@ -80,7 +81,7 @@ public final class LocateRepository {
     }
 
     public final void updateCitys(@Nullable final List<CityBean> cityModels) {
-        e.a.e1.b_2.b().a(new Runnable() {
+        Schedulers.b().a(new Runnable() {
             public final void run() {
                 // The delete and the reinsert run inside one db.runInTransaction call. A null list
                 // clears every saved city and inserts nothing.

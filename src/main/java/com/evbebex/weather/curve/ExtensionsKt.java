@@ -16,6 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 @Metadata(
         mv = {1, 1, 15},
@@ -73,8 +74,8 @@ public final class ExtensionsKt {
 
     public static final boolean hasLocationPermission(@Nullable Context $this$hasLocationPermission) {
         return $this$hasLocationPermission != null
-                && (androidx.core.content.c_2.a($this$hasLocationPermission, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || androidx.core.content.c_2.a($this$hasLocationPermission, "android.permission.ACCESS_COARSE_LOCATION") == 0);
+                && (ContextCompat.a($this$hasLocationPermission, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || ContextCompat.a($this$hasLocationPermission, "android.permission.ACCESS_COARSE_LOCATION") == 0);
     }
 
     public static final <T> boolean isEquals(@Nullable List<? extends T> $this$isEquals, @Nullable List<? extends T> list) {

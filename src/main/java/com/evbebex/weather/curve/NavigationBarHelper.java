@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import g.o2.t.i0;
-import k.b.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 底部导航条相关
@@ -25,8 +25,8 @@ public final class NavigationBarHelper {
 
 
     /*为了适配虚拟按键的手机*/
-    public final int  getNavigationBarHeight(@d_2 Activity activity){
-        i0.f(activity,"activity");
+    public final int  getNavigationBarHeight(@NotNull Activity activity){
+        Intrinsics.checkParameterIsNotNull(activity,"activity");
         // Stays 0 when no bar is detected, so callers can add the result to padding without a
         // separate check.
         int result = 0;
@@ -40,24 +40,24 @@ public final class NavigationBarHelper {
     }
 
     /*隐藏底部导航栏*/
-    public final void  applySystemUiFlags(@d_2 Activity activity, int uiFlags){
-        i0.f(activity,"activity");
+    public final void  applySystemUiFlags(@NotNull Activity activity, int uiFlags){
+        Intrinsics.checkParameterIsNotNull(activity,"activity");
         Window window = activity.getWindow();
-        i0.a(window,"activity.window");
+        Intrinsics.checkExpressionValueIsNotNull(window,"activity.window");
         View   decorView = window.getDecorView();
         // Only uiFlags == 8 does anything; any other value leaves the decor view unchanged.
         if(8 == uiFlags){
-            i0.a(decorView,"decorView");
+            Intrinsics.checkExpressionValueIsNotNull(decorView,"decorView");
             // This replaces every previously set visibility flag.
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
     /*是否存在底部导航栏*/
-    public final boolean  hasNavigationBar(@d_2 Activity activity) {
-        i0.f(activity, "activity");
+    public final boolean  hasNavigationBar(@NotNull Activity activity) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         WindowManager     windowManager = activity.getWindowManager();
-        i0.a(windowManager,"activity.windowManager");
+        Intrinsics.checkExpressionValueIsNotNull(windowManager,"activity.windowManager");
         Display d = windowManager.getDefaultDisplay();
         Point realDisplaySize = new Point();
         Point displaySize = new Point();

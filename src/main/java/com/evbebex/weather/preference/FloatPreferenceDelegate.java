@@ -2,7 +2,7 @@ package com.evbebex.weather.preference;
 
 import android.content.SharedPreferences;
 
-import androidx.annotation.y0;
+import androidx.annotation.WorkerThread;
 
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
@@ -24,7 +24,7 @@ public final class FloatPreferenceDelegate implements ReadWriteProperty<Object, 
         this.defaultValue = defaultValue;
     }
 
-    @y0
+    @WorkerThread
     @NotNull
     @Override
     public Float getValue(@NotNull Object thisRef, @NotNull KProperty<?> property) {

@@ -2,7 +2,7 @@ package com.evbebex.weather.preference;
 
 import android.content.SharedPreferences;
 
-import androidx.annotation.y0;
+import androidx.annotation.WorkerThread;
 
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
@@ -28,7 +28,7 @@ public final class StringPreferenceDelegate implements ReadWriteProperty<Object,
     }
 
     @Override
-    @y0
+    @WorkerThread
     @Nullable
     public String getValue(@NotNull Object thisRef, @NotNull KProperty<?> property) {
         // Throws ClassCastException if the key holds a value of another type.

@@ -2,7 +2,7 @@ package com.evbebex.weather.preference;
 
 import android.content.SharedPreferences;
 
-import androidx.annotation.y0;
+import androidx.annotation.WorkerThread;
 
 import java.util.Set;
 
@@ -28,7 +28,7 @@ public final class StringSetPreferenceDelegate implements ReadWriteProperty<Obje
         this.defaultValue = defaultValue;
     }
 
-    @y0
+    @WorkerThread
     @NotNull
     @Override
     public Set<String> getValue(@NotNull Object thisRef, @NotNull KProperty<?> property) {

@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import j.e2.l_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -45,6 +45,7 @@ import lib.common.rx.util.SchedulerTransformers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.collection.ArrayMap;
 
 /**
  * Data update task that runs in the background, downloading forecast data and
@@ -77,7 +78,7 @@ public final class WidgetUpdateWork extends Worker {
      * Last network fetch time per location key, written by WeatherDataSetCacheWriter. It is
      * static, so all workers share it, and it lasts only as long as the process.
      */
-    private static final d.e.a<String, Long> lastUpdateTimes = new d.e.a<>();
+    private static final ArrayMap<String, Long> lastUpdateTimes = new ArrayMap<>();
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Set from input data in doWork and read on the main thread when the widgets are drawn.
@@ -88,7 +89,7 @@ public final class WidgetUpdateWork extends Worker {
     @Inject
     public LocateRepository locationRepository;
 
-    public static final d.e.a<String, Long> getLastUpdateTimes() {
+    public static final ArrayMap<String, Long> getLastUpdateTimes() {
         return lastUpdateTimes;
     }
 
@@ -339,7 +340,7 @@ public final class WidgetUpdateWork extends Worker {
         // still reports success.
         if (ids != null) {
             this.widgetIds = ids;
-            String locationKey = AppSettings.INSTANCE.getLocationKeyForWidgets(l_2.p(ids));
+            String locationKey = AppSettings.INSTANCE.getLocationKeyForWidgets(ArraysKt.p(ids));
             int requestType = this.getInputData().getInt(REQUEST_TYPE_KEY, 0);
             if (locationKey != null) {
                 if (requestType == TYPE_CACHE_ONLY) {

@@ -2,8 +2,8 @@ package com.evbebex.weatherapi.forecast
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.room.g_2
-import androidx.room.r
+import androidx.room.Embedded
+import androidx.room.Ignore
 import com.google.gson.annotations.SerializedName
 import com.evbebex.weatherapi.UnitValueBean
 import com.evbebex.weatherapi.Units
@@ -12,6 +12,7 @@ import com.evbebex.weatherapi.WindUnitsBean
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmField
 import kotlin.math.roundToInt
+import androidx.annotation.Nullable
 
 /**
  * JsonBean for daily weather forecast
@@ -52,15 +53,15 @@ class DailyForecastItemBean private constructor(p: Parcel) : Parcelable {
     var degreeDaySummary: DegreeDaySummaryBean? = p.readParcelable(DegreeDaySummaryBean::class.java.classLoader)
 
     @SerializedName("Day")
-    @g_2(prefix = "day_")
+    @Embedded(prefix = "day_")
     var day: DayBean = p.readParcelable(DayBean::class.java.classLoader)!!
 
     @SerializedName("Night")
-    @g_2(prefix = "night_")
+    @Embedded(prefix = "night_")
     var night: DayBean = p.readParcelable(DayBean::class.java.classLoader)!!
 
     @SerializedName("AirAndPollen")
-    @r
+    @Ignore
     var airAndPollen: List<AirAndPollenBean>? = p.createTypedArrayList(AirAndPollenBean.CREATOR)
 
     /**
@@ -500,7 +501,7 @@ class DailyForecastItemBean private constructor(p: Parcel) : Parcelable {
         var iceProbability: Int = p.readInt()
 
         @SerializedName("Wind")
-        @g_2(prefix = "wind_")
+        @Embedded(prefix = "wind_")
         lateinit var wind: WindUnitsBean
 
         /**
@@ -513,7 +514,7 @@ class DailyForecastItemBean private constructor(p: Parcel) : Parcelable {
         }
 
         @SerializedName("WindGust")
-        @g_2(prefix = "wg_")
+        @Embedded(prefix = "wg_")
         lateinit var windGust: WindUnitsBean
 
         init {
@@ -521,19 +522,19 @@ class DailyForecastItemBean private constructor(p: Parcel) : Parcelable {
         }
 
         @SerializedName("TotalLiquid")
-        @g_2(prefix = "tl_")
+        @Embedded(prefix = "tl_")
         var totalLiquid: UnitValueBean? = p.readParcelable(UnitValueBean::class.java.classLoader)
 
         @SerializedName("Rain")
-        @g_2(prefix = "rain_")
+        @Embedded(prefix = "rain_")
         var rain: UnitValueBean? = p.readParcelable(UnitValueBean::class.java.classLoader)
 
         @SerializedName("Snow")
-        @g_2(prefix = "snow_")
+        @Embedded(prefix = "snow_")
         var snow: UnitValueBean? = p.readParcelable(UnitValueBean::class.java.classLoader)
 
         @SerializedName("Ice")
-        @g_2(prefix = "ice_")
+        @Embedded(prefix = "ice_")
         var ice: UnitValueBean? = p.readParcelable(UnitValueBean::class.java.classLoader)
 
         @SerializedName("HoursOfPrecipitation")
@@ -635,7 +636,7 @@ class DailyForecastItemBean private constructor(p: Parcel) : Parcelable {
         var categoryValue: Int = p.readInt()
 
         @SerializedName("Type")
-        @androidx.annotation.i0
+        @Nullable
         var type: String? = p.readString()
 
         override fun describeContents(): Int {

@@ -159,11 +159,22 @@ import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Collections;
 import java.util.Map;
+import app.billing.BillingRepository;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Root graph of the app. Every activity, service and fragment subcomponent below is an inner class
  * that reads this instance's providers through DaggerAppComponent.this. The suppressions cover the
- * raw (f.a.c_2) casts that put typed providers into the wildcard-keyed maps throughout the nested
+ * raw (Provider) casts that put typed providers into the wildcard-keyed maps throughout the nested
  * classes.
  */
 @SuppressWarnings({
@@ -174,65 +185,65 @@ public final class DaggerAppComponent implements AppComponent {
   // There is one field per activity or service reachable through the dispatcher. Each holds a
   // provider whose get() returns a new factory every time. These same 14 fields reappear, in the
   // same order, at the head of every activity-level map below.
-  private f.a.c_2<MainActivitySubcomponent.Factory> mainActivitySubcomponentBuilder;
+  private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentBuilder;
 
-  private f.a.c_2<HourlyDetailActivitySubcomponent.Factory> hourlyDetailSubcomponentBuilder;
+  private Provider<HourlyDetailActivitySubcomponent.Factory> hourlyDetailSubcomponentBuilder;
 
-  private f.a.c_2<DailyDetailActivitySubcomponent.Factory> dailyDetailSubcomponentBuilder;
+  private Provider<DailyDetailActivitySubcomponent.Factory> dailyDetailSubcomponentBuilder;
 
-  private f.a.c_2<DailyForecastActivitySubcomponent.Factory> dailyForecastSubcomponentBuilder;
+  private Provider<DailyForecastActivitySubcomponent.Factory> dailyForecastSubcomponentBuilder;
 
-  private f.a.c_2<StyleActivitySubcomponent.Factory> styleSubcomponentBuilder;
+  private Provider<StyleActivitySubcomponent.Factory> styleSubcomponentBuilder;
 
-  private f.a.c_2<SearchCityActivitySubcomponent.Factory> searchCitySubcomponentBuilder;
+  private Provider<SearchCityActivitySubcomponent.Factory> searchCitySubcomponentBuilder;
 
-  private f.a.c_2<RadarActivitySubcomponent.Factory> radarSubcomponentBuilder;
+  private Provider<RadarActivitySubcomponent.Factory> radarSubcomponentBuilder;
 
-  private f.a.c_2<AlertActivitySubcomponent.Factory> alertSubcomponentBuilder;
+  private Provider<AlertActivitySubcomponent.Factory> alertSubcomponentBuilder;
 
-  private f.a.c_2<SettingActivitySubcomponent.Factory> settingSubcomponentBuilder;
+  private Provider<SettingActivitySubcomponent.Factory> settingSubcomponentBuilder;
 
-  private f.a.c_2<LocationManagerActivitySubcomponent.Factory> locationManagerSubcomponentBuilder;
+  private Provider<LocationManagerActivitySubcomponent.Factory> locationManagerSubcomponentBuilder;
 
-  private f.a.c_2<BriefActivitySubcomponent.Factory> briefSubcomponentBuilder;
+  private Provider<BriefActivitySubcomponent.Factory> briefSubcomponentBuilder;
 
-  private f.a.c_2<HourlyForecastActivitySubcomponent.Factory> hourlyForecastSubcomponentBuilder;
+  private Provider<HourlyForecastActivitySubcomponent.Factory> hourlyForecastSubcomponentBuilder;
 
-  private f.a.c_2<NotificationServiceSubcomponent.Factory> notificationServiceSubcomponentBuilder;
+  private Provider<NotificationServiceSubcomponent.Factory> notificationServiceSubcomponentBuilder;
 
-  private f.a.c_2<BriefServiceSubcomponent.Factory> briefServiceSubcomponentBuilder;
+  private Provider<BriefServiceSubcomponent.Factory> briefServiceSubcomponentBuilder;
 
   // The fields from here on make up the application-wide graph. initialize fills them in
   // dependency order, and the nested subcomponents reuse them instead of building their own.
-  private f.a.c_2<App> appProvider;
+  private Provider<App> appProvider;
 
-  private f.a.c_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private f.a.c_2<FirebaseRemoteConfig> provideRemoteConfigProvider;
+  private Provider<FirebaseRemoteConfig> provideRemoteConfigProvider;
 
-  private f.a.c_2<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  private f.a.c_2<AuthInterceptor> preferencesProvider;
+  private Provider<AuthInterceptor> preferencesProvider;
 
-  private f.a.c_2<WeatherApiService> provideWeatherApiServiceProvider;
+  private Provider<WeatherApiService> provideWeatherApiServiceProvider;
 
-  private f.a.c_2<AqiService> aqiServiceProvider;
+  private Provider<AqiService> aqiServiceProvider;
 
-  private f.a.c_2<WeatherDb> provideWeatherDbProvider;
+  private Provider<WeatherDb> provideWeatherDbProvider;
 
-  private f.a.c_2<WeatherQueryDao> provideWeatherDaoProvider;
+  private Provider<WeatherQueryDao> provideWeatherDaoProvider;
 
-  private f.a.c_2<WeatherApiRepository> weatherRepositoryProvider;
+  private Provider<WeatherApiRepository> weatherRepositoryProvider;
 
-  private f.a.c_2<LocateRepository> locateRepositoryProvider;
+  private Provider<LocateRepository> locateRepositoryProvider;
 
-  private f.a.c_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
   // Only the HomeViewModel provider in the MainActivity subcomponent reads this field.
-  private f.a.c_2<b.c.a.a_2> localStoreProvider;
+  private Provider<BillingRepository> localStoreProvider;
 
   // Only the HomeViewModel and RadarViewModel providers read this field.
-  private f.a.c_2<CommonUtil> provideCommonUtilProvider;
+  private Provider<CommonUtil> provideCommonUtilProvider;
 
   // Only Builder.build reaches this constructor, always with a newly made AppModule. So initialize
   // runs exactly once per component, before any subcomponent can be created.
@@ -253,85 +264,85 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final AppModule appModuleParam, final App applicationParam) {
     // These providers build a factory only when get() is called and read no graph field when
     // assigned. That is why they can sit ahead of the graph lines below.
-    this.mainActivitySubcomponentBuilder = new f.a.c_2<MainActivitySubcomponent.Factory>() {
+    this.mainActivitySubcomponentBuilder = new Provider<MainActivitySubcomponent.Factory>() {
       @Override
       public MainActivitySubcomponent.Factory get() {
         return new MainActivitySubcomponentBuilder();
       }
     };
-    this.hourlyDetailSubcomponentBuilder = new f.a.c_2<HourlyDetailActivitySubcomponent.Factory>() {
+    this.hourlyDetailSubcomponentBuilder = new Provider<HourlyDetailActivitySubcomponent.Factory>() {
       @Override
       public HourlyDetailActivitySubcomponent.Factory get() {
         return new HourlyDetailActivitySubcomponentBuilder();
       }
     };
-    this.dailyDetailSubcomponentBuilder = new f.a.c_2<DailyDetailActivitySubcomponent.Factory>() {
+    this.dailyDetailSubcomponentBuilder = new Provider<DailyDetailActivitySubcomponent.Factory>() {
       @Override
       public DailyDetailActivitySubcomponent.Factory get() {
         return new DailyDetailActivitySubcomponentBuilder();
       }
     };
-    this.dailyForecastSubcomponentBuilder = new f.a.c_2<DailyForecastActivitySubcomponent.Factory>() {
+    this.dailyForecastSubcomponentBuilder = new Provider<DailyForecastActivitySubcomponent.Factory>() {
       @Override
       public DailyForecastActivitySubcomponent.Factory get() {
         return new DailyForecastActivitySubcomponentBuilder();
       }
     };
-    this.styleSubcomponentBuilder = new f.a.c_2<StyleActivitySubcomponent.Factory>() {
+    this.styleSubcomponentBuilder = new Provider<StyleActivitySubcomponent.Factory>() {
       @Override
       public StyleActivitySubcomponent.Factory get() {
         return new StyleActivitySubcomponentBuilder();
       }
     };
-    this.searchCitySubcomponentBuilder = new f.a.c_2<SearchCityActivitySubcomponent.Factory>() {
+    this.searchCitySubcomponentBuilder = new Provider<SearchCityActivitySubcomponent.Factory>() {
       @Override
       public SearchCityActivitySubcomponent.Factory get() {
         return new SearchCityActivitySubcomponentBuilder();
       }
     };
-    this.radarSubcomponentBuilder = new f.a.c_2<RadarActivitySubcomponent.Factory>() {
+    this.radarSubcomponentBuilder = new Provider<RadarActivitySubcomponent.Factory>() {
       @Override
       public RadarActivitySubcomponent.Factory get() {
         return new RadarActivitySubcomponentBuilder();
       }
     };
-    this.alertSubcomponentBuilder = new f.a.c_2<AlertActivitySubcomponent.Factory>() {
+    this.alertSubcomponentBuilder = new Provider<AlertActivitySubcomponent.Factory>() {
       @Override
       public AlertActivitySubcomponent.Factory get() {
         return new AlertActivitySubcomponentBuilder();
       }
     };
-    this.settingSubcomponentBuilder = new f.a.c_2<SettingActivitySubcomponent.Factory>() {
+    this.settingSubcomponentBuilder = new Provider<SettingActivitySubcomponent.Factory>() {
       @Override
       public SettingActivitySubcomponent.Factory get() {
         return new SettingActivitySubcomponentBuilder();
       }
     };
-    this.locationManagerSubcomponentBuilder = new f.a.c_2<LocationManagerActivitySubcomponent.Factory>() {
+    this.locationManagerSubcomponentBuilder = new Provider<LocationManagerActivitySubcomponent.Factory>() {
       @Override
       public LocationManagerActivitySubcomponent.Factory get() {
         return new LocationManagerActivitySubcomponentBuilder();
       }
     };
-    this.briefSubcomponentBuilder = new f.a.c_2<BriefActivitySubcomponent.Factory>() {
+    this.briefSubcomponentBuilder = new Provider<BriefActivitySubcomponent.Factory>() {
       @Override
       public BriefActivitySubcomponent.Factory get() {
         return new BriefActivitySubcomponentBuilder();
       }
     };
-    this.hourlyForecastSubcomponentBuilder = new f.a.c_2<HourlyForecastActivitySubcomponent.Factory>() {
+    this.hourlyForecastSubcomponentBuilder = new Provider<HourlyForecastActivitySubcomponent.Factory>() {
       @Override
       public HourlyForecastActivitySubcomponent.Factory get() {
         return new HourlyForecastActivitySubcomponentBuilder();
       }
     };
-    this.notificationServiceSubcomponentBuilder = new f.a.c_2<NotificationServiceSubcomponent.Factory>() {
+    this.notificationServiceSubcomponentBuilder = new Provider<NotificationServiceSubcomponent.Factory>() {
       @Override
       public NotificationServiceSubcomponent.Factory get() {
         return new NotificationServiceSubcomponentBuilder();
       }
     };
-    this.briefServiceSubcomponentBuilder = new f.a.c_2<BriefServiceSubcomponent.Factory>() {
+    this.briefServiceSubcomponentBuilder = new Provider<BriefServiceSubcomponent.Factory>() {
       @Override
       public BriefServiceSubcomponent.Factory get() {
         return new BriefServiceSubcomponentBuilder();
@@ -339,36 +350,36 @@ public final class DaggerAppComponent implements AppComponent {
     };
     // appProvider wraps the App handed to the builder. contextProvider here and
     // applicationProvider further down are both derived from it through the module.
-    this.appProvider = c.l.i_2.a(applicationParam);
+    this.appProvider = InstanceFactory.create(applicationParam);
     this.contextProvider = ContextFactory.create(appModuleParam, appProvider);
     // Remote config is built from the Context, so contextProvider must already be set.
-    this.provideRemoteConfigProvider = c.l.f_2.b(RemoteConfigFactory.create(appModuleParam, contextProvider));
-    this.remoteConfigRepositoryProvider = c.l.f_2.b(RemoteConfigRepositoryFactory.create(provideRemoteConfigProvider));
+    this.provideRemoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(appModuleParam, contextProvider));
+    this.remoteConfigRepositoryProvider = DoubleCheck.provider(RemoteConfigRepositoryFactory.create(provideRemoteConfigProvider));
     // This field holds the AuthInterceptor provider, built from the remote-config repository, and
     // the next line builds the weather API service from it. The chain App, Context,
     // FirebaseRemoteConfig, RemoteConfigRepository, AuthInterceptor, WeatherApiService must
     // therefore stay in exactly this order.
     this.preferencesProvider = AuthInterceptor_Factory.create(remoteConfigRepositoryProvider);
-    this.provideWeatherApiServiceProvider = c.l.f_2.b(WeatherApiServiceFactory.create(appModuleParam, preferencesProvider));
+    this.provideWeatherApiServiceProvider = DoubleCheck.provider(WeatherApiServiceFactory.create(appModuleParam, preferencesProvider));
     // The AQI service depends only on the module and is independent of the other graph fields.
     this.aqiServiceProvider = AqiServiceFactory.create(appModuleParam);
     // The database needs only the App. The DAO on the next line is built from this provider, so
     // the two lines must keep their order.
-    this.provideWeatherDbProvider = c.l.f_2.b(WeatherDbFactory.create(appModuleParam, appProvider));
-    this.provideWeatherDaoProvider = c.l.f_2.b(WeatherDaoFactory.create(appModuleParam, provideWeatherDbProvider));
+    this.provideWeatherDbProvider = DoubleCheck.provider(WeatherDbFactory.create(appModuleParam, appProvider));
+    this.provideWeatherDaoProvider = DoubleCheck.provider(WeatherDaoFactory.create(appModuleParam, provideWeatherDbProvider));
     // The weather repository needs the API service, the AQI service and the DAO, so all three
     // lines above must come first. Every ViewModel, worker and service that takes a
     // WeatherApiRepository reads it through this field.
-    this.weatherRepositoryProvider = c.l.f_2.b(WeatherRepositoryFactory.create(provideWeatherApiServiceProvider, aqiServiceProvider, provideWeatherDaoProvider));
+    this.weatherRepositoryProvider = DoubleCheck.provider(WeatherRepositoryFactory.create(provideWeatherApiServiceProvider, aqiServiceProvider, provideWeatherDaoProvider));
     // The locate repository takes the database as well as the DAO built from it, so both database
     // lines must stay above this one.
-    this.locateRepositoryProvider = c.l.f_2.b(LocateRepositoryFactory.create(provideWeatherApiServiceProvider, provideWeatherDaoProvider, provideWeatherDbProvider));
+    this.locateRepositoryProvider = DoubleCheck.provider(LocateRepositoryFactory.create(provideWeatherApiServiceProvider, provideWeatherDaoProvider, provideWeatherDbProvider));
     // Every ViewModel factory in the subcomponents takes applicationProvider, not appProvider. It
     // must be set before localStoreProvider, which reads it on the next line.
     this.applicationProvider = ApplicationFactory.create(appModuleParam, appProvider);
     this.localStoreProvider = LocalStoreFactory.create(appModuleParam, applicationProvider);
     // CommonUtil depends on the module alone.
-    this.provideCommonUtilProvider = c.l.f_2.b(CommonUtilFactory.create(appModuleParam));
+    this.provideCommonUtilProvider = DoubleCheck.provider(CommonUtilFactory.create(appModuleParam));
   }
 
   // Injecting the App runs against the component itself. The App's dispatcher therefore holds only
@@ -381,7 +392,7 @@ public final class DaggerAppComponent implements AppComponent {
   // The dispatcher is set first, then the preferences field from the remote-config repository.
   // Both values are obtained at call time, so a second inject call builds the map again.
   private App injectApp(App instance) {
-    dagger.android.g_2.a(instance, androidInjector());
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjector());
     AppMembersInjector.injectPreferences(instance, remoteConfigRepositoryProvider.get());
     return instance;
   }
@@ -389,15 +400,15 @@ public final class DaggerAppComponent implements AppComponent {
   // The dispatcher is rebuilt from the map on every call, and nothing is kept in a field. The
   // second map passed is always empty.
   private DispatchingAndroidInjector<Object> androidInjector() {
-    return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   // This map has 14 entries, matching the 14 passed first: twelve activities and two services. No
   // fragment is registered at this level; fragment factories exist only inside the activity
   // subcomponents. A new activity or service must be added here, the count raised, and the same
   // entry repeated in every activity-level map below.
-  private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(14).a(MainActivity.class, (f.a.c_2) mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) briefServiceSubcomponentBuilder).a();
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(14).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) radarSubcomponentBuilder).put(AlertActivity.class, (Provider) alertSubcomponentBuilder).put(SettingActivity.class, (Provider) settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) briefServiceSubcomponentBuilder).build();
   }
 
   // Workers are injected straight from this component, not through the dispatcher map. They only
@@ -456,12 +467,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Each factory handed out by the provider creates one subcomponent. The activity goes through
-  // c.l.o.a and then to the constructor, which keeps no reference to it. Every other builder in
+  // Preconditions.a and then to the constructor, which keeps no reference to it. Every other builder in
   // this file follows the same pattern.
   private final class MainActivitySubcomponentBuilder implements MainActivitySubcomponent.Factory {
     @Override
     public MainActivitySubcomponent create(MainActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new MainActivitySubcomponentImpl(activity);
     }
   }
@@ -472,23 +483,23 @@ public final class DaggerAppComponent implements AppComponent {
   // DrawerFragment, chartFragment serves WeatherFragment, reportFragment serves
   // AddLocationFragment, and dialogFragment serves MainDialogFragment.
   private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
-    private f.a.c_2<HomeFragmentModule4Subcomponent.Factory> homeFragmentBuilderProvider;
+    private Provider<HomeFragmentModule4Subcomponent.Factory> homeFragmentBuilderProvider;
 
-    private f.a.c_2<HomeFragmentModule3Subcomponent.Factory> todayFragmentBuilderProvider;
+    private Provider<HomeFragmentModule3Subcomponent.Factory> todayFragmentBuilderProvider;
 
-    private f.a.c_2<HomeFragmentModule2Subcomponent.Factory> forecastFragmentBuilderProvider;
+    private Provider<HomeFragmentModule2Subcomponent.Factory> forecastFragmentBuilderProvider;
 
-    private f.a.c_2<HomeFragmentModule6Subcomponent.Factory> chartFragmentBuilderProvider;
+    private Provider<HomeFragmentModule6Subcomponent.Factory> chartFragmentBuilderProvider;
 
-    private f.a.c_2<HomeFragmentModule1Subcomponent.Factory> reportFragmentBuilderProvider;
+    private Provider<HomeFragmentModule1Subcomponent.Factory> reportFragmentBuilderProvider;
 
-    private f.a.c_2<HomeFragmentModule5Subcomponent.Factory> dialogFragmentBuilderProvider;
+    private Provider<HomeFragmentModule5Subcomponent.Factory> dialogFragmentBuilderProvider;
 
-    private f.a.c_2<SettingViewModel> settingViewModelProvider;
+    private Provider<SettingViewModel> settingViewModelProvider;
 
-    private f.a.c_2<HomeViewModel> mainViewModelProvider;
+    private Provider<HomeViewModel> mainViewModelProvider;
 
-    private f.a.c_2<WeatherPagerViewModel> secondaryViewModelProvider;
+    private Provider<WeatherPagerViewModel> secondaryViewModelProvider;
 
     /**
      * The activity is only forwarded to initialize, which does not read it.
@@ -502,8 +513,8 @@ public final class DaggerAppComponent implements AppComponent {
      * below get a factory over this same map, so all of them are handed the same three ViewModel
      * providers. A fourth ViewModel means one more entry and a count of 4.
      */
-    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return c.l.j_2.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>a(3).a(SettingViewModel.class, (f.a.c_2) settingViewModelProvider).a(HomeViewModel.class, (f.a.c_2) mainViewModelProvider).a(WeatherPagerViewModel.class, (f.a.c_2) secondaryViewModelProvider).a();
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3).put(SettingViewModel.class, (Provider) settingViewModelProvider).put(HomeViewModel.class, (Provider) mainViewModelProvider).put(WeatherPagerViewModel.class, (Provider) secondaryViewModelProvider).build();
     }
 
     /**
@@ -515,7 +526,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     /**
@@ -523,8 +534,8 @@ public final class DaggerAppComponent implements AppComponent {
      * types stay reachable through this activity's dispatcher too. The last six are this
      * activity's fragments. Adding a fragment means adding an entry here and raising the count.
      */
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(20).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(SplashFragment.class, (f.a.c_2) homeFragmentBuilderProvider).a(MainFragment.class, (f.a.c_2) todayFragmentBuilderProvider).a(DrawerFragment.class, (f.a.c_2) forecastFragmentBuilderProvider).a(WeatherFragment.class, (f.a.c_2) chartFragmentBuilderProvider).a(AddLocationFragment.class, (f.a.c_2) reportFragmentBuilderProvider).a(MainDialogFragment.class, (f.a.c_2) dialogFragmentBuilderProvider).a();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(20).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(SplashFragment.class, (Provider) homeFragmentBuilderProvider).put(MainFragment.class, (Provider) todayFragmentBuilderProvider).put(DrawerFragment.class, (Provider) forecastFragmentBuilderProvider).put(WeatherFragment.class, (Provider) chartFragmentBuilderProvider).put(AddLocationFragment.class, (Provider) reportFragmentBuilderProvider).put(MainDialogFragment.class, (Provider) dialogFragmentBuilderProvider).build();
     }
 
     /**
@@ -534,37 +545,37 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final MainActivity activity) {
-      this.homeFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule4Subcomponent.Factory>() {
+      this.homeFragmentBuilderProvider = new Provider<HomeFragmentModule4Subcomponent.Factory>() {
         @Override
         public HomeFragmentModule4Subcomponent.Factory get() {
           return new HomeFragmentInjectorBuilder();
         }
       };
-      this.todayFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule3Subcomponent.Factory>() {
+      this.todayFragmentBuilderProvider = new Provider<HomeFragmentModule3Subcomponent.Factory>() {
         @Override
         public HomeFragmentModule3Subcomponent.Factory get() {
           return new HomeTodayFragmentInjectorBuilder();
         }
       };
-      this.forecastFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule2Subcomponent.Factory>() {
+      this.forecastFragmentBuilderProvider = new Provider<HomeFragmentModule2Subcomponent.Factory>() {
         @Override
         public HomeFragmentModule2Subcomponent.Factory get() {
           return new ForecastFragmentInjectorBuilder();
         }
       };
-      this.chartFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule6Subcomponent.Factory>() {
+      this.chartFragmentBuilderProvider = new Provider<HomeFragmentModule6Subcomponent.Factory>() {
         @Override
         public HomeFragmentModule6Subcomponent.Factory get() {
           return new ChartFragmentInjectorBuilder();
         }
       };
-      this.reportFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule1Subcomponent.Factory>() {
+      this.reportFragmentBuilderProvider = new Provider<HomeFragmentModule1Subcomponent.Factory>() {
         @Override
         public HomeFragmentModule1Subcomponent.Factory get() {
           return new ReportFragmentInjectorBuilder();
         }
       };
-      this.dialogFragmentBuilderProvider = new f.a.c_2<HomeFragmentModule5Subcomponent.Factory>() {
+      this.dialogFragmentBuilderProvider = new Provider<HomeFragmentModule5Subcomponent.Factory>() {
         @Override
         public HomeFragmentModule5Subcomponent.Factory get() {
           return new MainDialogFragmentInjectorBuilder();
@@ -584,7 +595,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The dispatcher is set before the ViewModelFactory. Both are built for this call only.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       MainActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -597,7 +608,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class HomeFragmentInjectorBuilder implements HomeFragmentModule4Subcomponent.Factory {
       @Override
       public HomeFragmentModule4Subcomponent create(SplashFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new HomeFragmentInjectorImpl(fragment);
       }
     }
@@ -616,7 +627,7 @@ public final class DaggerAppComponent implements AppComponent {
        * SplashFragment receives only a dispatcher, not a ViewModelFactory.
        */
       private SplashFragment injectSplashFragment(SplashFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         return instance;
       }
 
@@ -629,7 +640,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class HomeTodayFragmentInjectorBuilder implements HomeFragmentModule3Subcomponent.Factory {
       @Override
       public HomeFragmentModule3Subcomponent create(MainFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new HomeTodayFragmentInjectorImpl(fragment);
       }
     }
@@ -644,7 +655,7 @@ public final class DaggerAppComponent implements AppComponent {
        * the fragment's.
        */
       private MainFragment injectHomePage(MainFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         HomePageMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -658,7 +669,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ForecastFragmentInjectorBuilder implements HomeFragmentModule2Subcomponent.Factory {
       @Override
       public HomeFragmentModule2Subcomponent create(DrawerFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new ForecastFragmentInjectorImpl(fragment);
       }
     }
@@ -672,7 +683,7 @@ public final class DaggerAppComponent implements AppComponent {
        * DrawerFragment gets its factory through FragmentMembersInjector.
        */
       private DrawerFragment injectDrawerFragment(DrawerFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         FragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -686,7 +697,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ChartFragmentInjectorBuilder implements HomeFragmentModule6Subcomponent.Factory {
       @Override
       public HomeFragmentModule6Subcomponent create(WeatherFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new ChartFragmentInjectorImpl(fragment);
       }
     }
@@ -700,7 +711,7 @@ public final class DaggerAppComponent implements AppComponent {
        * WeatherFragment gets its factory through AdHolderMembersInjector.
        */
       private WeatherFragment injectWeatherFragment(WeatherFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         AdHolderMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -714,7 +725,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ReportFragmentInjectorBuilder implements HomeFragmentModule1Subcomponent.Factory {
       @Override
       public HomeFragmentModule1Subcomponent create(AddLocationFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new ReportFragmentInjectorImpl(fragment);
       }
     }
@@ -728,7 +739,7 @@ public final class DaggerAppComponent implements AppComponent {
        * AddLocationFragment gets its factory through WeatherPagerFragmentInjector.
        */
       private AddLocationFragment injectReportFragment(AddLocationFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         WeatherPagerFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -742,7 +753,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class MainDialogFragmentInjectorBuilder implements HomeFragmentModule5Subcomponent.Factory {
       @Override
       public HomeFragmentModule5Subcomponent create(MainDialogFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new MainDialogFragmentInjectorImpl(fragment);
       }
     }
@@ -753,11 +764,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * MainDialogFragment goes through dagger.android.support.e_2, whereas the other five home
+       * MainDialogFragment goes through DaggerAppCompatDialogFragment_MembersInjector, whereas the other five home
        * fragments use j_2. It also gets its factory through WeatherFragmentMembersInjector.
        */
       private MainDialogFragment injectMainDialogFragment(MainDialogFragment instance) {
-        dagger.android.support.e_2.a(instance, androidInjector());
+        DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         WeatherFragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -772,7 +783,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class HourlyDetailActivitySubcomponentBuilder implements HourlyDetailActivitySubcomponent.Factory {
     @Override
     public HourlyDetailActivitySubcomponent create(HourlyDetailActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new HourlyDetailActivitySubcomponentImpl(activity);
     }
   }
@@ -780,24 +791,24 @@ public final class DaggerAppComponent implements AppComponent {
   // Graph for one HourlyDetailActivity. It binds no ViewModel, so neither the activity nor its
   // fragment receives a factory.
   private final class HourlyDetailActivitySubcomponentImpl implements HourlyDetailActivitySubcomponent {
-    private f.a.c_2<HourlyDetailSubcomponent.Factory> fragmentBuilderProvider;
+    private Provider<HourlyDetailSubcomponent.Factory> fragmentBuilderProvider;
 
     private HourlyDetailActivitySubcomponentImpl(HourlyDetailActivity activity) {
       initialize(activity);
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
       // This map has 15 entries: 14 + HourlyDetailFragment.
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(HourlyDetailFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(HourlyDetailFragment.class, (Provider) fragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final HourlyDetailActivity activity) {
-      this.fragmentBuilderProvider = new f.a.c_2<HourlyDetailSubcomponent.Factory>() {
+      this.fragmentBuilderProvider = new Provider<HourlyDetailSubcomponent.Factory>() {
         @Override
         public HourlyDetailSubcomponent.Factory get() {
           return new HourlyDetailFragmentInjectorBuilder();
@@ -806,7 +817,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private HourlyDetailActivity injectHourlyDetailActivity(HourlyDetailActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       return instance;
     }
 
@@ -818,7 +829,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class HourlyDetailFragmentInjectorBuilder implements HourlyDetailSubcomponent.Factory {
       @Override
       public HourlyDetailSubcomponent create(HourlyDetailFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new HourlyDetailFragmentInjectorImpl(fragment);
       }
     }
@@ -829,7 +840,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private HourlyDetailFragment injectHourlyDetailFragment(HourlyDetailFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         return instance;
       }
 
@@ -843,7 +854,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class DailyDetailActivitySubcomponentBuilder implements DailyDetailActivitySubcomponent.Factory {
     @Override
     public DailyDetailActivitySubcomponent create(DailyDetailActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new DailyDetailActivitySubcomponentImpl(activity);
     }
   }
@@ -851,23 +862,23 @@ public final class DaggerAppComponent implements AppComponent {
   // Graph for one DailyDetailActivity. It binds no ViewModel, and its map has 15 entries: 14 +
   // DailyDetailFragment.
   private final class DailyDetailActivitySubcomponentImpl implements DailyDetailActivitySubcomponent {
-    private f.a.c_2<DailyDetailSubcomponent.Factory> fragmentBuilderProvider;
+    private Provider<DailyDetailSubcomponent.Factory> fragmentBuilderProvider;
 
     private DailyDetailActivitySubcomponentImpl(DailyDetailActivity activity) {
       initialize(activity);
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(DailyDetailFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(DailyDetailFragment.class, (Provider) fragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final DailyDetailActivity activity) {
-      this.fragmentBuilderProvider = new f.a.c_2<DailyDetailSubcomponent.Factory>() {
+      this.fragmentBuilderProvider = new Provider<DailyDetailSubcomponent.Factory>() {
         @Override
         public DailyDetailSubcomponent.Factory get() {
           return new DailyDetailFragmentInjectorBuilder();
@@ -876,7 +887,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DailyDetailActivity injectDailyDetailActivity(DailyDetailActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       return instance;
     }
 
@@ -888,7 +899,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class DailyDetailFragmentInjectorBuilder implements DailyDetailSubcomponent.Factory {
       @Override
       public DailyDetailSubcomponent create(DailyDetailFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new DailyDetailFragmentInjectorImpl(fragment);
       }
     }
@@ -899,7 +910,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private DailyDetailFragment injectDailyDetailFragment(DailyDetailFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         return instance;
       }
 
@@ -913,7 +924,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class DailyForecastActivitySubcomponentBuilder implements DailyForecastActivitySubcomponent.Factory {
     @Override
     public DailyForecastActivitySubcomponent create(DailyForecastActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new DailyForecastActivitySubcomponentImpl(activity);
     }
   }
@@ -922,18 +933,18 @@ public final class DaggerAppComponent implements AppComponent {
   // DailyForecastFragment is the only receiver of the factory over the single
   // DailyForecastViewModel.
   private final class DailyForecastActivitySubcomponentImpl implements DailyForecastActivitySubcomponent {
-    private f.a.c_2<DailyForecastFragmentSubcomponent.Factory> fragmentBuilderProvider;
+    private Provider<DailyForecastFragmentSubcomponent.Factory> fragmentBuilderProvider;
 
-    private f.a.c_2<DailyForecastViewModel> dailyForecastViewModelProvider;
+    private Provider<DailyForecastViewModel> dailyForecastViewModelProvider;
 
     private DailyForecastActivitySubcomponentImpl(DailyForecastActivity activity) {
       initialize(activity);
     }
 
-    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
       // A single ViewModel binding uses singletonMap instead of the counted map. Adding a second
       // ViewModel means switching to the counted form used in MainActivitySubcomponentImpl.
-      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(DailyForecastViewModel.class, (f.a.c_2) dailyForecastViewModelProvider);
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(DailyForecastViewModel.class, (Provider) dailyForecastViewModelProvider);
     }
 
     private ViewModelFactory getViewModelFactory() {
@@ -941,17 +952,17 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
       // This map has 15 entries: 14 + DailyForecastFragment.
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(DailyForecastFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(DailyForecastFragment.class, (Provider) fragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final DailyForecastActivity activity) {
-      this.fragmentBuilderProvider = new f.a.c_2<DailyForecastFragmentSubcomponent.Factory>() {
+      this.fragmentBuilderProvider = new Provider<DailyForecastFragmentSubcomponent.Factory>() {
         @Override
         public DailyForecastFragmentSubcomponent.Factory get() {
           return new DailyForecastFragmentInjectorBuilder();
@@ -961,7 +972,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DailyForecastActivity injectDailyForecastActivity(DailyForecastActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       return instance;
     }
 
@@ -973,7 +984,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class DailyForecastFragmentInjectorBuilder implements DailyForecastFragmentSubcomponent.Factory {
       @Override
       public DailyForecastFragmentSubcomponent create(DailyForecastFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new DailyForecastFragmentInjectorImpl(fragment);
       }
     }
@@ -984,7 +995,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private DailyForecastFragment injectDailyForecastFragment(DailyForecastFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         // The setter here is injectFactory, not injectViewModelFactory.
         DailyForecastFragment_MembersInjector.injectFactory(instance, getViewModelFactory());
         return instance;
@@ -1000,7 +1011,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class StyleActivitySubcomponentBuilder implements StyleActivitySubcomponent.Factory {
     @Override
     public StyleActivitySubcomponent create(StyleActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new StyleActivitySubcomponentImpl(activity);
     }
   }
@@ -1011,22 +1022,22 @@ public final class DaggerAppComponent implements AppComponent {
   // through StyleFontFragmentInjectorBuilder. fontFragmentBuilderProvider serves IconStyleFragment
   // through StyleColorFragmentInjectorBuilder.
   private final class StyleActivitySubcomponentImpl implements StyleActivitySubcomponent {
-    private f.a.c_2<StyleMainFragmentSubcomponent.Factory> fragmentBuilderProvider;
+    private Provider<StyleMainFragmentSubcomponent.Factory> fragmentBuilderProvider;
 
-    private f.a.c_2<WidgetStyleFragmentSubcomponent.Factory> widgetFragmentBuilderProvider;
+    private Provider<WidgetStyleFragmentSubcomponent.Factory> widgetFragmentBuilderProvider;
 
-    private f.a.c_2<NotificationStyleFragmentSubcomponent.Factory> colorFragmentBuilderProvider;
+    private Provider<NotificationStyleFragmentSubcomponent.Factory> colorFragmentBuilderProvider;
 
-    private f.a.c_2<IconStyleFragmentSubcomponent.Factory> fontFragmentBuilderProvider;
+    private Provider<IconStyleFragmentSubcomponent.Factory> fontFragmentBuilderProvider;
 
-    private f.a.c_2<StyleViewModel> styleViewModelProvider;
+    private Provider<StyleViewModel> styleViewModelProvider;
 
     private StyleActivitySubcomponentImpl(StyleActivity activity) {
       initialize(activity);
     }
 
-    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(StyleViewModel.class, (f.a.c_2) styleViewModelProvider);
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(StyleViewModel.class, (Provider) styleViewModelProvider);
     }
 
     private ViewModelFactory getViewModelFactory() {
@@ -1034,36 +1045,36 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
       // This map has 18 entries: the 14 application-wide ones plus the four style fragments. Keep
       // the count in step when a fragment is added or removed.
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(18).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(StyleMainFragment.class, (f.a.c_2) fragmentBuilderProvider).a(WidgetStyleFragment.class, (f.a.c_2) widgetFragmentBuilderProvider).a(NotificationStyleFragment.class, (f.a.c_2) colorFragmentBuilderProvider).a(IconStyleFragment.class, (f.a.c_2) fontFragmentBuilderProvider).a();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(StyleMainFragment.class, (Provider) fragmentBuilderProvider).put(WidgetStyleFragment.class, (Provider) widgetFragmentBuilderProvider).put(NotificationStyleFragment.class, (Provider) colorFragmentBuilderProvider).put(IconStyleFragment.class, (Provider) fontFragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final StyleActivity activity) {
-      this.fragmentBuilderProvider = new f.a.c_2<StyleMainFragmentSubcomponent.Factory>() {
+      this.fragmentBuilderProvider = new Provider<StyleMainFragmentSubcomponent.Factory>() {
         @Override
         public StyleMainFragmentSubcomponent.Factory get() {
           return new StyleFragmentInjectorBuilder();
         }
       };
-      this.widgetFragmentBuilderProvider = new f.a.c_2<WidgetStyleFragmentSubcomponent.Factory>() {
+      this.widgetFragmentBuilderProvider = new Provider<WidgetStyleFragmentSubcomponent.Factory>() {
         @Override
         public WidgetStyleFragmentSubcomponent.Factory get() {
           return new WidgetStyleFragmentInjectorBuilder();
         }
       };
-      this.colorFragmentBuilderProvider = new f.a.c_2<NotificationStyleFragmentSubcomponent.Factory>() {
+      this.colorFragmentBuilderProvider = new Provider<NotificationStyleFragmentSubcomponent.Factory>() {
         @Override
         public NotificationStyleFragmentSubcomponent.Factory get() {
           return new StyleFontFragmentInjectorBuilder();
         }
       };
-      this.fontFragmentBuilderProvider = new f.a.c_2<IconStyleFragmentSubcomponent.Factory>() {
+      this.fontFragmentBuilderProvider = new Provider<IconStyleFragmentSubcomponent.Factory>() {
         @Override
         public IconStyleFragmentSubcomponent.Factory get() {
           return new StyleColorFragmentInjectorBuilder();
@@ -1074,7 +1085,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private StyleActivity injectStyleActivity(StyleActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       return instance;
     }
 
@@ -1086,7 +1097,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class StyleFragmentInjectorBuilder implements StyleMainFragmentSubcomponent.Factory {
       @Override
       public StyleMainFragmentSubcomponent create(StyleMainFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new StyleFragmentInjectorImpl(fragment);
       }
     }
@@ -1101,7 +1112,7 @@ public final class DaggerAppComponent implements AppComponent {
        * a factory over StyleViewModel.
        */
       private StyleMainFragment injectStyleMainFragment(StyleMainFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         return instance;
       }
 
@@ -1114,7 +1125,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class WidgetStyleFragmentInjectorBuilder implements WidgetStyleFragmentSubcomponent.Factory {
       @Override
       public WidgetStyleFragmentSubcomponent create(WidgetStyleFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new WidgetStyleFragmentInjectorImpl(fragment);
       }
     }
@@ -1125,7 +1136,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private WidgetStyleFragment injectWidgetStyleFragment(WidgetStyleFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         WidgetStyleFragment_MembersInjector.injectFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -1139,7 +1150,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class StyleFontFragmentInjectorBuilder implements NotificationStyleFragmentSubcomponent.Factory {
       @Override
       public NotificationStyleFragmentSubcomponent create(NotificationStyleFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new StyleFontFragmentInjectorImpl(fragment);
       }
     }
@@ -1150,7 +1161,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private NotificationStyleFragment injectNotificationStyleFragment(NotificationStyleFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         NotificationStyleFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -1164,7 +1175,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class StyleColorFragmentInjectorBuilder implements IconStyleFragmentSubcomponent.Factory {
       @Override
       public IconStyleFragmentSubcomponent create(IconStyleFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new StyleColorFragmentInjectorImpl(fragment);
       }
     }
@@ -1175,7 +1186,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private IconStyleFragment injectIconStyleFragment(IconStyleFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         IconStyleFragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -1190,7 +1201,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SearchCityActivitySubcomponentBuilder implements SearchCityActivitySubcomponent.Factory {
     @Override
     public SearchCityActivitySubcomponent create(SearchCityActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new SearchCityActivitySubcomponentImpl(activity);
     }
   }
@@ -1198,16 +1209,16 @@ public final class DaggerAppComponent implements AppComponent {
   // Graph for one SearchCityActivity. Its map has 15 entries: 14 + SearchCityFragment. Only the
   // fragment receives the ViewModelFactory.
   private final class SearchCityActivitySubcomponentImpl implements SearchCityActivitySubcomponent {
-    private f.a.c_2<SearchCityFragmentSubcomponent.Factory> fragmentBuilderProvider;
+    private Provider<SearchCityFragmentSubcomponent.Factory> fragmentBuilderProvider;
 
-    private f.a.c_2<SearchCityViewModel> searchCityViewModelProvider;
+    private Provider<SearchCityViewModel> searchCityViewModelProvider;
 
     private SearchCityActivitySubcomponentImpl(SearchCityActivity activity) {
       initialize(activity);
     }
 
-    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(SearchCityViewModel.class, (f.a.c_2) searchCityViewModelProvider);
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(SearchCityViewModel.class, (Provider) searchCityViewModelProvider);
     }
 
     private ViewModelFactory getViewModelFactory() {
@@ -1215,16 +1226,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(SearchCityFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(SearchCityFragment.class, (Provider) fragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final SearchCityActivity activity) {
-      this.fragmentBuilderProvider = new f.a.c_2<SearchCityFragmentSubcomponent.Factory>() {
+      this.fragmentBuilderProvider = new Provider<SearchCityFragmentSubcomponent.Factory>() {
         @Override
         public SearchCityFragmentSubcomponent.Factory get() {
           return new SearchCityFragmentInjectorBuilder();
@@ -1236,7 +1247,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SearchCityActivity injectSearchCityActivity(SearchCityActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       return instance;
     }
 
@@ -1248,7 +1259,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class SearchCityFragmentInjectorBuilder implements SearchCityFragmentSubcomponent.Factory {
       @Override
       public SearchCityFragmentSubcomponent create(SearchCityFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new SearchCityFragmentInjectorImpl(fragment);
       }
     }
@@ -1259,7 +1270,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private SearchCityFragment injectSearchCityFragment(SearchCityFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         SearchCityFragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -1274,7 +1285,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class RadarActivitySubcomponentBuilder implements RadarActivitySubcomponent.Factory {
     @Override
     public RadarActivitySubcomponent create(RadarActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new RadarActivitySubcomponentImpl(activity);
     }
   }
@@ -1283,18 +1294,18 @@ public final class DaggerAppComponent implements AppComponent {
   // RadarFragmentInjectorImpl. preferenceFragmentBuilderProvider serves WindyRadarFragment. Unlike
   // most activities here, RadarActivity itself also receives a ViewModelFactory.
   private final class RadarActivitySubcomponentImpl implements RadarActivitySubcomponent {
-    private f.a.c_2<DarkSkyFragmentSubcomponent.Factory> fragmentBuilderProvider;
+    private Provider<DarkSkyFragmentSubcomponent.Factory> fragmentBuilderProvider;
 
-    private f.a.c_2<WindyFragmentSubcomponent.Factory> preferenceFragmentBuilderProvider;
+    private Provider<WindyFragmentSubcomponent.Factory> preferenceFragmentBuilderProvider;
 
-    private f.a.c_2<RadarViewModel> radarViewModelProvider;
+    private Provider<RadarViewModel> radarViewModelProvider;
 
     private RadarActivitySubcomponentImpl(RadarActivity activity) {
       initialize(activity);
     }
 
-    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(RadarViewModel.class, (f.a.c_2) radarViewModelProvider);
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(RadarViewModel.class, (Provider) radarViewModelProvider);
     }
 
     private ViewModelFactory getViewModelFactory() {
@@ -1302,23 +1313,23 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
       // This map has 16 entries: the 14 application-wide ones plus the two radar fragments.
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(16).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(DarkSkyRadarFragment.class, (f.a.c_2) fragmentBuilderProvider).a(WindyRadarFragment.class, (f.a.c_2) preferenceFragmentBuilderProvider).a();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(DarkSkyRadarFragment.class, (Provider) fragmentBuilderProvider).put(WindyRadarFragment.class, (Provider) preferenceFragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final RadarActivity activity) {
-      this.fragmentBuilderProvider = new f.a.c_2<DarkSkyFragmentSubcomponent.Factory>() {
+      this.fragmentBuilderProvider = new Provider<DarkSkyFragmentSubcomponent.Factory>() {
         @Override
         public DarkSkyFragmentSubcomponent.Factory get() {
           return new DarkSkyFragmentInjectorBuilder();
         }
       };
-      this.preferenceFragmentBuilderProvider = new f.a.c_2<WindyFragmentSubcomponent.Factory>() {
+      this.preferenceFragmentBuilderProvider = new Provider<WindyFragmentSubcomponent.Factory>() {
         @Override
         public WindyFragmentSubcomponent.Factory get() {
           return new WindyPreferenceFragmentInjectorBuilder();
@@ -1330,7 +1341,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private RadarActivity injectRadarActivity(RadarActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       RadarActivity_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
       return instance;
     }
@@ -1343,7 +1354,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class DarkSkyFragmentInjectorBuilder implements DarkSkyFragmentSubcomponent.Factory {
       @Override
       public DarkSkyFragmentSubcomponent create(DarkSkyRadarFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new RadarFragmentInjectorImpl(fragment);
       }
     }
@@ -1354,7 +1365,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private DarkSkyRadarFragment injectDarkSkyRadarFragment(DarkSkyRadarFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         DarkSkyFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -1368,7 +1379,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class WindyPreferenceFragmentInjectorBuilder implements WindyFragmentSubcomponent.Factory {
       @Override
       public WindyFragmentSubcomponent create(WindyRadarFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new WindyPreferenceFragmentInjectorImpl(fragment);
       }
     }
@@ -1379,7 +1390,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private WindyRadarFragment injectWindyRadarFragment(WindyRadarFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         WindyFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -1394,7 +1405,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class AlertActivitySubcomponentBuilder implements AlertActivitySubcomponent.Factory {
     @Override
     public AlertActivitySubcomponent create(AlertActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new AlertActivitySubcomponentImpl(activity);
     }
   }
@@ -1402,23 +1413,23 @@ public final class DaggerAppComponent implements AppComponent {
   // Graph for one AlertActivity. It binds no ViewModel, and its map has 15 entries: 14 +
   // AlertDetailFragment.
   private final class AlertActivitySubcomponentImpl implements AlertActivitySubcomponent {
-    private f.a.c_2<AlertFragmentSubcomponent.Factory> fragmentBuilderProvider;
+    private Provider<AlertFragmentSubcomponent.Factory> fragmentBuilderProvider;
 
     private AlertActivitySubcomponentImpl(AlertActivity activity) {
       initialize(activity);
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(AlertDetailFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(AlertDetailFragment.class, (Provider) fragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final AlertActivity activity) {
-      this.fragmentBuilderProvider = new f.a.c_2<AlertFragmentSubcomponent.Factory>() {
+      this.fragmentBuilderProvider = new Provider<AlertFragmentSubcomponent.Factory>() {
         @Override
         public AlertFragmentSubcomponent.Factory get() {
           return new AlertFragmentInjectorBuilder();
@@ -1427,7 +1438,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private AlertActivity injectAlertActivity(AlertActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       return instance;
     }
 
@@ -1439,7 +1450,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class AlertFragmentInjectorBuilder implements AlertFragmentSubcomponent.Factory {
       @Override
       public AlertFragmentSubcomponent create(AlertDetailFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new AlertFragmentInjectorImpl(fragment);
       }
     }
@@ -1450,7 +1461,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private AlertDetailFragment injectAlertDetailFragment(AlertDetailFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         return instance;
       }
 
@@ -1464,7 +1475,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SettingActivitySubcomponentBuilder implements SettingActivitySubcomponent.Factory {
     @Override
     public SettingActivitySubcomponent create(SettingActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new SettingActivitySubcomponentImpl(activity);
     }
   }
@@ -1473,18 +1484,18 @@ public final class DaggerAppComponent implements AppComponent {
   // settingFragmentBuilderProvider serves LocationSelectDialogFragment through
   // SettingFragmentInjectorBuilder. The map below is the authority for this pairing.
   private final class SettingActivitySubcomponentImpl implements SettingActivitySubcomponent {
-    private f.a.c_2<SettingFragmentSubcomponent.Factory> fragmentBuilder;
+    private Provider<SettingFragmentSubcomponent.Factory> fragmentBuilder;
 
-    private f.a.c_2<LocationSelectDialogFragmentSubcomponent.Factory> settingFragmentBuilderProvider;
+    private Provider<LocationSelectDialogFragmentSubcomponent.Factory> settingFragmentBuilderProvider;
 
-    private f.a.c_2<SettingViewModel> settingViewModelProvider;
+    private Provider<SettingViewModel> settingViewModelProvider;
 
     private SettingActivitySubcomponentImpl(SettingActivity activity) {
       initialize(activity);
     }
 
-    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(SettingViewModel.class, (f.a.c_2) settingViewModelProvider);
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(SettingViewModel.class, (Provider) settingViewModelProvider);
     }
 
     private ViewModelFactory getViewModelFactory() {
@@ -1492,24 +1503,24 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
       // This map has 16 entries: the 14 application-wide ones plus SettingFragment and
       // LocationSelectDialogFragment.
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(16).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(SettingFragment.class, (f.a.c_2) fragmentBuilder).a(LocationSelectDialogFragment.class, (f.a.c_2) settingFragmentBuilderProvider).a();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(SettingFragment.class, (Provider) fragmentBuilder).put(LocationSelectDialogFragment.class, (Provider) settingFragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final SettingActivity activity) {
-      this.fragmentBuilder = new f.a.c_2<SettingFragmentSubcomponent.Factory>() {
+      this.fragmentBuilder = new Provider<SettingFragmentSubcomponent.Factory>() {
         @Override
         public SettingFragmentSubcomponent.Factory get() {
           return new SettingPreferenceFragmentInjectorBuilder();
         }
       };
-      this.settingFragmentBuilderProvider = new f.a.c_2<LocationSelectDialogFragmentSubcomponent.Factory>() {
+      this.settingFragmentBuilderProvider = new Provider<LocationSelectDialogFragmentSubcomponent.Factory>() {
         @Override
         public LocationSelectDialogFragmentSubcomponent.Factory get() {
           return new SettingFragmentInjectorBuilder();
@@ -1521,7 +1532,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SettingActivity injectSettingActivity(SettingActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       return instance;
     }
 
@@ -1533,7 +1544,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class SettingPreferenceFragmentInjectorBuilder implements SettingFragmentSubcomponent.Factory {
       @Override
       public SettingFragmentSubcomponent create(SettingFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new SettingPreferenceFragmentInjectorImpl(fragment);
       }
     }
@@ -1544,7 +1555,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private SettingFragment injectSettingFragment(SettingFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         SettingFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -1558,13 +1569,13 @@ public final class DaggerAppComponent implements AppComponent {
     private final class SettingFragmentInjectorBuilder implements LocationSelectDialogFragmentSubcomponent.Factory {
       @Override
       public LocationSelectDialogFragmentSubcomponent create(LocationSelectDialogFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new SettingFragmentInjectorImpl(fragment);
       }
     }
 
     /**
-     * This dialog is not injected through dagger.android.support.j_2 like the other fragments. Its
+     * This dialog is not injected through DaggerFragment_MembersInjector like the other fragments. Its
      * two base-class injector fields are set directly, then its ViewModelFactory. Both injectors
      * come from this activity's 16-entry map, so child fragments see the same entries as the
      * dialog itself.
@@ -1579,7 +1590,7 @@ public final class DaggerAppComponent implements AppComponent {
        * builds of the same map rather than one shared result.
        */
       private DispatchingAndroidInjector<Fragment> androidInjectorOfFragment() {
-        return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
       }
 
       private LocationSelectDialogFragment injectLocationSelectDialogFragment(LocationSelectDialogFragment instance) {
@@ -1599,7 +1610,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class LocationManagerActivitySubcomponentBuilder implements LocationManagerActivitySubcomponent.Factory {
     @Override
     public LocationManagerActivitySubcomponent create(LocationManagerActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new LocationManagerActivitySubcomponentImpl(activity);
     }
   }
@@ -1607,16 +1618,16 @@ public final class DaggerAppComponent implements AppComponent {
   // Graph for one LocationManagerActivity. Its map has 15 entries: 14 + LocationManagerFragment.
   // Only the fragment receives the ViewModelFactory.
   private final class LocationManagerActivitySubcomponentImpl implements LocationManagerActivitySubcomponent {
-    private f.a.c_2<LocationManagerSubcomponent.Factory> fragmentBuilderProvider;
+    private Provider<LocationManagerSubcomponent.Factory> fragmentBuilderProvider;
 
-    private f.a.c_2<LocationManagerViewModel> locationManagerViewModelProvider;
+    private Provider<LocationManagerViewModel> locationManagerViewModelProvider;
 
     private LocationManagerActivitySubcomponentImpl(LocationManagerActivity activity) {
       initialize(activity);
     }
 
-    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(LocationManagerViewModel.class, (f.a.c_2) locationManagerViewModelProvider);
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(LocationManagerViewModel.class, (Provider) locationManagerViewModelProvider);
     }
 
     private ViewModelFactory getViewModelFactory() {
@@ -1624,16 +1635,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(LocationManagerFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(LocationManagerFragment.class, (Provider) fragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final LocationManagerActivity activity) {
-      this.fragmentBuilderProvider = new f.a.c_2<LocationManagerSubcomponent.Factory>() {
+      this.fragmentBuilderProvider = new Provider<LocationManagerSubcomponent.Factory>() {
         @Override
         public LocationManagerSubcomponent.Factory get() {
           return new LocationManagerFragmentInjectorBuilder();
@@ -1646,7 +1657,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LocationManagerActivity injectLocationManagerActivity(LocationManagerActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       return instance;
     }
 
@@ -1658,7 +1669,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class LocationManagerFragmentInjectorBuilder implements LocationManagerSubcomponent.Factory {
       @Override
       public LocationManagerSubcomponent create(LocationManagerFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new LocationManagerFragmentInjectorImpl(fragment);
       }
     }
@@ -1669,7 +1680,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private LocationManagerFragment injectLocationManagerFragment(LocationManagerFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         LocationManagerFragmentInjector.injectFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -1684,7 +1695,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class BriefActivitySubcomponentBuilder implements BriefActivitySubcomponent.Factory {
     @Override
     public BriefActivitySubcomponent create(BriefActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new BriefActivitySubcomponentImpl(activity);
     }
   }
@@ -1692,23 +1703,23 @@ public final class DaggerAppComponent implements AppComponent {
   // Graph for one BriefActivity. It binds no ViewModel, and its map has 15 entries: 14 +
   // BriefFragment.
   private final class BriefActivitySubcomponentImpl implements BriefActivitySubcomponent {
-    private f.a.c_2<BriefFragmentSubcomponent.Factory> fragmentBuilderProvider;
+    private Provider<BriefFragmentSubcomponent.Factory> fragmentBuilderProvider;
 
     private BriefActivitySubcomponentImpl(BriefActivity activity) {
       initialize(activity);
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(BriefFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(BriefFragment.class, (Provider) fragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final BriefActivity activity) {
-      this.fragmentBuilderProvider = new f.a.c_2<BriefFragmentSubcomponent.Factory>() {
+      this.fragmentBuilderProvider = new Provider<BriefFragmentSubcomponent.Factory>() {
         @Override
         public BriefFragmentSubcomponent.Factory get() {
           return new BriefFragmentInjectorBuilder();
@@ -1717,7 +1728,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private BriefActivity injectBriefActivity(BriefActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       return instance;
     }
 
@@ -1729,7 +1740,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class BriefFragmentInjectorBuilder implements BriefFragmentSubcomponent.Factory {
       @Override
       public BriefFragmentSubcomponent create(BriefFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new BriefFragmentInjectorImpl(fragment);
       }
     }
@@ -1740,7 +1751,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private BriefFragment injectBriefFragment(BriefFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         return instance;
       }
 
@@ -1754,7 +1765,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class HourlyForecastActivitySubcomponentBuilder implements HourlyForecastActivitySubcomponent.Factory {
     @Override
     public HourlyForecastActivitySubcomponent create(HourlyForecastActivity activity) {
-      c.l.o.a(activity);
+      Preconditions.checkNotNull(activity);
       return new HourlyForecastActivitySubcomponentImpl(activity);
     }
   }
@@ -1762,25 +1773,25 @@ public final class DaggerAppComponent implements AppComponent {
   // Graph for one HourlyForecastActivity. Its map has 15 entries: 14 + HourlyForecastFragment. The
   // activity gets only a dispatcher, and the fragment gets the ViewModelFactory.
   private final class HourlyForecastActivitySubcomponentImpl implements HourlyForecastActivitySubcomponent {
-    private f.a.c_2<HourlyForecastSubcomponent.Factory> fragmentBuilderProvider;
+    private Provider<HourlyForecastSubcomponent.Factory> fragmentBuilderProvider;
 
-    private f.a.c_2<HourlyForecastViewModel> hourlyForecastViewModelProvider;
+    private Provider<HourlyForecastViewModel> hourlyForecastViewModelProvider;
 
     private HourlyForecastActivitySubcomponentImpl(HourlyForecastActivity activity) {
       initialize(activity);
     }
 
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return dagger.android.k_2.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
-    private Map<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return c.l.j_2.<Class<?>, f.a.c_2<AndroidInjector.Factory<?>>>a(15).a(MainActivity.class, (f.a.c_2) DaggerAppComponent.this.mainActivitySubcomponentBuilder).a(HourlyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).a(DailyDetailActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).a(DailyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).a(StyleActivity.class, (f.a.c_2) DaggerAppComponent.this.styleSubcomponentBuilder).a(SearchCityActivity.class, (f.a.c_2) DaggerAppComponent.this.searchCitySubcomponentBuilder).a(RadarActivity.class, (f.a.c_2) DaggerAppComponent.this.radarSubcomponentBuilder).a(AlertActivity.class, (f.a.c_2) DaggerAppComponent.this.alertSubcomponentBuilder).a(SettingActivity.class, (f.a.c_2) DaggerAppComponent.this.settingSubcomponentBuilder).a(LocationManagerActivity.class, (f.a.c_2) DaggerAppComponent.this.locationManagerSubcomponentBuilder).a(BriefActivity.class, (f.a.c_2) DaggerAppComponent.this.briefSubcomponentBuilder).a(HourlyForecastActivity.class, (f.a.c_2) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).a(NotificationService.class, (f.a.c_2) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).a(DailyBriefWeatherService.class, (f.a.c_2) DaggerAppComponent.this.briefServiceSubcomponentBuilder).a(HourlyForecastFragment.class, (f.a.c_2) fragmentBuilderProvider).a();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(HourlyForecastFragment.class, (Provider) fragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final HourlyForecastActivity activity) {
-      this.fragmentBuilderProvider = new f.a.c_2<HourlyForecastSubcomponent.Factory>() {
+      this.fragmentBuilderProvider = new Provider<HourlyForecastSubcomponent.Factory>() {
         @Override
         public HourlyForecastSubcomponent.Factory get() {
           return new HourlyForecastFragmentInjectorBuilder();
@@ -1790,7 +1801,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private HourlyForecastActivity injectHourlyForecastActivity(HourlyForecastActivity instance) {
-      dagger.android.support.c_2.a(instance, androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       return instance;
     }
 
@@ -1802,7 +1813,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class HourlyForecastFragmentInjectorBuilder implements HourlyForecastSubcomponent.Factory {
       @Override
       public HourlyForecastSubcomponent create(HourlyForecastFragment fragment) {
-        c.l.o.a(fragment);
+        Preconditions.checkNotNull(fragment);
         return new HourlyForecastFragmentInjectorImpl(fragment);
       }
     }
@@ -1813,7 +1824,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private HourlyForecastFragment injectHourlyForecastFragment(HourlyForecastFragment instance) {
-        dagger.android.support.j_2.a(instance, androidInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
         ForecastFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
@@ -1828,8 +1839,8 @@ public final class DaggerAppComponent implements AppComponent {
      * This method sits after the nested classes, which makes no difference in Java. The fragment
      * impl above still resolves it on this enclosing instance.
      */
-    private Map<Class<? extends ViewModel>, f.a.c_2<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return Collections.<Class<? extends ViewModel>, f.a.c_2<ViewModel>>singletonMap(HourlyForecastViewModel.class, (f.a.c_2) hourlyForecastViewModelProvider);
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(HourlyForecastViewModel.class, (Provider) hourlyForecastViewModelProvider);
     }
 
     private ViewModelFactory getViewModelFactory() {
@@ -1840,7 +1851,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class NotificationServiceSubcomponentBuilder implements NotificationServiceSubcomponent.Factory {
     @Override
     public NotificationServiceSubcomponent create(NotificationService service) {
-      c.l.o.a(service);
+      Preconditions.checkNotNull(service);
       return new NotificationServiceSubcomponentImpl(service);
     }
   }
@@ -1859,7 +1870,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class BriefServiceSubcomponentBuilder implements BriefServiceSubcomponent.Factory {
     @Override
     public BriefServiceSubcomponent create(DailyBriefWeatherService service) {
-      c.l.o.a(service);
+      Preconditions.checkNotNull(service);
       return new BriefServiceSubcomponentImpl(service);
     }
   }
@@ -1883,13 +1894,13 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // seedInstance must be called before build. build hands the stored App, together with App.class,
-  // to c.l.o.a before constructing the component.
+  // to Preconditions.a before constructing the component.
   private static final class Builder extends AppComponent.Builder {
     private App seedInstance;
 
     @Override
     public AppComponent build() {
-      c.l.o.a(seedInstance, App.class);
+      Preconditions.checkBuilderRequirement(seedInstance, App.class);
       // A new AppModule is made per build, so two built components never share a module or any
       // provider.
       return new DaggerAppComponent(new AppModule(), seedInstance);
@@ -1897,8 +1908,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(App instance) {
-      // The argument passes through c.l.o.a, and its result is what is stored.
-      this.seedInstance = c.l.o.a(instance);
+      // The argument passes through Preconditions.a, and its result is what is stored.
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
   }
 }

@@ -1,21 +1,22 @@
 package com.evbebex.weather.service.brief;
 
-import c.g_2;
+import dagger.MembersInjector;
 
 import com.evbebex.weather.repository.WeatherRepository;
+import javax.inject.Provider;
 
 /**
  * Sets the weatherRepository field on an already-created DailyBriefWeatherService. Nothing here
  * constructs the service.
  */
-public final class DailyBriefWeatherServiceInjector implements g_2<DailyBriefWeatherService> {
-    private final f.a.c_2<WeatherRepository> provider;
+public final class DailyBriefWeatherServiceInjector implements MembersInjector<DailyBriefWeatherService> {
+    private final Provider<WeatherRepository> provider;
 
-    public DailyBriefWeatherServiceInjector(f.a.c_2<WeatherRepository> repositoryProvider) {
+    public DailyBriefWeatherServiceInjector(Provider<WeatherRepository> repositoryProvider) {
         this.provider = repositoryProvider;
     }
 
-    public static g_2<DailyBriefWeatherService> create(f.a.c_2<WeatherRepository> repositoryProvider) {
+    public static MembersInjector<DailyBriefWeatherService> create(Provider<WeatherRepository> repositoryProvider) {
         return new DailyBriefWeatherServiceInjector(repositoryProvider);
     }
 

@@ -14,11 +14,12 @@ import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 import com.network.best.weather.forecast.R;
 
-import g.e2.u;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows current conditions the same way as the hourly variant, but the expanded layout lists the
@@ -26,17 +27,17 @@ import java.util.Locale;
  */
 public final class DailyWeatherNotification extends NotificationProvider {
 
-    public DailyWeatherNotification(@k.b.a.d_2 Context context, int id, @k.b.a.d_2 String notificationChannelID) {
+    public DailyWeatherNotification(@NotNull Context context, int id, @NotNull String notificationChannelID) {
         super(context, id, notificationChannelID);
     }
 
     /**
      * currentDay must not be null, since its temperatures are read without a check.
      */
-    @k.b.a.d_2
+    @NotNull
     @Override
-    public Notification provideNotification(@k.b.a.d_2 CurrentConditionBean currentConditionModel, @k.b.a.d_2 List<HourlyForecastBean> hourlyForecastModels, @k.b.a.d_2 DailyForecastsBean dailyForecastModel, @k.b.a.d_2 LocationBean locationModel) {
-        DailyForecastItemBean currentDay = u.l(dailyForecastModel.getDailyForecasts());
+    public Notification provideNotification(@NotNull CurrentConditionBean currentConditionModel, @NotNull List<HourlyForecastBean> hourlyForecastModels, @NotNull DailyForecastsBean dailyForecastModel, @NotNull LocationBean locationModel) {
+        DailyForecastItemBean currentDay = CollectionsKt.l(dailyForecastModel.getDailyForecasts());
         RemoteViews remoteViews = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather);
         RemoteViews remoteViewsBig = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather_big);
         this.getBuilder().c(remoteViews);

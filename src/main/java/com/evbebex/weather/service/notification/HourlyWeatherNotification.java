@@ -15,21 +15,23 @@ import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 import com.network.best.weather.forecast.R;
 
-import g.e2.u;
-import g.t2.i_2;
-import g.t2.o;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.math.MathKt;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 展示实时的天气和每小时的天气
  */
 
 public final class HourlyWeatherNotification extends NotificationProvider {
-    public HourlyWeatherNotification(@k.b.a.d_2 Context context, int id, @k.b.a.d_2 String notificationChannelID) {
+    public HourlyWeatherNotification(@NotNull Context context, int id, @NotNull String notificationChannelID) {
         super(context, id, notificationChannelID);
     }
 
@@ -39,10 +41,10 @@ public final class HourlyWeatherNotification extends NotificationProvider {
      * per shown hour. currentDay must not be null, since its temperatures are read without a
      * check.
      */
-    @k.b.a.d_2
+    @NotNull
     @Override
-    public Notification provideNotification(@k.b.a.d_2 CurrentConditionBean currentConditionModel, @k.b.a.d_2 List<HourlyForecastBean> hourlyForecastModels, @k.b.a.d_2 DailyForecastsBean dailyForecastModel,@k.b.a.d_2 LocationBean locationModel) {
-       DailyForecastItemBean currentDay = u.l(dailyForecastModel.getDailyForecasts());
+    public Notification provideNotification(@NotNull CurrentConditionBean currentConditionModel, @NotNull List<HourlyForecastBean> hourlyForecastModels, @NotNull DailyForecastsBean dailyForecastModel,@NotNull LocationBean locationModel) {
+       DailyForecastItemBean currentDay = CollectionsKt.l(dailyForecastModel.getDailyForecasts());
         RemoteViews remoteViews = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather);
         RemoteViews remoteViewsBig = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather_big);
         this.getBuilder().c(remoteViews);
@@ -118,21 +120,21 @@ public final class HourlyWeatherNotification extends NotificationProvider {
             // position is the item's index before the increment, counting from 0.
             int position = index++;
             if (position < 0) {
-                u.f();
+                CollectionsKt.f();
             }
 
             HourlyForecastBean bean = (HourlyForecastBean)item;
-            if (u.a(o.a((i_2)o.d(0, 18), 3), position)) {//只显示6个小时
+            if (CollectionsKt.a(RangesKt.a((IntProgression)RangesKt.d(0, 18), 3), position)) {//只显示6个小时
                 RemoteViews rv = new RemoteViews(this.getPackageName(), R.layout.notification_black_hourly_item);
                 if (this.getTempUnit() == 0) {//摄氏
                     Locale hourLocale = Locale.getDefault();
-                    Object[] hourArgs = new Object[]{g.p2.b_2.y(bean.getTempC())};
+                    Object[] hourArgs = new Object[]{MathKt.y(bean.getTempC())};
                     String hourText = String.format(hourLocale, "%d°", Arrays.copyOf(hourArgs, hourArgs.length));
                     rv.setTextViewText(R.id.tv_hourly_temp, hourText);
 
                 }else {
                     Locale hourLocale = Locale.getDefault();
-                    Object[] hourArgs = new Object[]{g.p2.b_2.y(bean.getTempF())};
+                    Object[] hourArgs = new Object[]{MathKt.y(bean.getTempF())};
                     String hourText = String.format(hourLocale, "%d°", Arrays.copyOf(hourArgs, hourArgs.length));
                     rv.setTextViewText(R.id.tv_hourly_temp, hourText);
                 }

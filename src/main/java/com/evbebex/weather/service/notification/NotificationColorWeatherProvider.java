@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.annotation.q;
+import androidx.annotation.DrawableRes;
 
 import com.evbebex.weather.curve.TimeUtils;
 import com.evbebex.weather.curve.WeatherIconMapper2;
@@ -16,7 +16,7 @@ import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 import com.network.best.weather.forecast.R;
 
-import g.e2.u;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class NotificationColorWeatherProvider extends NotificationProvider
      * night-clear image. Any index not listed, including 0 or anything above 13, falls to the
      * day-clear image.
      */
-    @q
+    @DrawableRes
     public final int getNotifyBackgroundRes(int iconId) {
         switch (iconId) {
             case 1:
@@ -84,7 +84,7 @@ public final class NotificationColorWeatherProvider extends NotificationProvider
         int temp = 0;
         int max = 0;
         int min = 0;
-        DailyForecastItemBean todayDailyForecast = u.l(dailyForecastModel.getDailyForecasts());
+        DailyForecastItemBean todayDailyForecast = CollectionsKt.l(dailyForecastModel.getDailyForecasts());
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_color_weather);
         RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_color_weather_big);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import androidx.annotation.q;
+import androidx.annotation.DrawableRes;
 
 import com.evbebex.weather.curve.TimeUtils;
 import com.evbebex.weather.curve.WeatherIconMapper2;
@@ -18,7 +18,7 @@ import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 import com.network.best.weather.forecast.R;
 
-import g.e2.u;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,14 +37,14 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
      * Static entry point that forwards to Companion, so callers get the same mapping either way.
      */
     @JvmStatic
-    @q
+    @DrawableRes
     public static final int getHourBackgroundRes(int iconId) {
         return Companion.getHourBackgroundRes(iconId);
     }
 
     public static final class Companion {
         @JvmStatic
-        @q
+        @DrawableRes
         public final int getHourBackgroundRes(int iconId) {
             // Unlike the color provider, indices 1 to 3 have no entry here and fall to the clear
             // image along with every unlisted value. Indices 4–7 share the broken-clouds image,
@@ -109,7 +109,7 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         getBuilder().c(remoteViews);
         getBuilder().b(bigRemoteViews);
 
-        DailyForecastItemBean todayDailyForecast = u.l(dailyForecastModel.getDailyForecasts());
+        DailyForecastItemBean todayDailyForecast = CollectionsKt.l(dailyForecastModel.getDailyForecasts());
         int temp = 0;
         int max = 0;
         int min = 0;

@@ -11,15 +11,17 @@ import com.evbebex.weather.ui.base.ContainerActivity;
 import com.evbebex.weatherapi.alerts.AlertBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 
-import g.o2.t.i0;
-import g.o2.t.v;
-import g.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
 
 import java.util.HashMap;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@y(bv = {1, 0, 3}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \b2\u00020\u0001:\u0001\bB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0014J\b\u0010\u0007\u001a\u00020\u0004H\u0014\u00a8\u0006\t", d2 = {"Lcom/evbebex/weather/ui/alert/AlertActivity;", "Lcom/evbebex/weather/ui/base/ContainerActivity;", "()V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
+@Metadata(bv = {1, 0, 3}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \b2\u00020\u0001:\u0001\bB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0014J\b\u0010\u0007\u001a\u00020\u0004H\u0014\u00a8\u0006\t", d2 = {"Lcom/evbebex/weather/ui/alert/AlertActivity;", "Lcom/evbebex/weather/ui/base/ContainerActivity;", "()V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "Companion", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class AlertActivity extends ContainerActivity {
-    @k.b.a.d_2
+    @NotNull
     public static final String LOCATION_EXTRA = "location";
     public static final Companion Companion = new Companion(null);
 
@@ -27,14 +29,14 @@ public final class AlertActivity extends ContainerActivity {
         private Companion() {
         }
 
-        public Companion(v marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final void start(@k.b.a.d_2 Context context, @k.b.a.d_2 LocationBean locationBean, @k.b.a.d_2 AlertBean alertBean) {
-            i0.f(context, "context");
-            i0.f(locationBean, "locationModel");
-            i0.f(alertBean, "alertModel");
+        public final void start(@NotNull Context context, @NotNull LocationBean locationBean, @NotNull AlertBean alertBean) {
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(locationBean, "locationModel");
+            Intrinsics.checkParameterIsNotNull(alertBean, "alertModel");
             Intent intent = new Intent(context, AlertActivity.class);
             intent.putExtra("data", alertBean);
             intent.putExtra("location", locationBean);
@@ -52,7 +54,7 @@ public final class AlertActivity extends ContainerActivity {
     }
 
     @Override
-    protected void onCreate(@k.b.a.e_2 Bundle bundle) {
+    protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         FragmentArgs fragmentArgs = FragmentArgs.INSTANCE;
         Bundle bundle2 = new Bundle();

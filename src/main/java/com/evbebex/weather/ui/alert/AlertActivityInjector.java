@@ -1,26 +1,28 @@
 package com.evbebex.weather.ui.alert;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.j_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each call to a takes the current value from the provider and passes it, with the activity, to
  * c_2.a.
  */
-public final class AlertActivityInjector implements g_2<AlertActivity> {
-    private final f.a.c_2<j_2<Object>> provider;
+public final class AlertActivityInjector implements MembersInjector<AlertActivity> {
+    private final Provider<DispatchingAndroidInjector<Object>> provider;
 
-    public AlertActivityInjector(f.a.c_2<j_2<Object>> injectorProvider) {
+    public AlertActivityInjector(Provider<DispatchingAndroidInjector<Object>> injectorProvider) {
         this.provider = injectorProvider;
     }
 
-    public static g_2<AlertActivity> create(f.a.c_2<j_2<Object>> injectorProvider) {
+    public static MembersInjector<AlertActivity> create(Provider<DispatchingAndroidInjector<Object>> injectorProvider) {
         return new AlertActivityInjector(injectorProvider);
     }
 
     @Override
     public void a(AlertActivity alertActivity) {
-        dagger.android.support.c_2.a(alertActivity, this.provider.get());
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(alertActivity, this.provider.get());
     }
 }

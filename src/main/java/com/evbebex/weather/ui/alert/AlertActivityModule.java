@@ -1,19 +1,23 @@
 package com.evbebex.weather.ui.alert;
 
-import c.h_2;
-import c.k_2;
+import dagger.Module;
+import dagger.Subcomponent;
 
 import com.evbebex.weather.di.ComponentScope;
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@h_2(subcomponents = AlertActivityModule.AlertFragmentSubcomponent.class)
+@Module(subcomponents = AlertActivityModule.AlertFragmentSubcomponent.class)
 public abstract class AlertActivityModule {
 
-    @k_2
+    @Subcomponent
     @ComponentScope
-    public interface AlertFragmentSubcomponent extends dagger.android.d_2<AlertDetailFragment> {
+    public interface AlertFragmentSubcomponent extends AndroidInjector<AlertDetailFragment> {
 
-        @k_2.b_2
-        interface AlertFragmentSubcomponentBuilder extends dagger.android.d_2.b_2<AlertDetailFragment> {
+        @Subcomponent.Factory
+        interface AlertFragmentSubcomponentBuilder extends AndroidInjector.Factory<AlertDetailFragment> {
         }
     }
 
@@ -21,10 +25,10 @@ public abstract class AlertActivityModule {
      * Keyed by AlertDetailFragment.class. The builder parameter comes from the subcomponent
      * declared above, so both must name the same fragment type.
      */
-    @c.a_2
-    @c.m.a_2(AlertDetailFragment.class)
-    @c.m.d_2
-    abstract dagger.android.d_2.b_2<?> bindAlertFragmentBuilder(AlertFragmentSubcomponent.AlertFragmentSubcomponentBuilder alertFragmentSubcomponentBuilder);
+    @Binds
+    @ClassKey(AlertDetailFragment.class)
+    @IntoMap
+    abstract AndroidInjector.Factory<?> bindAlertFragmentBuilder(AlertFragmentSubcomponent.AlertFragmentSubcomponentBuilder alertFragmentSubcomponentBuilder);
 
     private AlertActivityModule() {
     }

@@ -18,21 +18,23 @@ import com.evbebex.weatherapi.alerts.AlertBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 import com.network.best.weather.forecast.R;
 
-import g.o2.t.i0;
-import g.w1;
-import g.x2.o;
-import g.x2.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shows one alert for one location. Both values come from the fragment arguments under "data" and
  * "location", the keys AlertActivity writes.
  */
 public final class AlertDetailFragment extends BaseFragment {
-    @k.b.a.d_2
+    @NotNull
     public AlertBean alert;
-    @k.b.a.d_2
+    @NotNull
     public LocationBean location;
     private HashMap viewCache3;
 
@@ -64,31 +66,31 @@ public final class AlertDetailFragment extends BaseFragment {
         return view;
     }
 
-    @k.b.a.d_2
+    @NotNull
     public final AlertBean getAlert() {
         AlertBean alertBean = this.alert;
         if (alertBean == null) {
-            i0.j("alert");
+            Intrinsics.throwUninitializedPropertyAccessException("alert");
         }
         return alertBean;
     }
 
-    @k.b.a.d_2
+    @NotNull
     public final LocationBean getLocation() {
         LocationBean locationBean = this.location;
         if (locationBean == null) {
-            i0.j("location");
+            Intrinsics.throwUninitializedPropertyAccessException("location");
         }
         return locationBean;
     }
 
-    public final void setAlert(@k.b.a.d_2 AlertBean alertBean) {
-        i0.f(alertBean, "<set-?>");
+    public final void setAlert(@NotNull AlertBean alertBean) {
+        Intrinsics.checkParameterIsNotNull(alertBean, "<set-?>");
         this.alert = alertBean;
     }
 
-    public final void setLocation(@k.b.a.d_2 LocationBean locationBean) {
-        i0.f(locationBean, "<set-?>");
+    public final void setLocation(@NotNull LocationBean locationBean) {
+        Intrinsics.checkParameterIsNotNull(locationBean, "<set-?>");
         this.location = locationBean;
     }
 
@@ -97,18 +99,18 @@ public final class AlertDetailFragment extends BaseFragment {
      * because the inner arguments check always returns early.
      */
     @Override
-    public void onCreate(@k.b.a.e_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
             Parcelable parcelable = arguments.getParcelable("location");
             if (parcelable == null) {
-                i0.e();
+                Intrinsics.throwNpe();
             }
             this.location = (LocationBean) parcelable;
             parcelable = arguments.getParcelable("data");
             if (parcelable == null) {
-                i0.e();
+                Intrinsics.throwNpe();
             }
             this.alert = (AlertBean) parcelable;
             if (arguments != null) {
@@ -117,13 +119,13 @@ public final class AlertDetailFragment extends BaseFragment {
         }
         // no arguments: close the screen
         finishActivity();
-        w1 unit = w1.a;
+        Unit unit = Unit.INSTANCE;
     }
 
     @Override
-    @k.b.a.e_2
-    public View onCreateView(@k.b.a.d_2 LayoutInflater layoutInflater, @k.b.a.e_2 ViewGroup viewGroup, @k.b.a.e_2 Bundle bundle) {
-        i0.f(layoutInflater, "inflater");
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_alert, viewGroup, false);
     }
 
@@ -136,8 +138,8 @@ public final class AlertDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@k.b.a.d_2 View view, @k.b.a.e_2 Bundle bundle) {
-        i0.f(view, "view");
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         // Any exception, such as Color.parseColor rejecting an unknown colour string, silently
         // ends setup. Later steps such as the title and the location text are then never applied.
@@ -156,7 +158,7 @@ public final class AlertDetailFragment extends BaseFragment {
             }
             AlertBean alertBean = this.alert;
             if (alertBean == null) {
-                i0.j("alert");
+                Intrinsics.throwUninitializedPropertyAccessException("alert");
             }
             String color = alertBean.getColor();
             if (color != null) {
@@ -172,15 +174,15 @@ public final class AlertDetailFragment extends BaseFragment {
                 ((Toolbar) _$_findCachedViewById(AppResources.ViewIds.toolbar)).setBackgroundColor(intValue);
             }
             Toolbar toolbar = (Toolbar) _$_findCachedViewById(AppResources.ViewIds.toolbar);
-            i0.a(toolbar, "toolbar");
+            Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
             AlertBean alertBean2 = this.alert;
             if (alertBean2 == null) {
-                i0.j("alert");
+                Intrinsics.throwUninitializedPropertyAccessException("alert");
             }
             toolbar.setTitle(alertBean2.getDescriptionString());
             AlertBean alertBean3 = this.alert;
             if (alertBean3 == null) {
-                i0.j("alert");
+                Intrinsics.throwUninitializedPropertyAccessException("alert");
             }
             com.evbebex.weatherapi.alerts.AlertBean.AreaBean aeraBean = alertBean3.getAeraBean();
             if (aeraBean != null) {
@@ -190,13 +192,13 @@ public final class AlertDetailFragment extends BaseFragment {
                 if (!isEmpty) {
                     summary = aeraBean.getSummary();
                     if (summary == null) {
-                        i0.e();
+                        Intrinsics.throwNpe();
                     }
                     // The summary is shown only when this check against "Accu" returns false;
                     // otherwise the summary view is left untouched.
-                    if (!s.c((CharSequence) summary, (CharSequence) "Accu", false, 2, (Object) null)) {
+                    if (!StringsKt.c((CharSequence) summary, (CharSequence) "Accu", false, 2, (Object) null)) {
                         TextView textView = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_alert_summary);
-                        i0.a(textView, "tv_alert_summary");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_alert_summary");
                         textView.setText(aeraBean.getSummary());
                     }
                 }
@@ -205,24 +207,24 @@ public final class AlertDetailFragment extends BaseFragment {
                 String detail = aeraBean.getDetail();
                 if (!(detail == null || detail.length() == 0)) {
                     TextView textView2 = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_alert_desc);
-                    i0.a(textView2, "tv_alert_desc");
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_alert_desc");
                     detail = aeraBean.getDetail();
-                    textView2.setText(detail != null ? new o("\"<[.[^>]]*>\"").a(detail, "") : null);
+                    textView2.setText(detail != null ? new Regex("\"<[.[^>]]*>\"").a(detail, "") : null);
                 }
             }
             TextView textView3 = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_location);
-            i0.a(textView3, "tv_location");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_location");
             // Shown as "<location name>, <country name>", for example "Oslo, Norway".
             StringBuilder stringBuilder = new StringBuilder();
             LocationBean locationBean = this.location;
             if (locationBean == null) {
-                i0.j("location");
+                Intrinsics.throwUninitializedPropertyAccessException("location");
             }
             stringBuilder = stringBuilder.append(locationBean.getLocationName());
             stringBuilder.append(", ");
             LocationBean locationBean2 = this.location;
             if (locationBean2 == null) {
-                i0.j("location");
+                Intrinsics.throwUninitializedPropertyAccessException("location");
             }
             stringBuilder.append(locationBean2.getCountryName());
             textView3.setText(stringBuilder.toString());

@@ -1,16 +1,18 @@
 package com.evbebex.weather.ui.alert;
 
-import c.h_2;
+import dagger.Module;
 
 import com.evbebex.weather.di.ComponentScope;
+import dagger.android.ContributesAndroidInjector;
+import org.jetbrains.annotations.NotNull;
 
-@h_2
+@Module
 public abstract class AlertFragmentModule {
     /**
      * The return type names the fragment this declaration covers, under ComponentScope.
      */
     @ComponentScope
-    @dagger.android.e_2
-    @k.b.a.d_2
+    @ContributesAndroidInjector
+    @NotNull
     public abstract AlertDetailFragment contributeAlertFragment();
 }

@@ -1,13 +1,17 @@
 package com.evbebex.weather.ui.base;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import javax.inject.Provider;
 
-public final class BaseActivityMembersInjector implements c.g_2<BaseActivity> {
-  private final f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider;
+public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public BaseActivityMembersInjector(f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider) {
+  public BaseActivityMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
   }
 
-  public static c.g_2<BaseActivity> create(f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider) {
+  public static MembersInjector<BaseActivity> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     return new BaseActivityMembersInjector(androidInjectorProvider);
   }
 
@@ -17,6 +21,6 @@ public final class BaseActivityMembersInjector implements c.g_2<BaseActivity> {
    */
   @Override
   public void a(BaseActivity instance) {
-    dagger.android.support.c_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

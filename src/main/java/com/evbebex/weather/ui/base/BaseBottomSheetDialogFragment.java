@@ -8,21 +8,26 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.HashMap;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+import javax.inject.Inject;
 
 /**
  * base bottom sheet dialog fragment
  */
-public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment implements dagger.android.l {
+public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment implements HasAndroidInjector {
 
     /**
      * Public and non-final because the members injector assigns it directly. It stays null until
      * injected.
      */
-    @f.a.a_2
-    public dagger.android.j_2<Object> androidInjector;
+    @Inject
+    public DispatchingAndroidInjector<Object> androidInjector;
 
-    @f.a.a_2
-    public dagger.android.j_2<Fragment> childFragmentInjector;
+    @Inject
+    public DispatchingAndroidInjector<Fragment> childFragmentInjector;
 
     private HashMap viewCache;
 
@@ -48,7 +53,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     }
 
 
-    public final void setAndroidInjector(dagger.android.j_2<Object> androidInjector) {
+    public final void setAndroidInjector(DispatchingAndroidInjector<Object> androidInjector) {
         this.androidInjector = androidInjector;
     }
 
@@ -57,11 +62,11 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
      * Returns the field as is, so this is null before injection.
      */
     @Override
-    public dagger.android.d_2<Object> b() {
+    public AndroidInjector<Object> b() {
         return this.androidInjector;
     }
 
-    public final void setChildFragmentInjector(dagger.android.j_2<Fragment> childFragmentInjector) {
+    public final void setChildFragmentInjector(DispatchingAndroidInjector<Fragment> childFragmentInjector) {
         this.childFragmentInjector = childFragmentInjector;
     }
 
@@ -72,17 +77,17 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         }
     }
 
-    public final dagger.android.j_2<Object> getAndroidInjector() {
+    public final DispatchingAndroidInjector<Object> getAndroidInjector() {
         return this.androidInjector;
     }
 
-    public final dagger.android.j_2<Fragment> getChildFragmentInjector() {
+    public final DispatchingAndroidInjector<Fragment> getChildFragmentInjector() {
         return this.childFragmentInjector;
     }
 
     @Override
     public void onAttach(Context context) {
-        dagger.android.support.a_2.b(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -1,26 +1,29 @@
 package com.evbebex.weather.ui.base;
 
 import androidx.fragment.app.Fragment;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns both public fields directly, so the field names and types here must track
  * BaseBottomSheetDialogFragment.
  */
-public final class BaseBottomSheetDialogFragmentMembersInjector implements c.g_2<BaseBottomSheetDialogFragment> {
-  private final f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider;
+public final class BaseBottomSheetDialogFragmentMembersInjector implements MembersInjector<BaseBottomSheetDialogFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final f.a.c_2<dagger.android.j_2<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
   public BaseBottomSheetDialogFragmentMembersInjector(
-      f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider,
-      f.a.c_2<dagger.android.j_2<Fragment>> childFragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
   }
 
-  public static c.g_2<BaseBottomSheetDialogFragment> create(
-      f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider,
-      f.a.c_2<dagger.android.j_2<Fragment>> childFragmentInjectorProvider) {
+  public static MembersInjector<BaseBottomSheetDialogFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
     return new BaseBottomSheetDialogFragmentMembersInjector(androidInjectorProvider, childFragmentInjectorProvider);
   }
 
@@ -28,12 +31,12 @@ public final class BaseBottomSheetDialogFragmentMembersInjector implements c.g_2
    * A plain assignment with no null check, so the field holds whatever the provider returned.
    */
   public static void injectAndroidInjector(BaseBottomSheetDialogFragment instance,
-      dagger.android.j_2<Object> androidInjector) {
+      DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;
   }
 
   public static void injectChildFragmentInjector(BaseBottomSheetDialogFragment instance,
-      dagger.android.j_2<Fragment> childFragmentInjector) {
+      DispatchingAndroidInjector<Fragment> childFragmentInjector) {
     instance.childFragmentInjector = childFragmentInjector;
   }
 

@@ -8,11 +8,12 @@ import android.view.View;
 import android.view.Window;
 
 import java.util.HashMap;
+import dagger.android.support.DaggerAppCompatDialogFragment;
 
 /**
  * Dialog的基类 - 带dagger注解器
  */
-public abstract class BaseDaggerDialogFragment extends dagger.android.support.d_2 {
+public abstract class BaseDaggerDialogFragment extends DaggerAppCompatDialogFragment {
 
     private HashMap viewCache;
 

@@ -1,24 +1,28 @@
 package com.evbebex.weather.ui.base;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
+import javax.inject.Provider;
 
-public final class BaseDaggerDialogFragmentMembersInjector implements c.g_2<BaseDaggerDialogFragment> {
-  private final f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider;
+public final class BaseDaggerDialogFragmentMembersInjector implements MembersInjector<BaseDaggerDialogFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   public BaseDaggerDialogFragmentMembersInjector(
-      f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
   }
 
-  public static c.g_2<BaseDaggerDialogFragment> create(
-      f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider) {
+  public static MembersInjector<BaseDaggerDialogFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     return new BaseDaggerDialogFragmentMembersInjector(androidInjectorProvider);
   }
 
   /**
-   * The provider is read on each call. The helper used here is dagger.android.support.e_2, not the
+   * The provider is read on each call. The helper used here is DaggerAppCompatDialogFragment_MembersInjector, not the
    * one the activity injectors use.
    */
   @Override
   public void a(BaseDaggerDialogFragment instance) {
-    dagger.android.support.e_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

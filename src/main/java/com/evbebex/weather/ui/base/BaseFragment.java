@@ -7,11 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
+import dagger.android.support.DaggerFragment;
 
 /**
  * base fragment
  */
-public abstract class BaseFragment extends dagger.android.support.i_2 implements BackPressedHandler {
+public abstract class BaseFragment extends DaggerFragment implements BackPressedHandler {
 
 
     public final String getFragmentTag() {

@@ -1,13 +1,17 @@
 package com.evbebex.weather.ui.base;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import javax.inject.Provider;
 
-public final class BaseFragmentMembersInjector implements c.g_2<BaseFragment> {
-  private final f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider;
+public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public BaseFragmentMembersInjector(f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider) {
+  public BaseFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
   }
 
-  public static c.g_2<BaseFragment> create(f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider) {
+  public static MembersInjector<BaseFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     return new BaseFragmentMembersInjector(androidInjectorProvider);
   }
 
@@ -16,6 +20,6 @@ public final class BaseFragmentMembersInjector implements c.g_2<BaseFragment> {
    */
   @Override
   public void a(BaseFragment instance) {
-    dagger.android.support.j_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

@@ -1,14 +1,18 @@
 package com.evbebex.weather.ui.base;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import javax.inject.Provider;
 
-public final class ContainerActivityMembersInjector implements c.g_2<ContainerActivity> {
-  private final f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider;
+public final class ContainerActivityMembersInjector implements MembersInjector<ContainerActivity> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public ContainerActivityMembersInjector(f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider) {
+  public ContainerActivityMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
   }
 
-  public static c.g_2<ContainerActivity> create(
-      f.a.c_2<dagger.android.j_2<Object>> androidInjectorProvider) {
+  public static MembersInjector<ContainerActivity> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     return new ContainerActivityMembersInjector(androidInjectorProvider);
   }
 
@@ -17,6 +21,6 @@ public final class ContainerActivityMembersInjector implements c.g_2<ContainerAc
    */
   @Override
   public void a(ContainerActivity instance) {
-    dagger.android.support.c_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

@@ -38,7 +38,7 @@ import com.evbebex.weatherapi.locations.TimeZoneBean;
 
 import com.network.best.weather.forecast.R;
 
-import g.e2.u;
+import kotlin.collections.CollectionsKt;
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -244,7 +244,7 @@ public final class BriefFragment extends BaseFragment {
         TextView view = (TextView) findCachedViewById(AppResources.ViewIds.tv_location);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_location");
         view.setText(locationModel.getLocationName());
-        DailyForecastItemBean dailyItem1 = u.l(dailyForecasts.getDailyForecasts());
+        DailyForecastItemBean dailyItem1 = CollectionsKt.l(dailyForecasts.getDailyForecasts());
         dailyForecastBean = dailyItem1;
         DailyForecastItemBean dailyItem2 = (DailyForecastItemBean) dailyForecasts.getDailyForecasts().get(1);
         tomorrowForecastBean = dailyItem2;

@@ -17,7 +17,7 @@ import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean;
 import com.network.best.weather.forecast.R;
 
-import g.e2.u;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +30,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
     private Function2<? super Integer, ? super DailyForecastItemBean, Unit> listener;
     private TimeZone timeZone;
     private int type;
-    private List<DailyForecastItemBean> data = u.b();
+    private List<DailyForecastItemBean> data = CollectionsKt.b();
 
     public static final class DailItemHolder extends RecyclerView.ViewHolder {
         public DailItemHolder(View view) {
@@ -57,14 +57,14 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
     }
 
     /**
-     * The list as given is kept for getData, while the adapter receives the result of u.N. A null
+     * The list as given is kept for getData, while the adapter receives the result of CollectionsKt.N. A null
      * list clears the rows, and getData then returns null.
      */
     public final void setData(List<DailyForecastItemBean> list) {
         this.data = list;
         // submitList diffs against the current rows with DiffCallback, so only changed rows are
         // rebound.
-        submitList(list != null ? u.N(list) : null);
+        submitList(list != null ? CollectionsKt.N(list) : null);
     }
 
     public final List<DailyForecastItemBean> getData() {

@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 public final class DailyDetailFragmentInjector implements MembersInjector<DailyDetailFragment> {
     private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
@@ -20,6 +21,6 @@ public final class DailyDetailFragmentInjector implements MembersInjector<DailyD
     public void injectMembers(DailyDetailFragment instance) {
         // The provider is read per call and never stored, so each fragment gets the injector
         // current at its own injection.
-        dagger.android.support.j_2.a(instance, androidInjectorProvider.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     }
 }

@@ -1,27 +1,32 @@
 package com.evbebex.weather.ui.home;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import javax.inject.Provider;
 
-public final class FragmentMembersInjector implements c.g_2<DrawerFragment> {
-  private final f.a.c_2<dagger.android.j_2<Object>> dispatchingInjectorProvider;
+public final class FragmentMembersInjector implements MembersInjector<DrawerFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider;
 
-  private final f.a.c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public FragmentMembersInjector(
-      f.a.c_2<dagger.android.j_2<Object>> dispatchingInjectorProvider,
-      f.a.c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.dispatchingInjectorProvider = dispatchingInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static c.g_2<DrawerFragment> create(
-      f.a.c_2<dagger.android.j_2<Object>> dispatchingInjectorProvider,
-      f.a.c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<DrawerFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new FragmentMembersInjector(dispatchingInjectorProvider, viewModelFactoryProvider);
   }
 
   /**
    * Assigns the field directly, so DrawerFragment.factory must stay accessible from this package.
    */
-  public static void injectViewModelFactory(DrawerFragment instance, androidx.lifecycle.b0.b_2 factory) {
+  public static void injectViewModelFactory(DrawerFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 
@@ -31,7 +36,7 @@ public final class FragmentMembersInjector implements c.g_2<DrawerFragment> {
    */
   @Override
   public void a(DrawerFragment instance) {
-    dagger.android.support.j_2.a(instance, dispatchingInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 }

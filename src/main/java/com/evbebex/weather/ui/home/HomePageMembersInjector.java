@@ -1,40 +1,41 @@
 package com.evbebex.weather.ui.home;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.j_2;
+import dagger.android.DispatchingAndroidInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Sets the injected members of MainFragment. It writes the factory field directly, so that field
  * must not be private.
  */
-public final class HomePageMembersInjector implements g_2<MainFragment> {
-  private final c_2<j_2<Object>> androidInjectorProvider;
+public final class HomePageMembersInjector implements MembersInjector<MainFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final c_2<b0.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public HomePageMembersInjector(c_2<j_2<Object>> androidInjectorProvider,
-      c_2<b0.b_2> viewModelFactoryProvider) {
+  public HomePageMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<MainFragment> create(c_2<j_2<Object>> androidInjectorProvider,
-      c_2<b0.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<MainFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new HomePageMembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 
-  public static void injectViewModelFactory(MainFragment instance, b0.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(MainFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.factory = viewModelFactory;
   }
 
   @Override
   public void a(MainFragment instance) {
-    dagger.android.support.j_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 }

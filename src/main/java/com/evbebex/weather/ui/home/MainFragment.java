@@ -40,6 +40,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Hosts the city weather pager and the side drawer. Pager pages are: page 0 with no location key,
@@ -425,7 +426,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      * A null list is counted as empty. Example: 3 cities give getCount() = 5: page 0, pages 1 to 3
      * for the cities, and page 4 trailing.
      */
-    public static final class MainWeatherPagerAdapter extends androidx.fragment.app.m {
+    public static final class MainWeatherPagerAdapter extends FragmentStatePagerAdapter {
         @Nullable
         private java.util.List<com.evbebex.weatherapi.locations.CityBean> cityBeans = Collections.emptyList();
         

@@ -1,11 +1,11 @@
 package com.evbebex.weather.ui.home;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores every Throwable passed in; the splash timer uses it as its error handler.
  */
-final class NoOpErrorConsumer<T> implements g_2<Throwable> {
+final class NoOpErrorConsumer<T> implements Consumer<Throwable> {
   private NoOpErrorConsumer() {
   }
 

@@ -19,17 +19,18 @@ import com.evbebex.weather.rx.ModeValue;
 import com.evbebex.weather.ui.base.BaseFragment;
 import com.network.best.weather.forecast.R;
 
-import b.b.a.d_2;
-import b.b.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import b.c.c.a_2;
 import b.c.c.b_2;
 
-import e.a.b0;
-import e.a.u0.c_2;
-import e.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Splash screen that closes on whichever comes first: 1000 ms after a mode value of 2, or 3000 ms
@@ -37,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SplashFragment extends BaseFragment {
 
-  private c_2 loadingTimerDisposable;
+  private Disposable loadingTimerDisposable;
 
   private boolean isStartLoading;
 
@@ -78,13 +79,13 @@ public final class SplashFragment extends BaseFragment {
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     ImageView launchView = (ImageView) findCachedViewById(AppResources.ViewIds.img_splash);
-    ((m) ((m) ((m) d_2.a(this).a("file:///android_asset/image/img_splash.webp").b(true))
+    ((m) ((m) ((m) Glide.a(this).a("file:///android_asset/image/img_splash.webp").b(true))
         .a(com.bumptech.glide.load.o.j_2.b)).e(R.drawable.splash_blur))
         .a(launchView);
     // The subscription is bound to this fragment's lifecycle, so later mode values are not handled
     // once that lifecycle ends.
     a_2.b.a(ModeValue.class).compose(Live.Companion.bindLifecycle(this)).compose(b_2.a_4.a())
-        .subscribe(new g_2<ModeValue>() {
+        .subscribe(new Consumer<ModeValue>() {
           @Override
           public final void accept(ModeValue it) {
             // 0 and 1 start the loading timer once; 2 dismisses the splash after a short delay
@@ -124,8 +125,8 @@ public final class SplashFragment extends BaseFragment {
     }
     // Fires dismissSplash once after 3000 ms; any error is passed to NoOpErrorConsumer and
     // ignored.
-    this.loadingTimerDisposable = b0.timer(3000L, TimeUnit.MILLISECONDS, e.a.s0.d.a_2.a()).subscribe(
-        new g_2<Long>() {
+    this.loadingTimerDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.a()).subscribe(
+        new Consumer<Long>() {
           @Override
           public final void accept(Long it) {
             dismissSplash();

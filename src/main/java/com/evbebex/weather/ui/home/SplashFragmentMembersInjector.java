@@ -1,27 +1,28 @@
 package com.evbebex.weather.ui.home;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.j_2;
+import dagger.android.DispatchingAndroidInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Only the android injector is set here; no view model factory is injected into SplashFragment.
  */
-public final class SplashFragmentMembersInjector implements g_2<SplashFragment> {
-  private final c_2<j_2<Object>> androidInjectorProvider;
+public final class SplashFragmentMembersInjector implements MembersInjector<SplashFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public SplashFragmentMembersInjector(c_2<j_2<Object>> androidInjectorProvider) {
+  public SplashFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
   }
 
-  public static g_2<SplashFragment> create(c_2<j_2<Object>> androidInjectorProvider) {
+  public static MembersInjector<SplashFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider) {
     return new SplashFragmentMembersInjector(androidInjectorProvider);
   }
 
   @Override
   public void a(SplashFragment instance) {
-    dagger.android.support.j_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

@@ -1,40 +1,41 @@
 package com.evbebex.weather.ui.home;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.j_2;
+import dagger.android.DispatchingAndroidInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 /**
  * Sets the injected members of WeatherFragment. Unlike the other injectors, the first call goes
- * through e_2 rather than j_2.
+ * through e_2 rather than DispatchingAndroidInjector.
  */
-public final class WeatherFragmentMembersInjector implements g_2<WeatherFragment> {
-  private final c_2<j_2<Object>> androidInjectorProvider;
+public final class WeatherFragmentMembersInjector implements MembersInjector<WeatherFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final c_2<b0.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public WeatherFragmentMembersInjector(c_2<j_2<Object>> androidInjectorProvider,
-      c_2<b0.b_2> viewModelFactoryProvider) {
+  public WeatherFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<WeatherFragment> create(c_2<j_2<Object>> androidInjectorProvider,
-      c_2<b0.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<WeatherFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new WeatherFragmentMembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 
-  public static void injectViewModelFactory(WeatherFragment instance, b0.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(WeatherFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.factory = viewModelFactory;
   }
 
   @Override
   public void a(WeatherFragment instance) {
-    dagger.android.support.e_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 }

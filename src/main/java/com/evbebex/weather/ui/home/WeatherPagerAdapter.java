@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 @Metadata(bv = {1, 0, 3}, d1 = {
         "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00132\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\u0013B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\b\u0010\t\u001a\u00020\bH\u0016J\u0010\u0010\n\u001a\u00020\b2\u0006\u0010\u000b\u001a\u00020\bH\u0016J\u0018\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u00022\u0006\u0010\u000b\u001a\u00020\bH\u0016J\u0018\u0010\u000f\u001a\u00020\u00022\u0006\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\bH\u0014R\u0014\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0014"}, d2 = {
@@ -108,7 +109,7 @@ public final class WeatherPagerAdapter extends LifecycleAdapter<LifecycleViewHol
     public WeatherPagerAdapter(@NotNull WeatherPagerViewModel viewModel) {
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         this.viewModel = viewModel;
-        this.viewTypes = g.e2.u.c(new Integer[]{TYPE_CURRENT, TYPE_HOURLY, TYPE_FORECAST_SUMMARY, TYPE_DAILY, TYPE_DETAIL, TYPE_AD2, TYPE_WIND, TYPE_AQI, TYPE_RADAR, TYPE_SUN_AND_MOON});
+        this.viewTypes = CollectionsKt.c(new Integer[]{TYPE_CURRENT, TYPE_HOURLY, TYPE_FORECAST_SUMMARY, TYPE_DAILY, TYPE_DETAIL, TYPE_AD2, TYPE_WIND, TYPE_AQI, TYPE_RADAR, TYPE_SUN_AND_MOON});
     }
 
     public static final class Companion {

@@ -23,8 +23,8 @@ import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 import com.network.best.weather.forecast.R;
 
-import g.o2.t.i0;
-import g.o2.t.m1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -33,6 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Detail screen for one forecast hour. It has a header (time, icon, temperature, RealFeel and
@@ -62,37 +64,37 @@ public final class HourlyDetailFragment extends BaseFragment {
         int windType = AppSettings.INSTANCE.getWindUnitType();
         List<HourlyDetailItem> items = new ArrayList<>();
         String precipitationTitle = getString(R.string.Precip);
-        i0.a((Object) precipitationTitle, "getString(R.string.Precip)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) precipitationTitle, "getString(R.string.Precip)");
         items.add(new HourlyDetailItem(precipitationTitle, String.valueOf(forecast.getPrecipitationProbability()), getString(R.string.precip_percent)));
         String rain = getString(R.string.Rain);
-        i0.a((Object) rain, "getString(R.string.Rain)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) rain, "getString(R.string.Rain)");
         items.add(new HourlyDetailItem(rain, formatPrecipitationValue(precipType, forecast.getRain()), getPrecipitationUnit(precipType)));
         String snow = getString(R.string.Snow);
-        i0.a((Object) snow, "getString(R.string.Snow)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) snow, "getString(R.string.Snow)");
         items.add(new HourlyDetailItem(snow, formatVisibility(precipType, forecast.getSnow()), getPrecipitationUnit(precipType)));
         String ice = getString(R.string.Ice);
-        i0.a((Object) ice, "getString(R.string.Ice)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) ice, "getString(R.string.Ice)");
         items.add(new HourlyDetailItem(ice, formatPrecipitation(precipType, forecast.getIce()), getPrecipitationUnit(precipType)));
         String windsFrom = getString(R.string.WindsFromThe);
-        i0.a((Object) windsFrom, "getString(R.string.WindsFromThe)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) windsFrom, "getString(R.string.WindsFromThe)");
         items.add(new HourlyDetailItem(windsFrom, forecast.getWind().getDirectionName(), null));
         String windSpeed = getString(R.string.WindSpeed);
-        i0.a((Object) windSpeed, "getString(R.string.WindSpeed)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) windSpeed, "getString(R.string.WindSpeed)");
         items.add(new HourlyDetailItem(windSpeed, formatWindSpeed(windType, forecast.getWind()), getWindSpeedUnit(windType)));
         String windGusts = getString(R.string.WindGusts);
-        i0.a((Object) windGusts, "getString(R.string.WindGusts)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) windGusts, "getString(R.string.WindGusts)");
         items.add(new HourlyDetailItem(windGusts, formatWindSpeed(windType, forecast.getWindGust()), getWindSpeedUnit(windType)));
         String weather_visibility = getString(R.string.weather_visibility);
-        i0.a((Object) weather_visibility, "getString(R.string.weather_visibility)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) weather_visibility, "getString(R.string.weather_visibility)");
         items.add(new HourlyDetailItem(weather_visibility, formatWindSpeedValue(visibilityType, forecast.getVisibility()), getDistanceUnit(visibilityType)));
         String dewPoint = getString(R.string.DewPoint);
-        i0.a((Object) dewPoint, "getString(R.string.DewPoint)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) dewPoint, "getString(R.string.DewPoint)");
         items.add(new HourlyDetailItem(dewPoint, formatTemperature(forecast.getDewPoint()), null));
         String weather_humidity = getString(R.string.weather_humidity);
-        i0.a((Object) weather_humidity, "getString(R.string.weather_humidity)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) weather_humidity, "getString(R.string.weather_humidity)");
         items.add(new HourlyDetailItem(weather_humidity, String.valueOf(forecast.getRelativeHumidity()), "%"));
         String weather_uv = getString(R.string.weather_uv);
-        i0.a((Object) weather_uv, "getString(R.string.weather_uv)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) weather_uv, "getString(R.string.weather_uv)");
         String uvIndex = forecast.getUvIndexText();
         // Without UV text the row shows "0" instead of a null value.
         if (uvIndex == null) {
@@ -100,7 +102,7 @@ public final class HourlyDetailFragment extends BaseFragment {
         }
         items.add(new HourlyDetailItem(weather_uv, uvIndex, null));
         String cloudCover = getString(R.string.CloudCover);
-        i0.a((Object) cloudCover, "getString(R.string.CloudCover)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) cloudCover, "getString(R.string.CloudCover)");
         items.add(new HourlyDetailItem(cloudCover, String.valueOf(forecast.getCloudCover()), getString(R.string.precip_percent)));
         return items;
     }
@@ -110,8 +112,8 @@ public final class HourlyDetailFragment extends BaseFragment {
      * 12.5 -> 12.5cm
      * 1.5 -> 1.5inch
      */
-    @k.b.a.d_2
-    public final String formatPrecipitation(int type, @k.b.a.e_2 UnitValueBean value) {
+    @NotNull
+    public final String formatPrecipitation(int type, @Nullable UnitValueBean value) {
         // A missing value shows as "0". Otherwise the value string must parse as a float.
         if (value == null) {
             return "0";
@@ -142,8 +144,8 @@ public final class HourlyDetailFragment extends BaseFragment {
         return result;
     }
 
-    @k.b.a.d_2
-    public final String formatVisibility(int type, @k.b.a.e_2 UnitValueBean value) {
+    @NotNull
+    public final String formatVisibility(int type, @Nullable UnitValueBean value) {
         // Null shows as "0". Type 0 returns the raw string. The value must otherwise parse as a
         // float.
         if (value == null) {
@@ -178,8 +180,8 @@ public final class HourlyDetailFragment extends BaseFragment {
      * @return (mm) 14 -> 14mm
      * (inch) 0.3 -> 0.3inch
      */
-    @k.b.a.d_2
-    public final String formatPrecipitationValue(int type, @k.b.a.e_2 UnitValueBean value) {
+    @NotNull
+    public final String formatPrecipitationValue(int type, @Nullable UnitValueBean value) {
         // Null shows as "0". Type mapping and rounding are the same as formatPrecipitation: "15"
         // in type 0 gives "1.5", and type 2 keeps two decimals.
         if (value == null) {
@@ -209,7 +211,7 @@ public final class HourlyDetailFragment extends BaseFragment {
     /**
      * Labels follow the format codes 0 cm, 1 mm and 2 inch. Unknown codes fall back to mm.
      */
-    @k.b.a.d_2
+    @NotNull
     public final String getPrecipitationUnit(int type) {
         String result = null;
         switch (type) {
@@ -231,7 +233,7 @@ public final class HourlyDetailFragment extends BaseFragment {
     /**
      * 0 is km and 1 is mile. Every other code is labelled m.
      */
-    @k.b.a.d_2
+    @NotNull
     public final String getDistanceUnit(int type) {
         String unit = "";
         switch (type) {
@@ -251,9 +253,9 @@ public final class HourlyDetailFragment extends BaseFragment {
      * 0 is km/h, 1 mph, 2 m/s and 3 knots. Unknown codes use m/s, the same fallback as
      * getWindSpeedUnit, so number and label agree. windBean is required.
      */
-    @k.b.a.d_2
-    public final String formatWindSpeed(int type, @k.b.a.d_2 WindUnitsBean windBean) {
-        i0.f(windBean, "windBean");
+    @NotNull
+    public final String formatWindSpeed(int type, @NotNull WindUnitsBean windBean) {
+        Intrinsics.checkParameterIsNotNull(windBean, "windBean");
         String speed = "";
         switch (type) {
             case 0: // kilometers
@@ -279,9 +281,9 @@ public final class HourlyDetailFragment extends BaseFragment {
      * codes convert it and format with one decimal in the default locale, so the separator may be
      * a comma, e.g. "3,5".
      */
-    @k.b.a.d_2
-    public final String formatWindSpeedValue(int type, @k.b.a.d_2 UnitValueBean unitValueBean) {
-        i0.f(unitValueBean, "unitValueBean");
+    @NotNull
+    public final String formatWindSpeedValue(int type, @NotNull UnitValueBean unitValueBean) {
+        Intrinsics.checkParameterIsNotNull(unitValueBean, "unitValueBean");
         String speed = "";
         switch (type) {
             case 0: // km
@@ -299,7 +301,7 @@ public final class HourlyDetailFragment extends BaseFragment {
     /**
      * Labels mirror formatWindSpeed code for code, including the m/s fallback.
      */
-    @k.b.a.d_2
+    @NotNull
     public final String getWindSpeedUnit(int type) {
         String unit = "";
         switch (type) {
@@ -325,9 +327,9 @@ public final class HourlyDetailFragment extends BaseFragment {
      * Setting 0 shows the raw value with a degree sign. Any other setting converts from Celsius
      * and rounds to a whole degree, so "10" becomes "50°".
      */
-    @k.b.a.d_2
-    public final String formatTemperature(@k.b.a.d_2 UnitValueBean valueBean) {
-        i0.f(valueBean, "valueBean");
+    @NotNull
+    public final String formatTemperature(@NotNull UnitValueBean valueBean) {
+        Intrinsics.checkParameterIsNotNull(valueBean, "valueBean");
         String temp = "";
         if (AppSettings.INSTANCE.getTempUnitType() == 0) { // 摄氏度
             temp = valueBean.getValue() + "°";
@@ -349,12 +351,12 @@ public final class HourlyDetailFragment extends BaseFragment {
      * This runs after onCreateView, so the views that findCachedViewById looks up already exist.
      */
     @Override
-    public void onActivityCreated(@k.b.a.e_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         adapter = new HourlyDetailAdapter();
         adapter.setItems(buildDetailItems());
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(AppResources.id.recycler_view);
-        i0.a((Object) recyclerView, "recycler_view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recycler_view");
         recyclerView.setAdapter(adapter);
         // The time is shown in the location's zone when one was passed. Otherwise the device zone
         // is used.
@@ -367,11 +369,11 @@ public final class HourlyDetailFragment extends BaseFragment {
         // The pattern follows the 12/24-hour setting. The same moment reads "3:05 PM" or "15:05".
         if (TimeUtils.INSTANCE.is12HourFormat()) {
             TextView tv_time = (TextView) findCachedViewById(AppResources.id.tv_time);
-            i0.a((Object) tv_time, "tv_time");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tv_time, "tv_time");
             tv_time.setText(TimeUtils.INSTANCE.formatDate(forecast.getEpochDateMillies(), "h:mm a", tz));
         } else {
             TextView tv_time = (TextView) findCachedViewById(AppResources.id.tv_time);
-            i0.a((Object) tv_time, "tv_time");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tv_time, "tv_time");
             tv_time.setText(TimeUtils.INSTANCE.formatDate(forecast.getEpochDateMillies(), "HH:mm", tz));
         }
 
@@ -381,48 +383,48 @@ public final class HourlyDetailFragment extends BaseFragment {
         // degrees, not formatTemperature. For example, 21.5 shows as "22°".
         if (AppSettings.INSTANCE.getTempUnitType() == 0) { // 摄氏度
             TextView tvTemp = (TextView) findCachedViewById(AppResources.id.tv_temp);
-            i0.a((Object) tvTemp, "tv_temp");
-            m1 stringCompanion = m1.a;
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvTemp, "tv_temp");
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Long.valueOf(Math.round(forecast.getTempC()))}, 1));
-            i0.a((Object) format, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
             tvTemp.setText(format);
             TextView tvFeelTemp = (TextView) findCachedViewById(AppResources.id.tv_feel_temp);
-            i0.a((Object) tvFeelTemp, "tv_feel_temp");
-            m1 feelStringCompanion = m1.a;
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvFeelTemp, "tv_feel_temp");
+            StringCompanionObject feelStringCompanion = StringCompanionObject.INSTANCE;
             String format2 = String.format(Locale.getDefault(), "%s %d°", Arrays.copyOf(new Object[]{getString(R.string.RealFeel),
                     Long.valueOf(Math.round(forecast.getRealFeelTempC()))}, 2));
-            i0.a((Object) format2, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(locale, format, *args)");
             tvFeelTemp.setText(format2);
         } else { // 华氏度
             TextView tvTemp = (TextView) findCachedViewById(AppResources.id.tv_temp);
-            i0.a((Object) tvTemp, "tv_temp");
-            m1 stringCompanion = m1.a;
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvTemp, "tv_temp");
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format3 = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Long.valueOf(Math.round(forecast.getTempF()))}, 1));
-            i0.a((Object) format3, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) format3, "java.lang.String.format(locale, format, *args)");
             tvTemp.setText(format3);
             TextView tvFeelTemp = (TextView) findCachedViewById(AppResources.id.tv_feel_temp);
-            i0.a((Object) tvFeelTemp, "tv_feel_temp");
-            m1 feelStringCompanion = m1.a;
+            Intrinsics.checkExpressionValueIsNotNull((Object) tvFeelTemp, "tv_feel_temp");
+            StringCompanionObject feelStringCompanion = StringCompanionObject.INSTANCE;
             String format4 = String.format(Locale.getDefault(), "%s %d°", Arrays.copyOf(new Object[]{getString(R.string.RealFeel),
                     Long.valueOf(Math.round(forecast.getRealFeelTempF()))}, 2));
-            i0.a((Object) format4, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) format4, "java.lang.String.format(locale, format, *args)");
             tvFeelTemp.setText(format4);
         }
 
         AppCompatTextView tvWeatherDesc = (AppCompatTextView) findCachedViewById(AppResources.id.tv_weather_desc);
-        i0.a((Object) tvWeatherDesc, "tv_weather_desc");
+        Intrinsics.checkExpressionValueIsNotNull((Object) tvWeatherDesc, "tv_weather_desc");
         tvWeatherDesc.setText(forecast.getIconPhrase());
     }
 
     @Override
-    public void onCreate(@k.b.a.e_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no arguments the activity is finished and forecast stays null. With arguments,
         // "data" is always read and "timezone" may be absent.
         Bundle args = getArguments();
         if (args != null) {
             Parcelable parcelable = args.getParcelable("data");
-            i0.a((Object) parcelable, "getParcelable(KEY_DATA)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) parcelable, "getParcelable(KEY_DATA)");
             this.forecast = (HourlyForecastBean) parcelable;
             timeZone = args.getParcelable("timezone");
         } else {
@@ -430,10 +432,10 @@ public final class HourlyDetailFragment extends BaseFragment {
         }
     }
 
-    @k.b.a.e_2
+    @Nullable
     @Override
-    public View onCreateView(@k.b.a.d_2 LayoutInflater inflater, @k.b.a.e_2 ViewGroup container, @k.b.a.e_2 Bundle savedInstanceState) {
-        i0.f(inflater, "inflater");
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         return inflater.inflate(R.layout.fragment_hourly_detail, container, false);

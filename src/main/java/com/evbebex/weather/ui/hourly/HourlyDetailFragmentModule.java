@@ -1,10 +1,11 @@
 package com.evbebex.weather.ui.hourly;
 
-import c.h_2;
+import dagger.Module;
 import com.evbebex.weather.di.ComponentScope;
 import dagger.android.ContributesAndroidInjector;
+import org.jetbrains.annotations.NotNull;
 
-@h_2
+@Module
 public abstract class HourlyDetailFragmentModule {
 
   /**
@@ -12,7 +13,7 @@ public abstract class HourlyDetailFragmentModule {
    */
   @ComponentScope
   @ContributesAndroidInjector
-  @k.b.a.d_2
+  @NotNull
   public abstract HourlyDetailFragment provideHourlyDetailFragment();
 
 }

@@ -1,21 +1,24 @@
 package com.evbebex.weather.ui.hourly;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Gives a HourlyDetailFragment its child-injector dependency from childInjectorProvider.
  */
-public final class HourlyDetailFragment_MembersInjector implements c.g_2<HourlyDetailFragment> {
+public final class HourlyDetailFragment_MembersInjector implements MembersInjector<HourlyDetailFragment> {
 
-  private final f.a.c_2<DispatchingAndroidInjector<Object>> childInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> childInjectorProvider;
 
   public HourlyDetailFragment_MembersInjector(
-      f.a.c_2<DispatchingAndroidInjector<Object>> childInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Object>> childInjectorProvider) {
     this.childInjectorProvider = childInjectorProvider;
   }
 
-  public static c.g_2<HourlyDetailFragment> create(
-      f.a.c_2<DispatchingAndroidInjector<Object>> childInjectorProvider) {
+  public static MembersInjector<HourlyDetailFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> childInjectorProvider) {
     return new HourlyDetailFragment_MembersInjector(childInjectorProvider);
   }
 
@@ -23,6 +26,6 @@ public final class HourlyDetailFragment_MembersInjector implements c.g_2<HourlyD
   public void a(HourlyDetailFragment instance) {
     // get() is called per instance, so each fragment receives the injector available at that
     // moment.
-    dagger.android.support.j_2.a(instance, childInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childInjectorProvider.get());
   }
 }

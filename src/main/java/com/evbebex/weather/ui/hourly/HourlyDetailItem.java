@@ -1,23 +1,25 @@
 package com.evbebex.weather.ui.hourly;
 
-import g.o2.t.i0;
-import g.o2.t.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One row of the detail list. title and value are required, and unit may be null for rows without
  * a unit. equals and hashCode cover all three fields.
  */
 public final class HourlyDetailItem {
-    @k.b.a.d_2
+    @NotNull
     private final String title;
-    @k.b.a.d_2
+    @NotNull
     private final String value;
-    @k.b.a.e_2
+    @Nullable
     private final String unit;
 
-    public HourlyDetailItem(@k.b.a.d_2 String title, @k.b.a.d_2 String value, @k.b.a.e_2 String unit) {
-        i0.f(title, "title");
-        i0.f(value, "value");
+    public HourlyDetailItem(@NotNull String title, @NotNull String value, @Nullable String unit) {
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.title = title;
         this.value = value;
         this.unit = unit;
@@ -26,7 +28,7 @@ public final class HourlyDetailItem {
     /**
      * Mask bit 4 replaces unit with null. Bits 1 and 2 do not affect this constructor.
      */
-    public HourlyDetailItem(String title, String value, String unit, int mask, v marker) {
+    public HourlyDetailItem(String title, String value, String unit, int mask, DefaultConstructorMarker marker) {
         this(title, value, (mask & 4) != 0 ? null : unit);
     }
 
@@ -47,24 +49,24 @@ public final class HourlyDetailItem {
         return item.copy(title, value, unit);
     }
 
-    @k.b.a.d_2
-    public final HourlyDetailItem copy(@k.b.a.d_2 String title, @k.b.a.d_2 String value, @k.b.a.e_2 String unit) {
-        i0.f(title, "title");
-        i0.f(value, "value");
+    @NotNull
+    public final HourlyDetailItem copy(@NotNull String title, @NotNull String value, @Nullable String unit) {
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         return new HourlyDetailItem(title, value, unit);
     }
 
-    @k.b.a.d_2
+    @NotNull
     public final String getTitle() {
         return this.title;
     }
 
-    @k.b.a.d_2
+    @NotNull
     public final String getValue() {
         return this.value;
     }
 
-    @k.b.a.e_2
+    @Nullable
     public final String getUnit() {
         return this.unit;
     }
@@ -72,20 +74,20 @@ public final class HourlyDetailItem {
     /**
      * The *Text getters return the same fields as getTitle, getValue and getUnit.
      */
-    @k.b.a.d_2
+    @NotNull
     public final String getTitleText() {
         return this.title;
     }
 
-    @k.b.a.e_2
+    @Nullable
     public final String getUnitText() {
         return this.unit;
     }
 
     @Override
-    public boolean equals(@k.b.a.e_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this != other) {
-            if (other instanceof HourlyDetailItem && i0.a((Object)this.title, (Object)((HourlyDetailItem)other).title) && i0.a((Object)this.value, (Object)((HourlyDetailItem)other).value) && i0.a((Object)this.unit, (Object)((HourlyDetailItem)other).unit)) {
+            if (other instanceof HourlyDetailItem && Intrinsics.areEqual((Object)this.title, (Object)((HourlyDetailItem)other).title) && Intrinsics.areEqual((Object)this.value, (Object)((HourlyDetailItem)other).value) && Intrinsics.areEqual((Object)this.unit, (Object)((HourlyDetailItem)other).unit)) {
                 return true;
             }
             return false;
@@ -93,7 +95,7 @@ public final class HourlyDetailItem {
         return true;
     }
 
-    @k.b.a.d_2
+    @NotNull
     public final String getValueText() {
         return this.value;
     }
@@ -115,7 +117,7 @@ public final class HourlyDetailItem {
     }
 
     @Override
-    @k.b.a.d_2
+    @NotNull
     public String toString() {
         return "HourlyDetailItem(title=" + this.title + ", value=" + this.value + ", unit=" + this.unit + ")";
     }

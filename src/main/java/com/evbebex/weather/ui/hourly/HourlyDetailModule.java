@@ -1,14 +1,17 @@
 package com.evbebex.weather.ui.hourly;
 
-import c.h_2;
-import c.k_2;
+import dagger.Module;
+import dagger.Subcomponent;
 import com.evbebex.weather.di.ComponentScope;
 import dagger.android.AndroidInjector;
+import dagger.Binds;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent builder as the injector factory keyed by HourlyDetailFragment.class.
  */
-@h_2(subcomponents = HourlyDetailModule.HourlyDetailSubcomponent.class)
+@Module(subcomponents = HourlyDetailModule.HourlyDetailSubcomponent.class)
 public abstract class HourlyDetailModule {
 
   /**
@@ -16,16 +19,16 @@ public abstract class HourlyDetailModule {
    */
   private HourlyDetailModule() {}
 
-  @c.a_2
-  @c.m.a_2(HourlyDetailFragment.class)
-  @c.m.d_2
+  @Binds
+  @ClassKey(HourlyDetailFragment.class)
+  @IntoMap
   abstract AndroidInjector.Factory<?>
   bindHourlyDetailFragmentInjector(HourlyDetailSubcomponent.Builder builder);
 
-  @k_2
+  @Subcomponent
   @ComponentScope
   public interface HourlyDetailSubcomponent extends AndroidInjector<HourlyDetailFragment> {
-    @k_2.b_2
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<HourlyDetailFragment> {}
   }
 }

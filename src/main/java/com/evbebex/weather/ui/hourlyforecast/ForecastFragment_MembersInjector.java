@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Despite its name, this injector fills fields of HourlyForecastFragment.
@@ -40,7 +41,7 @@ public final class ForecastFragment_MembersInjector implements MembersInjector<H
   public void injectMembers(HourlyForecastFragment instance) {
     // Sets the Android injector before the view-model factory. Each call takes fresh values from
     // both providers.
-    dagger.android.support.j_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 }

@@ -18,28 +18,31 @@ import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 import com.network.best.weather.forecast.R;
 
-import j.o2.s.l_2;
-import j.o2.t.i0;
-import j.o2.t.v;
-import j.w1;
-import j.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.Metadata;
 
 import java.util.HashMap;
 import java.util.List;
+import javax.inject.Inject;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@y(bv = { 1, 0, 3 }, k = 1, d1 = { "\u0000R\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u0000 \u001f2\u00020\u0001:\u0001\u001fB\u0005¢\u0006\u0002\u0010\u0002J\u0012\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\u0012\u0010\u0016\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J&\u0010\u0017\u001a\u0004\u0018\u00010\u00182\u0006\u0010\u0019\u001a\u00020\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u001c2\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\u001a\u0010\u001d\u001a\u00020\u00132\u0006\u0010\u001e\u001a\u00020\u00182\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.¢\u0006\u0002\n\u0000R\u0016\u0010\u0005\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u001e\u0010\b\u001a\u00020\t8\u0006@\u0006X\u0087.¢\u0006\u000e\n\u0000\u001a\u0004\b\n\u0010\u000b\"\u0004\b\f\u0010\rR\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.¢\u0006\u0002\n\u0000R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082.¢\u0006\u0002\n\u0000¨\u0006 " }, d2 = { "Lcom/evbebex/weather/ui/setting/LocationSelectDialogFragment;", "Lcom/evbebex/weather/ui/base/DaggerBottomSheetDialogFragment;", "()V", "adapter", "Lcom/evbebex/weather/ui/setting/CityAdapter;", "cityModels", "", "Lcom/evbebex/weatherapi/locations/CityBean;", "factory", "Landroidx/lifecycle/ViewModelProvider$Factory;", "getFactory", "()Landroidx/lifecycle/ViewModelProvider$Factory;", "setFactory", "(Landroidx/lifecycle/ViewModelProvider$Factory;)V", "locationModel", "Lcom/evbebex/weatherapi/locations/LocationBean;", "viewModel", "Lcom/evbebex/weather/ui/setting/SettingViewModel;", "onActivityCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "onCreate", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onViewCreated", "view", "Companion", "app_release" }, mv = { 1, 1, 16 })
+@Metadata(bv = { 1, 0, 3 }, k = 1, d1 = { "\u0000R\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u0000 \u001f2\u00020\u0001:\u0001\u001fB\u0005¢\u0006\u0002\u0010\u0002J\u0012\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\u0012\u0010\u0016\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J&\u0010\u0017\u001a\u0004\u0018\u00010\u00182\u0006\u0010\u0019\u001a\u00020\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u001c2\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\u001a\u0010\u001d\u001a\u00020\u00132\u0006\u0010\u001e\u001a\u00020\u00182\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.¢\u0006\u0002\n\u0000R\u0016\u0010\u0005\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u001e\u0010\b\u001a\u00020\t8\u0006@\u0006X\u0087.¢\u0006\u000e\n\u0000\u001a\u0004\b\n\u0010\u000b\"\u0004\b\f\u0010\rR\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.¢\u0006\u0002\n\u0000R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082.¢\u0006\u0002\n\u0000¨\u0006 " }, d2 = { "Lcom/evbebex/weather/ui/setting/LocationSelectDialogFragment;", "Lcom/evbebex/weather/ui/base/DaggerBottomSheetDialogFragment;", "()V", "adapter", "Lcom/evbebex/weather/ui/setting/CityAdapter;", "cityModels", "", "Lcom/evbebex/weatherapi/locations/CityBean;", "factory", "Landroidx/lifecycle/ViewModelProvider$Factory;", "getFactory", "()Landroidx/lifecycle/ViewModelProvider$Factory;", "setFactory", "(Landroidx/lifecycle/ViewModelProvider$Factory;)V", "locationModel", "Lcom/evbebex/weatherapi/locations/LocationBean;", "viewModel", "Lcom/evbebex/weather/ui/setting/SettingViewModel;", "onActivityCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "onCreate", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onViewCreated", "view", "Companion", "app_release" }, mv = { 1, 1, 16 })
 public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogFragment {
    private LocationBean locationModel;
    private List<CityBean> cityModels;
    private SettingViewModel viewModel;
    private CityAdapter adapter;
    private HashMap viewCache;
-   @i.a.a
-   @n.b.a.d_2
+   @Inject
+   @NotNull
    public ViewModelProvider.Factory factory;
-   @n.b.a.d_2
+   @NotNull
    public static final String ARG_LOCATION = "location";
-   public static final LocationSelectDialogFragment.Companion companion = new LocationSelectDialogFragment.Companion((v)null);
+   public static final LocationSelectDialogFragment.Companion companion = new LocationSelectDialogFragment.Companion((DefaultConstructorMarker)null);
 
    // Looks up a view of the fragment by id and keeps it until the cache is cleared.
    @Override
@@ -62,8 +65,8 @@ public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogF
       return viewCache;
    }
 
-   public final void setFactory(@n.b.a.d_2 ViewModelProvider.Factory factory) {
-      i0.f(factory, "<set-?>");
+   public final void setFactory(@NotNull ViewModelProvider.Factory factory) {
+      Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
       this.factory = factory;
    }
 
@@ -75,37 +78,37 @@ public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogF
 
    }
 
-   @n.b.a.d_2
+   @NotNull
    public final ViewModelProvider.Factory getFactory() {
       ViewModelProvider.Factory factory = this.factory;
       if (factory == null) {
-         i0.k("factory");
+         Intrinsics.throwUninitializedPropertyAccessException("factory");
       }
 
       return factory;
    }
 
    @Override
-   public void onActivityCreated(@n.b.a.e_2 Bundle savedInstanceState) {
+   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
       ViewModelProvider.Factory factory = this.factory;
       if (factory == null) {
-         i0.k("factory");
+         Intrinsics.throwUninitializedPropertyAccessException("factory");
       }
 
       ViewModel vm = ViewModelProviders.of(this.requireActivity(), factory).get(SettingViewModel.class);
-      i0.a(vm, "ViewModelProviders.of(re…ider).get(VM::class.java)");
+      Intrinsics.checkExpressionValueIsNotNull(vm, "ViewModelProviders.of(re…ider).get(VM::class.java)");
       this.viewModel = (SettingViewModel)vm;
    }
 
    @Override
-   public void onCreate(@n.b.a.e_2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       Bundle arguments = this.getArguments();
       if (arguments != null) {
          Parcelable location = arguments.getParcelable("location");
          if (location == null) {
-            i0.f();
+            Intrinsics.throwNpe();
          }
 
          this.locationModel = (LocationBean)location;
@@ -115,9 +118,9 @@ public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogF
    }
 
    @Override
-   @n.b.a.e_2
-   public View onCreateView(@n.b.a.d_2 LayoutInflater inflater, @n.b.a.e_2 ViewGroup container, @n.b.a.e_2 Bundle savedInstanceState) {
-      i0.f(inflater, "inflater");
+   @Nullable
+   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       return inflater.inflate(R.layout.dialog_city_list, container, false);
    }
 
@@ -128,30 +131,30 @@ public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogF
    }
 
    @Override
-   public void onViewCreated(@n.b.a.d_2 View view, @n.b.a.e_2 Bundle savedInstanceState) {
-      i0.f(view, "view");
+   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
       LocationBean location = this.locationModel;
       if (location == null) {
-         i0.k("locationModel");
+         Intrinsics.throwUninitializedPropertyAccessException("locationModel");
       }
 
       List<CityBean> cities = this.cityModels;
       CityAdapter cityAdapter = new CityAdapter(location, cities);
       this.adapter = cityAdapter;
       if (cityAdapter == null) {
-         i0.k("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
       }
 
       // A picked city is handed to the view model and the list is redrawn.
-      cityAdapter.setOnCitySelectedListener(new l_2() {
+      cityAdapter.setOnCitySelectedListener(new Function1() {
          @Override
          public Object c(Object value) {
             this.invoke((String)value);
-            return w1.a;
+            return Unit.INSTANCE;
          }
 
-         public final void invoke(@n.b.a.e_2 String it) {
+         public final void invoke(@Nullable String it) {
             SettingViewModel viewModel = LocationSelectDialogFragment.getViewModel(LocationSelectDialogFragment.this);
             viewModel.selectCity(it);
             LocationSelectDialogFragment.getAdapter(LocationSelectDialogFragment.this).notifyDataSetChanged();
@@ -164,10 +167,10 @@ public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogF
          }
       });
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(IdRegistry.ViewIds.recycler_view);
-      i0.a(recyclerView, "recycler_view");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
       CityAdapter currentAdapter = this.adapter;
       if (currentAdapter == null) {
-         i0.k("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
       }
 
       recyclerView.setAdapter(currentAdapter);
@@ -176,7 +179,7 @@ public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogF
    public static final CityAdapter getAdapter(LocationSelectDialogFragment fragment) {
       CityAdapter cityAdapter = fragment.adapter;
       if (cityAdapter == null) {
-         i0.k("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
       }
 
       return cityAdapter;
@@ -193,7 +196,7 @@ public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogF
    public static final SettingViewModel getViewModel(LocationSelectDialogFragment fragment) {
       SettingViewModel viewModel = fragment.viewModel;
       if (viewModel == null) {
-         i0.k("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       return viewModel;
@@ -203,7 +206,7 @@ public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogF
       private Companion() {
       }
 
-      public Companion(v constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

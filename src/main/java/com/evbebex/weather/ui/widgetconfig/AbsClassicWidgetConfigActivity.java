@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.q;
+import androidx.annotation.DrawableRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -56,7 +56,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
     private float percent;
     private int widgetId;
 
-    @q
+    @DrawableRes
     protected abstract int providePreviewImage();
 
     @NotNull
@@ -103,11 +103,11 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
     private final void setupPreviewBg() {
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-            Intrinsics.a((Object) wallpaperManager, "wallpaperManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) wallpaperManager, "wallpaperManager");
             Drawable drawable = wallpaperManager.getDrawable();
             if (drawable != null) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                Intrinsics.a((Object) bitmap, "bitmap");
+                Intrinsics.checkExpressionValueIsNotNull((Object) bitmap, "bitmap");
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 512, (bitmap.getHeight() * 512) / bitmap.getWidth(), true);
                 ImageView imageView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.bg_preview);
                 imageView.setImageBitmap(createScaledBitmap);
@@ -121,12 +121,12 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
         // truncated), and the label shows "50%".
         int i2 = (int) (this.percent * 255.0f);
         TextView textView = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_alpha_percent);
-        Intrinsics.a((Object) textView, "tv_alpha_percent");
-        StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_alpha_percent");
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
-        Intrinsics.a((Object) locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.getDefault()");
         String format = String.format(locale, "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf((int) (this.percent * 100))}, 1));
-        Intrinsics.a((Object) format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
         textView.setText(format);
         ((ImageView) _$_findCachedViewById(AppResources.ViewIds.img_preview)).setBackgroundColor(Color.argb(i2, 0, 0, 0));
     }
@@ -137,7 +137,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
      */
     private final void handleIntent() {
         Intent intent = getIntent();
-        if (intent != null && Intrinsics.a((Object) "android.appwidget.action.APPWIDGET_CONFIGURE", (Object) intent.getAction())) {
+        if (intent != null && Intrinsics.areEqual((Object) "android.appwidget.action.APPWIDGET_CONFIGURE", (Object) intent.getAction())) {
             this.widgetId = intent.getIntExtra("appWidgetId", this.widgetId);
             // The OK result is set at once, so leaving without pressing done still reports success
             // for this widget id.
@@ -161,7 +161,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
         this.applyConstraintSet.a((ConstraintLayout) _$_findCachedViewById(AppResources.ViewIds.constraint_layout));
         AppWidgetConfig.ClassicWidgetConfig classicWidgetConfig = this.config;
         if (classicWidgetConfig == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         // onCreate sets config and reads widgetId before initView, so the alpha stored for this
@@ -171,7 +171,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
         ((AppCompatSeekBar) _$_findCachedViewById(AppResources.ViewIds.seek_bar_alpha)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(@NotNull SeekBar seekBar, int i2, boolean z) {
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
                 // Progress is taken as a percentage: progress 40 gives 0.4.
                 AbsClassicWidgetConfigActivity.this.percent = i2 / 100.0f;
                 AbsClassicWidgetConfigActivity.this.updateBackgroundAlpha();
@@ -179,16 +179,16 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
 
             @Override
             public void onStartTrackingTouch(@NotNull SeekBar seekBar) {
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
             }
 
             @Override
             public void onStopTrackingTouch(@NotNull SeekBar seekBar) {
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
             }
         });
         ImageView imageView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.btn_done);
-        Intrinsics.a((Object) imageView, "btn_done");
+        Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "btn_done");
         // Saves the chosen alpha for a valid widget, then closes and refreshes the widgets
         final class DoneClickAction extends Lambda implements Function0<Unit> {
             DoneClickAction() {
@@ -202,14 +202,14 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
                 if (AbsClassicWidgetConfigActivity.this.widgetId != 0) {
                     AppWidgetConfig.ClassicWidgetConfig widgetConfig = AbsClassicWidgetConfigActivity.this.config;
                     if (widgetConfig == null) {
-                        Intrinsics.e();
+                        Intrinsics.throwNpe();
                     }
                     widgetConfig.setAlpha(AbsClassicWidgetConfigActivity.this.widgetId, AbsClassicWidgetConfigActivity.this.percent);
                     AbsClassicWidgetConfigActivity.this.setResult(-1, new Intent().putExtra("appWidgetId", AbsClassicWidgetConfigActivity.this.widgetId));
                 }
                 AbsClassicWidgetConfigActivity.this.finish();
                 WeatherWorkScheduler.Companion.scheduleWidgetUpdate(AbsClassicWidgetConfigActivity.this);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ExtensionsKt.clickDelay$default(imageView, 0L, new DoneClickAction(), 1, null);
@@ -241,7 +241,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         try {
             Result.Companion companion = Result.b;
             // Both home ids behave like back, so the up arrow returns the same result. Anything
@@ -250,7 +250,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
                 onBackPressed();
                 return true;
             }
-            Result.b(Unit.a);
+            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.b;
             Result.b(ResultKt.a(th));

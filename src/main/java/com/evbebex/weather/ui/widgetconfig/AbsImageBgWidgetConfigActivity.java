@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.q;
+import androidx.annotation.DrawableRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -59,7 +59,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
     private float percent = 1.0f;
     private int widgetId;
 
-    @q
+    @DrawableRes
     protected abstract int providePreviewImage();
 
     @NotNull
@@ -106,11 +106,11 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
     private final void setupPreviewBg() {
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-            Intrinsics.a((Object) wallpaperManager, "wallpaperManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) wallpaperManager, "wallpaperManager");
             Drawable drawable = wallpaperManager.getDrawable();
             if (drawable != null) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                Intrinsics.a((Object) bitmap, "bitmap");
+                Intrinsics.checkExpressionValueIsNotNull((Object) bitmap, "bitmap");
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 512, (bitmap.getHeight() * 512) / bitmap.getWidth(), true);
                 ImageView imageView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.bg_preview);
                 imageView.setImageBitmap(createScaledBitmap);
@@ -121,15 +121,15 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
 
     private final void updateBackgroundAlpha() {
         TextView textView = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_alpha_percent);
-        Intrinsics.a((Object) textView, "tv_alpha_percent");
-        StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_alpha_percent");
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
-        Intrinsics.a((Object) locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.getDefault()");
         String format = String.format(locale, "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf((int) (this.percent * 100))}, 1));
-        Intrinsics.a((Object) format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
         textView.setText(format);
         ImageView imageView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.img_preview);
-        Intrinsics.a((Object) imageView, "img_preview");
+        Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "img_preview");
         // The alpha goes straight onto the preview image: 0.5 draws it at half opacity with the
         // label "50%".
         imageView.setAlpha(this.percent);
@@ -141,7 +141,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
      */
     private final void handleIntent() {
         Intent intent = getIntent();
-        if (intent != null && Intrinsics.a((Object) "android.appwidget.action.APPWIDGET_CONFIGURE", (Object) intent.getAction())) {
+        if (intent != null && Intrinsics.areEqual((Object) "android.appwidget.action.APPWIDGET_CONFIGURE", (Object) intent.getAction())) {
             this.widgetId = intent.getIntExtra("appWidgetId", this.widgetId);
             // The OK result is set at once, so leaving without pressing done still reports success
             // for this widget id.
@@ -165,20 +165,20 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
         this.applyConstraintSet.a((ConstraintLayout) _$_findCachedViewById(AppResources.ViewIds.constraint_layout));
         AppWidgetConfig.ClassicWidgetConfig classicWidgetConfig = this.config;
         if (classicWidgetConfig == null) {
-            Intrinsics.e();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.percent = classicWidgetConfig.getAlpha(this.widgetId);
         updateBackgroundAlpha();
         AppCompatSeekBar seek_bar_alpha = (AppCompatSeekBar) _$_findCachedViewById(AppResources.ViewIds.seek_bar_alpha);
-        Intrinsics.a((Object) seek_bar_alpha, "seek_bar_alpha");
+        Intrinsics.checkExpressionValueIsNotNull((Object) seek_bar_alpha, "seek_bar_alpha");
         // The progress is set before the listener is attached, so this starting value does not
         // reach onProgressChanged. An alpha of 0.75 gives progress 75.
         seek_bar_alpha.setProgress((int) (this.percent * 100));
         ((AppCompatSeekBar) _$_findCachedViewById(AppResources.ViewIds.seek_bar_alpha)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(@NotNull SeekBar seekBar, int i2, boolean z) {
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
                 // Progress is taken as a percentage: progress 40 gives 0.4.
                 AbsImageBgWidgetConfigActivity.this.percent = i2 / 100.0f;
                 AbsImageBgWidgetConfigActivity.this.updateBackgroundAlpha();
@@ -186,16 +186,16 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
 
             @Override
             public void onStartTrackingTouch(@NotNull SeekBar seekBar) {
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
             }
 
             @Override
             public void onStopTrackingTouch(@NotNull SeekBar seekBar) {
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
             }
         });
         ImageView imageView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.btn_done);
-        Intrinsics.a((Object) imageView, "btn_done");
+        Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "btn_done");
         // Saves the chosen alpha for a valid widget, then closes and refreshes the widgets
         final class DoneClickAction extends Lambda implements Function0<Unit> {
             DoneClickAction() {
@@ -209,14 +209,14 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
                 if (AbsImageBgWidgetConfigActivity.this.widgetId != 0) {
                     AppWidgetConfig.ClassicWidgetConfig widgetConfig = AbsImageBgWidgetConfigActivity.this.config;
                     if (widgetConfig == null) {
-                        Intrinsics.e();
+                        Intrinsics.throwNpe();
                     }
                     widgetConfig.setAlpha(AbsImageBgWidgetConfigActivity.this.widgetId, AbsImageBgWidgetConfigActivity.this.percent);
                     AbsImageBgWidgetConfigActivity.this.setResult(-1, new Intent().putExtra("appWidgetId", AbsImageBgWidgetConfigActivity.this.widgetId));
                 }
                 AbsImageBgWidgetConfigActivity.this.finish();
                 WeatherWorkScheduler.Companion.scheduleWidgetUpdate(AbsImageBgWidgetConfigActivity.this);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ExtensionsKt.clickDelay$default(imageView, 0L, new DoneClickAction(), 1, null);
@@ -248,7 +248,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         try {
             Result.Companion companion = Result.b;
             // Both home ids behave like back, so the up arrow returns the same result. Anything
@@ -257,7 +257,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
                 onBackPressed();
                 return true;
             }
-            Result.b(Unit.a);
+            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.b;
             Result.b(ResultKt.a(th));

@@ -8,15 +8,15 @@ import com.evbebex.commonutil.DensityUtil;
 import com.evbebex.weather.ui.appwidget.AppWidgetConfig;
 import com.network.best.weather.forecast.R;
 
-import g.o2.t.i0;
-import g.o2.t.v;
-import g.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
 
 import java.util.HashMap;
 
-import k.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-@y(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\0 \n2\u00020\u0001:\u0001\nB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0014J\b\u0010\u0005\u001a\u00020\u0006H\u0014J\b\u0010\u0007\u001a\u00020\u0004H\u0014J\b\u0010\b\u001a\u00020\tH\u0014\u00a8\u0006\u000b"},
    d2 = {"Lcom/evbebex/weather/ui/widgetconfig/ClassicWidget21ConfigActivity;", "Lcom/evbebex/weather/ui/widgetconfig/AbsClassicWidgetConfigActivity;", "()V", "providePreviewImage", "", "provideWidgetConfig", "Lcom/evbebex/weather/ui/appwidget/AppWidgetConfig$ClassicWidgetConfig;", "provideWidgetType", "relayout", "", "Companion", "app_release"},
@@ -24,7 +24,7 @@ import k.b.a.d_2;
    mv = {1, 1, 15}
 )
 public final class ClassicWidget21ConfigActivity extends AbsClassicWidgetConfigActivity {
-   public static final Companion Companion = new Companion((v)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    private HashMap viewCache;
 
    @Override
@@ -58,7 +58,7 @@ public final class ClassicWidget21ConfigActivity extends AbsClassicWidgetConfigA
    }
 
    @Override
-   @d_2
+   @NotNull
    protected AppWidgetConfig.ClassicWidgetConfig provideWidgetConfig() {
       return AppWidgetConfig.INSTANCE.getClassicConfig21();
    }
@@ -78,12 +78,12 @@ public final class ClassicWidget21ConfigActivity extends AbsClassicWidgetConfigA
       private Companion() {
       }
 
-      public Companion(v marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final void launch(@d_2 Context context) {
-         i0.f(context, "context");
+      public final void launch(@NotNull Context context) {
+         Intrinsics.checkParameterIsNotNull(context, "context");
 
          try {
             Intent intent = new Intent(context, ClassicWidget21ConfigActivity.class);

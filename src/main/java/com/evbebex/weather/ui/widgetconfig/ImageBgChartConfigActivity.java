@@ -7,13 +7,13 @@ import com.evbebex.commonutil.DensityUtil;
 import com.evbebex.weather.ui.appwidget.AppWidgetConfig;
 import com.network.best.weather.forecast.R;
 
-import g.y;
+import kotlin.Metadata;
 
 import java.util.HashMap;
 
-import k.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-@y(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {"\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0014J\b\u0010\u0005\u001a\u00020\u0006H\u0014J\b\u0010\u0007\u001a\u00020\u0004H\u0014J\b\u0010\b\u001a\u00020\tH\u0014\u00a8\u0006\n"},
    d2 = {"Lcom/evbebex/weather/ui/widgetconfig/ImageBgChartConfigActivity;", "Lcom/evbebex/weather/ui/widgetconfig/AbsImageBgWidgetConfigActivity;", "()V", "providePreviewImage", "", "provideWidgetConfig", "Lcom/evbebex/weather/ui/appwidget/AppWidgetConfig$ClassicWidgetConfig;", "provideWidgetType", "relayout", "", "app_release"},
@@ -54,7 +54,7 @@ public final class ImageBgChartConfigActivity extends AbsImageBgWidgetConfigActi
    }
 
    @Override
-   @d_2
+   @NotNull
    protected AppWidgetConfig.ClassicWidgetConfig provideWidgetConfig() {
       return AppWidgetConfig.INSTANCE.getChartConfig();
    }

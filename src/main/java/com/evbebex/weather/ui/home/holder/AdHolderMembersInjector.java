@@ -1,40 +1,41 @@
 package com.evbebex.weather.ui.home.holder;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.j_2;
+import dagger.android.DispatchingAndroidInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Despite its name, this injects WeatherPageFragment. The factory field is written directly, so it
  * must not be private.
  */
-public final class AdHolderMembersInjector implements g_2<WeatherPageFragment> {
-  private final c_2<j_2<Object>> androidInjectorProvider;
+public final class AdHolderMembersInjector implements MembersInjector<WeatherPageFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final c_2<b0.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public AdHolderMembersInjector(c_2<j_2<Object>> androidInjectorProvider,
-      c_2<b0.b_2> viewModelFactoryProvider) {
+  public AdHolderMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<WeatherPageFragment> create(c_2<j_2<Object>> androidInjectorProvider,
-      c_2<b0.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<WeatherPageFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new AdHolderMembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 
-  public static void injectViewModelFactory(WeatherPageFragment instance, b0.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(WeatherPageFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.factory = viewModelFactory;
   }
 
   @Override
   public void a(WeatherPageFragment instance) {
-    dagger.android.support.j_2.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 }

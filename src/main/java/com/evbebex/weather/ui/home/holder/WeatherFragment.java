@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.a.n;
-import b.b.a.t.h_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.o.j_2;
 import com.google.android.material.snackbar.Snackbar;
@@ -64,6 +64,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.bumptech.glide.Glide;
 
 /**
  * One page of the weather pager. A null locationKey makes it the current-location page (type 0);
@@ -198,12 +199,12 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             ((ImageView) findCachedViewById(R.id.img_bg)).setImageResource(imageRes);
             // The same background family is loaded again into img_blur as a blurred copy. Its
             // alpha is driven by scroll position in onViewCreated.
-            n requestManager = b.b.a.d_2.a(this);
+            RequestManager requestManager = Glide.a(this);
             WeatherIconMapper2 iconMapper = WeatherIconMapper2.INSTANCE;
             String iconId = model.getIconId();
             Boolean daylight = isDaylight;
-            requestManager.a(Integer.valueOf(iconMapper.getBackgroundImage(iconId, daylight.booleanValue()))).a(h_2.b(0.25F))
-                    .a(h_2.c(new BlurTransformation(25, 0, 2, null)).a(j_2.b))
+            requestManager.a(Integer.valueOf(iconMapper.getBackgroundImage(iconId, daylight.booleanValue()))).a(RequestOptions.b(0.25F))
+                    .a(RequestOptions.c(new BlurTransformation(25, 0, 2, null)).a(j_2.b))
                     .a(com.bumptech.glide.load.resource.drawable.c_2.d())
                     .a((ImageView) findCachedViewById(R.id.img_blur));
         }

@@ -21,15 +21,18 @@ import com.evbebex.weather.ui.style.StyleActivity;
 import com.evbebex.weather.ui.style.StyleViewModel;
 import com.network.best.weather.forecast.R;
 
-import g.o2.s.l;
-import g.o2.t.i0;
-import g.w1;
-import g.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Metadata;
 
 import java.util.HashMap;
 import java.util.List;
+import javax.inject.Inject;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@y(bv = {1, 0, 3}, d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0011\u001a\u00020\u00122\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0016J&\u0010\u0015\u001a\u0004\u0018\u00010\u00162\u0006\u0010\u0017\u001a\u00020\u00182\b\u0010\u0019\u001a\u0004\u0018\u00010\u001a2\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0016J\u001a\u0010\u001b\u001a\u00020\u00122\u0006\u0010\u001c\u001a\u00020\u00162\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0R\u001e\u0010\u0005\u001a\u00020\u00068\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u001a\u0010\u000b\u001a\u00020\fX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010\u00a8\u0006\u001d", d2 = {"Lcom/evbebex/weather/ui/style/icon/IconStyleFragment;",
+@Metadata(bv = {1, 0, 3}, d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0011\u001a\u00020\u00122\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0016J&\u0010\u0015\u001a\u0004\u0018\u00010\u00162\u0006\u0010\u0017\u001a\u00020\u00182\b\u0010\u0019\u001a\u0004\u0018\u00010\u001a2\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0016J\u001a\u0010\u001b\u001a\u00020\u00122\u0006\u0010\u001c\u001a\u00020\u00162\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0R\u001e\u0010\u0005\u001a\u00020\u00068\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\nR\u001a\u0010\u000b\u001a\u00020\fX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010\u00a8\u0006\u001d", d2 = {"Lcom/evbebex/weather/ui/style/icon/IconStyleFragment;",
         "Lcom/evbebex/weather/ui/base/BaseFragment;", "()V", "adapter",
         "Lcom/evbebex/weather/ui/style/icon/IconStyleAdapter;", "factory",
         "Landroidx/lifecycle/ViewModelProvider$Factory;", "getFactory",
@@ -41,66 +44,66 @@ import java.util.List;
         "Landroid/os/Bundle;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;",
         "container", "Landroid/view/ViewGroup;", "onViewCreated", "view", "app_release"}, k = 1, mv = {1, 1, 15})
 public final class IconStyleFragment extends BaseFragment {
-    @f.a.a_2
-    @k.b.a.d_2
+    @Inject
+    @NotNull
     public ViewModelProvider.Factory factory;
     private IconStyleAdapter adapter;
     private HashMap _$_findViewCache;
 
-    @k.b.a.d_2
+    @NotNull
     public StyleViewModel viewModel;
 
-    @k.b.a.d_2
+    @NotNull
     public final ViewModelProvider.Factory getFactory() {
         ViewModelProvider.Factory currentFactory = this.factory;
         if (currentFactory == null) {
-            i0.j("factory");
+            Intrinsics.throwUninitializedPropertyAccessException("factory");
         }
 
         return currentFactory;
     }
 
-    public final void setFactory(@k.b.a.d_2 ViewModelProvider.Factory factory) {
-        i0.f(factory, "<set-?>");
+    public final void setFactory(@NotNull ViewModelProvider.Factory factory) {
+        Intrinsics.checkParameterIsNotNull(factory, "<set-?>");
         this.factory = factory;
     }
 
-    @k.b.a.d_2
+    @NotNull
     public final StyleViewModel getViewModel() {
         StyleViewModel currentViewModel = this.viewModel;
         if (currentViewModel == null) {
-            i0.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         return currentViewModel;
     }
 
-    public final void setViewModel(@k.b.a.d_2 StyleViewModel viewModel) {
-        i0.f(viewModel, "<set-?>");
+    public final void setViewModel(@NotNull StyleViewModel viewModel) {
+        Intrinsics.checkParameterIsNotNull(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }
 
     @Override
-    @k.b.a.e_2
-    public View onCreateView(@k.b.a.d_2 LayoutInflater inflater, @k.b.a.e_2 ViewGroup container, @k.b.a.e_2 Bundle savedInstanceState) {
-        i0.f(inflater, "inflater");
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_style_pager, container, false);
     }
 
     @Override
-    public void onActivityCreated(@k.b.a.e_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ViewModelProvider.Factory currentFactory = this.factory;
         if (currentFactory == null) {
-            i0.j("factory");
+            Intrinsics.throwUninitializedPropertyAccessException("factory");
         }
 
         ViewModel providedViewModel = ViewModelProviders.of(this.requireActivity(), currentFactory).get(StyleViewModel.class);
-        i0.a(providedViewModel, "ViewModelProviders.of(re\u2026ider).get(VM::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(providedViewModel, "ViewModelProviders.of(re\u2026ider).get(VM::class.java)");
         this.viewModel = (StyleViewModel) providedViewModel;
         StyleViewModel currentViewModel = this.viewModel;
         if (currentViewModel == null) {
-            i0.j("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         currentViewModel.getIconThemes().observe(this, new Observer<List<IconTheme>>() {
@@ -112,33 +115,33 @@ public final class IconStyleFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@k.b.a.d_2 View view, @k.b.a.e_2 Bundle savedInstanceState) {
-        i0.f(view, "view");
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         IconStyleAdapter iconStyleAdapter = new IconStyleAdapter();
-        iconStyleAdapter.setOnItemClickListener(new l() {
+        iconStyleAdapter.setOnItemClickListener(new Function1() {
             @Override
             public Object c(Object theme) {
                 this.invoke((IconTheme) theme);
-                return w1.a;
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(@k.b.a.d_2 IconTheme theme) {
-                i0.f(theme, "theme");
+            public final void invoke(@NotNull IconTheme theme) {
+                Intrinsics.checkParameterIsNotNull(theme, "theme");
                 // Only ask for confirmation when a different theme was picked.
                 if (IconStyleFragment.this.getViewModel().getIconTheme() != theme.getId()) {
                     IconThemeApplyDialog.Companion companion = IconThemeApplyDialog.Companion;
                     FragmentManager childFragmentManager = IconStyleFragment.this.getChildFragmentManager();
-                    i0.a(childFragmentManager, "childFragmentManager");
-                    companion.show(childFragmentManager, theme, new l() {
+                    Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
+                    companion.show(childFragmentManager, theme, new Function1() {
                         @Override
                         public Object c(Object theme) {
                             this.invoke((IconTheme) theme);
-                            return w1.a;
+                            return Unit.INSTANCE;
                         }
 
-                        public final void invoke(@k.b.a.d_2 IconTheme it) {
-                            i0.f(it, "it");
+                        public final void invoke(@NotNull IconTheme it) {
+                            Intrinsics.checkParameterIsNotNull(it, "it");
                             StyleActivity.Companion.setThemeChanged(true);
                             IconStyleFragment.this.getViewModel().setIconTheme(it.getId());
                             IconStyleFragment.access$getAdapter$p(IconStyleFragment.this).notifyDataSetChanged();
@@ -152,10 +155,10 @@ public final class IconStyleFragment extends BaseFragment {
         });
         this.adapter = iconStyleAdapter;
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(AppResources.ViewIds.recycler_view);
-        i0.a(recyclerView, "recycler_view");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
         IconStyleAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            i0.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         recyclerView.setAdapter(currentAdapter);
@@ -199,7 +202,7 @@ public final class IconStyleFragment extends BaseFragment {
     public static final IconStyleAdapter access$getAdapter$p(IconStyleFragment fragment) {
         IconStyleAdapter currentAdapter = fragment.adapter;
         if (currentAdapter == null) {
-            i0.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         return currentAdapter;

@@ -2,20 +2,22 @@ package com.evbebex.weather.ui.style.icon;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.j_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import javax.inject.Provider;
 
-public final class IconStyleFragmentMembersInjector implements g_2<IconStyleFragment> {
-   private final f.a.c_2<j_2<Object>> androidInjector;
-   private final f.a.c_2<ViewModelProvider.Factory> viewModelFactory;
+public final class IconStyleFragmentMembersInjector implements MembersInjector<IconStyleFragment> {
+   private final Provider<DispatchingAndroidInjector<Object>> androidInjector;
+   private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-   public IconStyleFragmentMembersInjector(f.a.c_2<j_2<Object>> androidInjector, f.a.c_2<ViewModelProvider.Factory> viewModelFactory) {
+   public IconStyleFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
       this.androidInjector = androidInjector;
       this.viewModelFactory = viewModelFactory;
    }
 
-   public static g_2<IconStyleFragment> create(f.a.c_2<j_2<Object>> androidInjector, f.a.c_2<ViewModelProvider.Factory> viewModelFactory) {
+   public static MembersInjector<IconStyleFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjector, Provider<ViewModelProvider.Factory> viewModelFactory) {
       return new IconStyleFragmentMembersInjector(androidInjector, viewModelFactory);
    }
 
@@ -25,7 +27,7 @@ public final class IconStyleFragmentMembersInjector implements g_2<IconStyleFrag
     */
    @Override
    public void a(IconStyleFragment instance) {
-      dagger.android.support.j_2.a(instance, this.androidInjector.get());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.androidInjector.get());
       injectViewModelFactory(instance, this.viewModelFactory.get());
    }
 

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbebex.commonutil.DensityUtil;
 
-import g.o2.t.i0;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class IconStyleItemDecoration extends RecyclerView.ItemDecoration {
    private int spacing;
@@ -21,11 +22,11 @@ public final class IconStyleItemDecoration extends RecyclerView.ItemDecoration {
    }
 
    @Override
-   public void getItemOffsets(@k.b.a.d_2 Rect outRect, @k.b.a.d_2 View view, @k.b.a.d_2 RecyclerView parent, @k.b.a.d_2 RecyclerView.State state) {
-      i0.f(outRect, "outRect");
-      i0.f(view, "view");
-      i0.f(parent, "parent");
-      i0.f(state, "state");
+   public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+      Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(state, "state");
       // Two columns: the outer edge of each column gets double spacing.
       if(parent.getChildAdapterPosition(view) % 2 == 0) {
          // Column gap is this right spacing plus the odd item's left spacing, 2 × spacing in

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import b.b.a.t.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
@@ -19,15 +19,18 @@ import com.evbebex.weather.model.IconTheme;
 import com.evbebex.weather.views.RatioImageView;
 import com.network.best.weather.forecast.R;
 
-import g.o2.s.l;
-import g.o2.t.i0;
-import g.o2.t.v;
-import g.w1;
-import g.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.Metadata;
 
 import java.util.HashMap;
+import com.bumptech.glide.Glide;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@y(
+@Metadata(
    bv = {1, 0, 3},
    d1 = "\u00006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 \u00132\u00020\u0001:\u0001\u0013B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\b\u001a\u00020\u00062\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0016J(\u0010\u000b\u001a\u0004\u0018\u00010\f2\b\b\u0001\u0010\r\u001a\u00020\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\u00102\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0016J\u001c\u0010\u0011\u001a\u00020\u00062\b\b\u0001\u0010\u0012\u001a\u00020\f2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0016R\u001c\u0010\u0003\u001a\u0010\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0014",
    d2 = {"Lcom/evbebex/weather/ui/style/icon/IconThemeApplyDialog;", "Lcom/google/android/material/bottomsheet/BottomSheetDialogFragment;", "()V", "callback", "Lkotlin/Function1;", "Lcom/evbebex/weather/model/IconTheme;", "", "theme", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onViewCreated", "view", "Companion", "app_release"},
@@ -37,11 +40,11 @@ import java.util.HashMap;
 public final class IconThemeApplyDialog extends BottomSheetDialogFragment {
    public static final Companion Companion = new Companion(null);
    private IconTheme theme;
-   private l<? super IconTheme, w1> callback;
+   private Function1<? super IconTheme, Unit> callback;
    private HashMap _$_findViewCache;
 
    @Override
-   public void onCreate(@k.b.a.e_2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       Bundle arguments = this.getArguments();
       this.theme = arguments != null?(IconTheme)arguments.getParcelable("data"):null;
@@ -49,26 +52,26 @@ public final class IconThemeApplyDialog extends BottomSheetDialogFragment {
    }
 
    @Override
-   @k.b.a.e_2
-   public View onCreateView(@NonNull @k.b.a.d_2 LayoutInflater inflater, @k.b.a.e_2 ViewGroup container, @k.b.a.e_2 Bundle savedInstanceState) {
-      i0.f(inflater, "inflater");
+   @Nullable
+   public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       return inflater.inflate(R.layout.dialog_theme_apply, container, false);
    }
 
    @Override
-   public void onViewCreated(@NonNull @k.b.a.d_2 View view, @k.b.a.e_2 Bundle savedInstanceState) {
-      i0.f(view, "view");
+   public void onViewCreated(@NonNull @NotNull View view, @Nullable Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
       ((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview)).setBackgroundResource(R.color.colorPrimary);
       IconTheme it = this.theme;
       if(it != null) {
-         b.b.a.d_2.a(this).a(it.getPreview()).a(h_2.j(R.drawable.widget_default)).a((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview));
+         Glide.a(this).a(it.getPreview()).a(RequestOptions.j(R.drawable.widget_default)).a((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview));
          ((MaterialButton)this.findCachedView(AppResources.ViewIds.btn_apply)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
-               l currentCallback = IconThemeApplyDialog.access$getCallback$p(IconThemeApplyDialog.this);
+               Function1 currentCallback = IconThemeApplyDialog.access$getCallback$p(IconThemeApplyDialog.this);
                if(currentCallback != null) {
-                  w1 unit = (w1)currentCallback.c(it);
+                  Unit unit = (Unit)currentCallback.c(it);
                }
 
                IconThemeApplyDialog.this.dismissAllowingStateLoss();
@@ -120,14 +123,14 @@ public final class IconThemeApplyDialog extends BottomSheetDialogFragment {
       return dialog.callback;
    }
 
-   public static final void access$setCallback$p(IconThemeApplyDialog dialog, l callback) {
+   public static final void access$setCallback$p(IconThemeApplyDialog dialog, Function1 callback) {
       dialog.callback = callback;
    }
 
    public static final class Companion {
-      public final void show(@k.b.a.d_2 FragmentManager fragmentManager, @k.b.a.e_2 IconTheme theme, @k.b.a.d_2 l<? super IconTheme, w1> callback) {
-         i0.f(fragmentManager, "fragmentManager");
-         i0.f(callback, "callback");
+      public final void show(@NotNull FragmentManager fragmentManager, @Nullable IconTheme theme, @NotNull Function1<? super IconTheme, Unit> callback) {
+         Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+         Intrinsics.checkParameterIsNotNull(callback, "callback");
          if(theme != null) {
             try {
                IconThemeApplyDialog dialog = new IconThemeApplyDialog();
@@ -148,7 +151,7 @@ public final class IconThemeApplyDialog extends BottomSheetDialogFragment {
       private Companion() {
       }
 
-      public Companion(v constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the fragment's injected fields. This must happen before onActivityCreated reads factory.
@@ -16,7 +17,7 @@ public final class NotificationStyleFragment_MembersInjector implements MembersI
 
     @Override
     public void injectMembers(NotificationStyleFragment instance) {
-        dagger.android.support.j_2.a(instance, this.androidInjector.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.androidInjector.get());
         injectViewModelFactory(instance, this.viewModelFactory.get());
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import b.b.a.t.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
@@ -28,6 +28,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
+import com.bumptech.glide.Glide;
 
 /**
  * Bottom sheet that previews one theme. When the user taps apply, it passes that theme to
@@ -80,7 +81,7 @@ public final class NotificationThemeApplyDialog extends BottomSheetDialogFragmen
         // Without a theme, the preview image and the apply button get no setup, and only the close
         // button is wired.
         if (currentTheme != null) {
-            ((b.b.a.d_2)null).a(this).a(currentTheme.getPreview()).a(h_2.j(R.drawable.widget_default)).a((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview));
+            ((Glide)null).a(this).a(currentTheme.getPreview()).a(RequestOptions.j(R.drawable.widget_default)).a((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview));
             ((MaterialButton)this.findCachedView(AppResources.ViewIds.btn_apply)).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     // The callback is read at click time, so a callback set after the view was

@@ -2,8 +2,8 @@ package com.evbebex.weather.ui.home.weather.holder;
 
 import android.view.View;
 
-import androidx.core.view.e0;
-import androidx.lifecycle.m;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evbebex.ad.view.NativeView;
 import com.evbebex.weather.AppResources;
@@ -14,8 +14,9 @@ import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.WeatherPagerViewModel;
 import com.evbebex.weather.views.UnderlineTextView;
 
-import g.o2.t.i0;
-import g.o2.t.j0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holder for a native ad slot. It hides itself when ads are removed, and the ad view shows only on
@@ -31,7 +32,7 @@ public final class AdOneHolder extends BaseAdHolder {
   public AdOneHolder(View view, WeatherPagerViewModel viewModel) {
     super(view);
     this.viewModel = viewModel;
-    m lifecycleOwner = viewModel.getLifecycleOwner();
+    LifecycleOwner lifecycleOwner = viewModel.getLifecycleOwner();
     // Without a lifecycle owner, no removal observer is registered; onResume still checks
     // isAdRemoved.
     if (lifecycleOwner != null) {
@@ -50,7 +51,7 @@ public final class AdOneHolder extends BaseAdHolder {
       NativeView adView = (NativeView) this.itemView.findViewById(AppResources.ViewIds.ad_view);
 
       // Only shows the ad while this holder's page is the selected one
-      final class PagePredicate extends j0 implements g.o2.s.a_2 {
+      final class PagePredicate extends Lambda implements Function0 {
         PagePredicate() {
           super(0);
         }
@@ -61,7 +62,7 @@ public final class AdOneHolder extends BaseAdHolder {
         }
 
         public final boolean invokeBoolean() {
-          return i0.a((Object) AdOneHolder.this.getViewModel().getPageKey(),
+          return Intrinsics.areEqual((Object) AdOneHolder.this.getViewModel().getPageKey(),
               (Object) AppSettings.INSTANCE.getPagePositionKey());
         }
       }
@@ -84,7 +85,7 @@ public final class AdOneHolder extends BaseAdHolder {
               itemView.setAlpha(0.0F);
               itemView = AdOneHolder.this.itemView;
               itemView.setEnabled(false);
-              e0.a(AdOneHolder.this.itemView).a(1.0F).a(300L).a(RunnableExtensionsKt.wrapSafe(new Runnable() {
+              ViewCompat.a(AdOneHolder.this.itemView).a(1.0F).a(300L).a(RunnableExtensionsKt.wrapSafe(new Runnable() {
                 @Override
                 public final void run() {
                   View itemView = AdOneHolder.this.itemView;

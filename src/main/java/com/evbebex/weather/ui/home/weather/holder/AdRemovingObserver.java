@@ -1,7 +1,7 @@
 package com.evbebex.weather.ui.home.weather.holder;
 
-import androidx.lifecycle.m;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.card.MaterialCardView;
 import com.evbebex.weather.AppResources;
@@ -9,12 +9,12 @@ import com.evbebex.weather.AppResources;
 /**
  * Observes the ad-removed flag. lifecycleOwner is stored, but only the holder is used.
  */
-final class AdRemovingObserver<T> implements s<Boolean> {
-  final m lifecycleOwner;
+final class AdRemovingObserver<T> implements Observer<Boolean> {
+  final LifecycleOwner lifecycleOwner;
 
   final AdOneHolder holder;
 
-  AdRemovingObserver(m lifecycleOwner, AdOneHolder holder) {
+  AdRemovingObserver(LifecycleOwner lifecycleOwner, AdOneHolder holder) {
     this.lifecycleOwner = lifecycleOwner;
     this.holder = holder;
   }

@@ -4,19 +4,20 @@ import b.c.c.a_2;
 
 import com.evbebex.weather.rx.IntValue;
 
-import g.o2.t.j0;
-import g.w1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One shared instance serves as the remove-ad click action for every AdOneHolder.
  */
-final class RemoveAdClickHandler extends j0 implements g.o2.s.a_2 {
+final class RemoveAdClickHandler extends Lambda implements Function0 {
   public static final RemoveAdClickHandler INSTANCE = new RemoveAdClickHandler();
 
   @Override
   public Object invoke() {
     this.invokeVoid();
-    return w1.a;
+    return Unit.INSTANCE;
   }
 
   public final void invokeVoid() {
