@@ -20,8 +20,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.e1
-import kotlinx.coroutines.g2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -62,7 +62,7 @@ class BillingRepository private constructor(private val application: Application
       if (_inappSkuDetailsListLiveData.value == null) {
         val cachedPremiumCarSkuDetails = sp.getString(PURCHASE_KEY, null)
         if (cachedPremiumCarSkuDetails != null) {
-          _inappSkuDetailsListLiveData.b(listOf(SkuDetails(cachedPremiumCarSkuDetails)))
+          _inappSkuDetailsListLiveData.setValue(listOf(SkuDetails(cachedPremiumCarSkuDetails)))
         }
       }
       return _inappSkuDetailsListLiveData
@@ -72,7 +72,7 @@ class BillingRepository private constructor(private val application: Application
    * Keeps the purchased items with a valid signature and acknowledges the
    * non-consumable ones.
    */
-  private fun processPurchases(purchasesSet: Set<Purchase>) = CoroutineScope(g2.a().plus(e1.f())
+  private fun processPurchases(purchasesSet: Set<Purchase>) = CoroutineScope(Job().plus(Dispatchers.IO)
   ).launch {
     // purchases with a valid signature
     val purchases = HashSet<Purchase>(purchasesSet.size)
@@ -107,9 +107,9 @@ class BillingRepository private constructor(private val application: Application
 
     // Pending and badly signed purchases never reach this list, so they report false here.
     if (nonConsumables.isNullOrEmpty()) {
-      _purchaseLiveData.a(false)
+      _purchaseLiveData.postValue(false)
     } else {
-      _purchaseLiveData.a(true)
+      _purchaseLiveData.postValue(true)
       acknowledgeNonConsumablePurchasesAsync(nonConsumables)
     }
   }
@@ -157,10 +157,10 @@ class BillingRepository private constructor(private val application: Application
         BillingClient.BillingResponseCode.OK -> {
           // A null or empty list leaves both the LiveData and the cached JSON as they were.
           if ((skuDetailsList ?: emptyList()).isNotEmpty()) {
-            CoroutineScope(g2.a().plus(e1.f())
+            CoroutineScope(Job().plus(Dispatchers.IO)
             ).launch {
               // publish the details and cache the first one for later reads
-              _inappSkuDetailsListLiveData.a(skuDetailsList)
+              _inappSkuDetailsListLiveData.postValue(skuDetailsList)
               // Only the first entry's JSON is cached. With the single SKU queried in
               // onBillingSetupFinished, that is the remove-ad SKU.
               spEdit.putString(PURCHASE_KEY, skuDetailsList.first().originalJson).apply()
@@ -297,7 +297,7 @@ class BillingRepository private constructor(private val application: Application
     val params = BillingFlowParams
         .newBuilder()
         .setSkuDetails(skuDetails)
-        .d(null)
+        .setOldSku(null)
         .build()
     playStoreBillingClient.launchBillingFlow(activity, params)
   }

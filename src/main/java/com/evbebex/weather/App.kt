@@ -140,7 +140,7 @@ class App : DaggerApplication() {
                 // A repeated call throws IllegalStateException. That and any other failure,
                 // including OutOfMemoryError, is ignored.
                 WorkManager.initialize(this, androidx.work.Configuration.Builder()
-                    .a(99).build())
+                    .setMaxSchedulerLimit(99).build())
             } catch (e0: Exception) {
             } catch (e0: OutOfMemoryError) {
             }

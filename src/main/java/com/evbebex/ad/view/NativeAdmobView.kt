@@ -102,7 +102,7 @@ class NativeAdmobView(context: Context, layoutID: Int, slotModel: AdSlotInfo) : 
                             nav.visibility= View.VISIBLE
                             var glideRequest=Glide.with(nav).load(nativeAd.icon.drawable)
                             if(isCircleIcon){
-                                glideRequest=glideRequest.apply(RequestOptions.T().b(true))
+                                glideRequest=glideRequest.apply(RequestOptions.circleCropTransform().skipMemoryCache(true))
                             }
                             glideRequest
                         }
@@ -110,7 +110,7 @@ class NativeAdmobView(context: Context, layoutID: Int, slotModel: AdSlotInfo) : 
                             nav.visibility= View.VISIBLE
                             var glideRequest=Glide.with(this).load(image.drawable)
                             if(isCircleIcon){
-                                glideRequest=glideRequest.apply(RequestOptions.T().b(true))
+                                glideRequest=glideRequest.apply(RequestOptions.circleCropTransform().skipMemoryCache(true))
                             }
                             glideRequest
                         }

@@ -65,7 +65,7 @@ public final class LocateRepository {
     }
 
     public final void addCity(final @NotNull CityBean cityModel) {
-        Schedulers.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             public final void run() {
                 dao.replaceCityArray(cityModel);
             }
@@ -73,7 +73,7 @@ public final class LocateRepository {
     }
 
     public final void deleteCity(final @NotNull CityBean cityModel) {
-        Schedulers.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             public final void run() {
                 dao.insertCityArray(cityModel);
             }
@@ -81,7 +81,7 @@ public final class LocateRepository {
     }
 
     public final void updateCitys(@Nullable final List<CityBean> cityModels) {
-        Schedulers.b().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             public final void run() {
                 // The delete and the reinsert run inside one db.runInTransaction call. A null list
                 // clears every saved city and inserts nothing.

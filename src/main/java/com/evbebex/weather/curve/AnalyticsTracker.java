@@ -38,7 +38,7 @@ public final class AnalyticsTracker {
                 "flurryId");
         // Crashlytics is registered with Fabric before Firebase starts. A Firebase start failure
         // only prints its stack trace, so the caller carries on.
-        io.fabric.sdk.android.Fabric.a(context,
+        io.fabric.sdk.android.Fabric.with(context,
                 new com.crashlytics.android.Crashlytics());
         try {
             com.google.firebase.FirebaseApp.initializeApp(context);
@@ -91,7 +91,7 @@ public final class AnalyticsTracker {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             eventParams.put(key, String.valueOf(value));
-            if (io.fabric.sdk.android.Fabric.m()) {
+            if (io.fabric.sdk.android.Fabric.isInitialized()) {
                 CustomEvent event = new CustomEvent(tag);
                 if (value != null) {
                     event.putCustomAttribute(key, value.toString());
@@ -108,7 +108,7 @@ public final class AnalyticsTracker {
                 "tag");
         try {
             // Sends the bare tag with no attributes, and only when Fabric.m() returns true.
-            if (io.fabric.sdk.android.Fabric.m()) {
+            if (io.fabric.sdk.android.Fabric.isInitialized()) {
                 CustomEvent event = new CustomEvent(tag);
                 Answers.getInstance().logCustom(event);
             }

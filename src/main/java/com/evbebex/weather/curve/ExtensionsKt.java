@@ -74,8 +74,8 @@ public final class ExtensionsKt {
 
     public static final boolean hasLocationPermission(@Nullable Context $this$hasLocationPermission) {
         return $this$hasLocationPermission != null
-                && (ContextCompat.a($this$hasLocationPermission, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || ContextCompat.a($this$hasLocationPermission, "android.permission.ACCESS_COARSE_LOCATION") == 0);
+                && (ContextCompat.checkSelfPermission($this$hasLocationPermission, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || ContextCompat.checkSelfPermission($this$hasLocationPermission, "android.permission.ACCESS_COARSE_LOCATION") == 0);
     }
 
     public static final <T> boolean isEquals(@Nullable List<? extends T> $this$isEquals, @Nullable List<? extends T> list) {

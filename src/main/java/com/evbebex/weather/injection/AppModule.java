@@ -127,7 +127,7 @@ public final class AppModule {
     public final WeatherDb provideWeatherDb(@NotNull App app) {
         // Changing this file name opens a different, empty database.
         return Room.databaseBuilder(app, WeatherDb.class, "YesWeather.db")
-                .d()
+                .fallbackToDestructiveMigration()
                 .build();
     }
 

@@ -30,7 +30,7 @@ public final class AuthInterceptor implements Interceptor {
         try {
             // The repository's weather key is added as the apikey query parameter; method, headers
             // and body stay as they were.
-            Response response = chain.proceed(request.newBuilder().url(request.url().newBuilder().b("apikey", this.repository.getWeatherApiKey()).build()).build());
+            Response response = chain.proceed(request.newBuilder().url(request.url().newBuilder().addQueryParameter("apikey", this.repository.getWeatherApiKey()).build()).build());
             return response;
         } catch (Exception e) {
             // Any exception, including a network IOException from the keyed attempt, leads to

@@ -114,17 +114,17 @@ public final class PeriodicTasksWork extends Worker {
         AnalyticsTracker.INSTANCE.logEvent("\u663e\u793aalert\u901a\u77e5");
         App.Companion.getInstance().getPreferences().edit().putInt("last_alert_id", alert.getAlertID()).apply();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), alertChannelId);
-        builder.a(1).f(true).c(0).a(1).e(1).a(true).e(alert.getDescriptionString())
-                .c(alert.getDescriptionString());
-        builder.f(2);
-        builder.g(R.drawable.ic_notification_alert);
+        builder.setBadgeIconType(1).setOnlyAlertOnce(true).setDefaults(0).setBadgeIconType(1).setNumber(1).setAutoCancel(true).setTicker(alert.getDescriptionString())
+                .setContentTitle(alert.getDescriptionString());
+        builder.setPriority(2);
+        builder.setSmallIcon(R.drawable.ic_notification_alert);
         if (location != null) {
-            builder.b(location.getLocationName() + ", " + location.getCountryName());
+            builder.setContentText(location.getLocationName() + ", " + location.getCountryName());
         }
         MainActivity.Companion companion = MainActivity.Companion;
         Context context = getApplicationContext();
-        builder.a(companion.createPendingIntent(context, "ACTION_ALERT_NOTIFCATION"));
-        NotificationManagerCompat.from(getApplicationContext()).notify(alertNotificationId, builder.a());
+        builder.setContentIntent(companion.createPendingIntent(context, "ACTION_ALERT_NOTIFCATION"));
+        NotificationManagerCompat.from(getApplicationContext()).notify(alertNotificationId, builder.build());
     }
     
     @NotNull()

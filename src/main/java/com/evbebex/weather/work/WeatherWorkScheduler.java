@@ -97,15 +97,15 @@ public final class WeatherWorkScheduler {
         }
         // Only accepted remote requests reset the time windows.
         lastRequestTime = System.currentTimeMillis();
-        WorkManager.getInstance().b(uniqueUpdateName);
+        WorkManager.getInstance().cancelUniqueWork(uniqueUpdateName);
         // withData reaches RemoteUpdateWork as "data". Failed runs retry with exponential backoff
         // starting at 120 s.
         OneTimeWorkRequest updateRequest = new OneTimeWorkRequest.Builder(RemoteUpdateWork.class)
                 .setInputData(new Data.Builder().putBoolean("data", withData).build())
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 120000L, TimeUnit.MILLISECONDS)
-                .b(0L, TimeUnit.MILLISECONDS).build();
+                .setInitialDelay(0L, TimeUnit.MILLISECONDS).build();
         // REPLACE cancels a still-pending one-off update under the same unique name.
-        WorkManager.getInstance().a(uniqueUpdateName, ExistingWorkPolicy.REPLACE, updateRequest).a();
+        WorkManager.getInstance().beginUniqueWork(uniqueUpdateName, ExistingWorkPolicy.REPLACE, updateRequest).enqueue();
         try {
             Constraints.Builder constraintsBuilder = new Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED);
@@ -165,7 +165,7 @@ public final class WeatherWorkScheduler {
     
     public final void cancelAll(@NotNull()
     android.content.Context context) {
-        WorkManager.getInstance().d();
+        WorkManager.getInstance().cancelAllWork();
     }
     
     /**

@@ -340,7 +340,7 @@ public final class WidgetUpdateWork extends Worker {
         // still reports success.
         if (ids != null) {
             this.widgetIds = ids;
-            String locationKey = AppSettings.INSTANCE.getLocationKeyForWidgets(ArraysKt.p(ids));
+            String locationKey = AppSettings.INSTANCE.getLocationKeyForWidgets(ArraysKt.toList(ids));
             int requestType = this.getInputData().getInt(REQUEST_TYPE_KEY, 0);
             if (locationKey != null) {
                 if (requestType == TYPE_CACHE_ONLY) {

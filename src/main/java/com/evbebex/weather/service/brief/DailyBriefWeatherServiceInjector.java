@@ -25,7 +25,7 @@ public final class DailyBriefWeatherServiceInjector implements MembersInjector<D
     }
 
     @Override
-    public void a(DailyBriefWeatherService dailyBriefWeatherService) {
+    public void injectMembers(DailyBriefWeatherService dailyBriefWeatherService) {
         // The provider is queried on every call, not once at construction.
         injectService(dailyBriefWeatherService, this.provider.get());
     }

@@ -37,11 +37,11 @@ public final class DailyWeatherNotification extends NotificationProvider {
     @NotNull
     @Override
     public Notification provideNotification(@NotNull CurrentConditionBean currentConditionModel, @NotNull List<HourlyForecastBean> hourlyForecastModels, @NotNull DailyForecastsBean dailyForecastModel, @NotNull LocationBean locationModel) {
-        DailyForecastItemBean currentDay = CollectionsKt.l(dailyForecastModel.getDailyForecasts());
+        DailyForecastItemBean currentDay = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         RemoteViews remoteViews = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather);
         RemoteViews remoteViewsBig = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather_big);
-        this.getBuilder().c(remoteViews);
-        this.getBuilder().b(remoteViewsBig);
+        this.getBuilder().setCustomContentView(remoteViews);
+        this.getBuilder().setCustomBigContentView(remoteViewsBig);
 
         int maxTemp ;
         int minTemp ;
@@ -82,9 +82,9 @@ public final class DailyWeatherNotification extends NotificationProvider {
         locale = Locale.getDefault();
         tempArgs = new Object[]{temp};
         text = String.format(locale, "%d°", Arrays.copyOf(tempArgs, tempArgs.length));
-        this.getBuilder().e(text);
+        this.getBuilder().setTicker(text);
 
-        this.getBuilder().g(this.getTempIconUtils().getTempIcon(temp));
+        this.getBuilder().setSmallIcon(this.getTempIconUtils().getTempIcon(temp));
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
         remoteViewsBig.setTextViewText(R.id.tv_location, locationModel.getLocationName());
@@ -126,7 +126,7 @@ public final class DailyWeatherNotification extends NotificationProvider {
             rvModel.setTextViewText(R.id.tv_precip, String.valueOf(dayItem.getPrecipitationProbability()) + "%");
         }
 
-        Notification notification = this.getBuilder().a();
+        Notification notification = this.getBuilder().build();
         // 32 is Notification.FLAG_NO_CLEAR, so clearing all notifications leaves this one in
         // place.
         notification.flags |= 32;

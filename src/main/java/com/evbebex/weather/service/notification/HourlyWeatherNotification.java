@@ -44,11 +44,11 @@ public final class HourlyWeatherNotification extends NotificationProvider {
     @NotNull
     @Override
     public Notification provideNotification(@NotNull CurrentConditionBean currentConditionModel, @NotNull List<HourlyForecastBean> hourlyForecastModels, @NotNull DailyForecastsBean dailyForecastModel,@NotNull LocationBean locationModel) {
-       DailyForecastItemBean currentDay = CollectionsKt.l(dailyForecastModel.getDailyForecasts());
+       DailyForecastItemBean currentDay = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         RemoteViews remoteViews = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather);
         RemoteViews remoteViewsBig = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather_big);
-        this.getBuilder().c(remoteViews);
-        this.getBuilder().b(remoteViewsBig);
+        this.getBuilder().setCustomContentView(remoteViews);
+        this.getBuilder().setCustomBigContentView(remoteViewsBig);
         int maxTemp ;
         int minTemp ;
         int temp ;
@@ -92,10 +92,10 @@ public final class HourlyWeatherNotification extends NotificationProvider {
         locale = Locale.getDefault();
         tempArgs = new Object[]{temp};
         text = String.format(locale, "%d°", Arrays.copyOf(tempArgs, tempArgs.length));
-        this.getBuilder().e(text);
+        this.getBuilder().setTicker(text);
         // The icon is picked from the rounded value in the chosen unit, so it matches the text
         // shown.
-        this.getBuilder().g(this.getTempIconUtils().getTempIcon(temp));
+        this.getBuilder().setSmallIcon(this.getTempIconUtils().getTempIcon(temp));
 
 
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
@@ -120,21 +120,21 @@ public final class HourlyWeatherNotification extends NotificationProvider {
             // position is the item's index before the increment, counting from 0.
             int position = index++;
             if (position < 0) {
-                CollectionsKt.f();
+                CollectionsKt.throwIndexOverflow();
             }
 
             HourlyForecastBean bean = (HourlyForecastBean)item;
-            if (CollectionsKt.a(RangesKt.a((IntProgression)RangesKt.d(0, 18), 3), position)) {//只显示6个小时
+            if (CollectionsKt.contains(RangesKt.step((IntProgression)RangesKt.until(0, 18), 3), position)) {//只显示6个小时
                 RemoteViews rv = new RemoteViews(this.getPackageName(), R.layout.notification_black_hourly_item);
                 if (this.getTempUnit() == 0) {//摄氏
                     Locale hourLocale = Locale.getDefault();
-                    Object[] hourArgs = new Object[]{MathKt.y(bean.getTempC())};
+                    Object[] hourArgs = new Object[]{MathKt.roundToInt(bean.getTempC())};
                     String hourText = String.format(hourLocale, "%d°", Arrays.copyOf(hourArgs, hourArgs.length));
                     rv.setTextViewText(R.id.tv_hourly_temp, hourText);
 
                 }else {
                     Locale hourLocale = Locale.getDefault();
-                    Object[] hourArgs = new Object[]{MathKt.y(bean.getTempF())};
+                    Object[] hourArgs = new Object[]{MathKt.roundToInt(bean.getTempF())};
                     String hourText = String.format(hourLocale, "%d°", Arrays.copyOf(hourArgs, hourArgs.length));
                     rv.setTextViewText(R.id.tv_hourly_temp, hourText);
                 }
@@ -164,7 +164,7 @@ public final class HourlyWeatherNotification extends NotificationProvider {
             }
         }
 
-        Notification notification = this.getBuilder().a();
+        Notification notification = this.getBuilder().build();
         // 32 is Notification.FLAG_NO_CLEAR, so clearing all notifications leaves this one in
         // place.
         notification.flags |= 32;

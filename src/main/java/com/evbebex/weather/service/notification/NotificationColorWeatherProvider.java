@@ -84,12 +84,12 @@ public final class NotificationColorWeatherProvider extends NotificationProvider
         int temp = 0;
         int max = 0;
         int min = 0;
-        DailyForecastItemBean todayDailyForecast = CollectionsKt.l(dailyForecastModel.getDailyForecasts());
+        DailyForecastItemBean todayDailyForecast = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_color_weather);
         RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_color_weather_big);
 
-        getBuilder().c(remoteViews);
-        getBuilder().b(bigRemoteViews);
+        getBuilder().setCustomContentView(remoteViews);
+        getBuilder().setCustomBigContentView(bigRemoteViews);
         // Unit 0 reads the Celsius fields and any other value reads the Fahrenheit ones. The
         // current temperature is rounded, so 21.5 becomes 22 and -3.6 becomes -4.
         if (getTempUnit() == 0) {
@@ -110,8 +110,8 @@ public final class NotificationColorWeatherProvider extends NotificationProvider
         bigRemoteViews.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", temp));
         bigRemoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", max, min));
 
-        getBuilder().e(String.format(Locale.getDefault(), "%d°", temp));
-        getBuilder().g(getTempIconUtils().getTempIcon(temp));
+        getBuilder().setTicker(String.format(Locale.getDefault(), "%d°", temp));
+        getBuilder().setSmallIcon(getTempIconUtils().getTempIcon(temp));
 
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
@@ -149,7 +149,7 @@ public final class NotificationColorWeatherProvider extends NotificationProvider
             bigRemoteViews.addView(R.id.notification_linear, weeklyRemoteViews);
         }
 
-        Notification notification = getBuilder().a();
+        Notification notification = getBuilder().build();
         // FLAG_NO_CLEAR keeps the notification from being removed by the user's clear-all action.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;

@@ -106,10 +106,10 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart);
         RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart_big);
 
-        getBuilder().c(remoteViews);
-        getBuilder().b(bigRemoteViews);
+        getBuilder().setCustomContentView(remoteViews);
+        getBuilder().setCustomBigContentView(bigRemoteViews);
 
-        DailyForecastItemBean todayDailyForecast = CollectionsKt.l(dailyForecastModel.getDailyForecasts());
+        DailyForecastItemBean todayDailyForecast = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         int temp = 0;
         int max = 0;
         int min = 0;
@@ -132,8 +132,8 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         bigRemoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", max, min));
 
 
-        getBuilder().e(String.format(Locale.getDefault(), "%d°", temp));
-        getBuilder().g(getTempIconUtils().getTempIcon(temp));
+        getBuilder().setTicker(String.format(Locale.getDefault(), "%d°", temp));
+        getBuilder().setSmallIcon(getTempIconUtils().getTempIcon(temp));
 
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
@@ -202,7 +202,7 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
 
         bigRemoteViews.setImageViewBitmap(R.id.img_chart, bitmap);
 
-        Notification notification = getBuilder().a();
+        Notification notification = getBuilder().build();
         // FLAG_NO_CLEAR keeps the notification from being removed by the user's clear-all action.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;

@@ -105,13 +105,13 @@ public abstract class NotificationProvider {
         // Request code 0 with FLAG_UPDATE_CURRENT makes every provider share one PendingIntent,
         // and the newest intent's extras replace older ones.
         PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        this.getBuilder2().f(NotificationCompat.PRIORITY_MAX);
-        this.getBuilder2().a(contentIntent);
+        this.getBuilder2().setPriority(NotificationCompat.PRIORITY_MAX);
+        this.getBuilder2().setContentIntent(contentIntent);
         // Passing null clears the builder's sound and vibration. On Android 8.0 and later, the
         // channel's own settings take precedence.
         this.getBuilder2().setSound((Uri)null);
         this.getBuilder2().setVibrate((long[])null);
-        this.getBuilder2().a(false);
-        this.getBuilder2().c(0);
+        this.getBuilder2().setAutoCancel(false);
+        this.getBuilder2().setDefaults(0);
     }
 }

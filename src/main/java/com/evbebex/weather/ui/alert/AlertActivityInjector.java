@@ -22,7 +22,7 @@ public final class AlertActivityInjector implements MembersInjector<AlertActivit
     }
 
     @Override
-    public void a(AlertActivity alertActivity) {
+    public void injectMembers(AlertActivity alertActivity) {
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(alertActivity, this.provider.get());
     }
 }

@@ -153,7 +153,7 @@ public final class AlertDetailFragment extends BaseFragment {
             if (hostActivity != null) {
                 ActionBar actionBar = hostActivity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.d(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 }
             }
             AlertBean alertBean = this.alert;
@@ -196,7 +196,7 @@ public final class AlertDetailFragment extends BaseFragment {
                     }
                     // The summary is shown only when this check against "Accu" returns false;
                     // otherwise the summary view is left untouched.
-                    if (!StringsKt.c((CharSequence) summary, (CharSequence) "Accu", false, 2, (Object) null)) {
+                    if (!StringsKt.contains((CharSequence) summary, (CharSequence) "Accu", false)) {
                         TextView textView = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_alert_summary);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_alert_summary");
                         textView.setText(aeraBean.getSummary());
@@ -209,7 +209,7 @@ public final class AlertDetailFragment extends BaseFragment {
                     TextView textView2 = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_alert_desc);
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_alert_desc");
                     detail = aeraBean.getDetail();
-                    textView2.setText(detail != null ? new Regex("\"<[.[^>]]*>\"").a(detail, "") : null);
+                    textView2.setText(detail != null ? new Regex("\"<[.[^>]]*>\"").replace(detail, "") : null);
                 }
             }
             TextView textView3 = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_location);

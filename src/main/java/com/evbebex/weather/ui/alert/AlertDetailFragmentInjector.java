@@ -22,7 +22,7 @@ public final class AlertDetailFragmentInjector implements MembersInjector<AlertD
     }
 
     @Override
-    public void a(AlertDetailFragment alertDetailFragment) {
+    public void injectMembers(AlertDetailFragment alertDetailFragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(alertDetailFragment, this.provider.get());
     }
 }

@@ -89,7 +89,7 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
             if (appCompatActivity != null) {
                 ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.d(true);
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
                 }
             }
             String color = alert.getColor();

@@ -20,7 +20,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
    * provider's current value.
    */
   @Override
-  public void a(BaseActivity instance) {
+  public void injectMembers(BaseActivity instance) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

@@ -62,7 +62,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
      * Returns the field as is, so this is null before injection.
      */
     @Override
-    public AndroidInjector<Object> b() {
+    public AndroidInjector<Object> androidInjector() {
         return this.androidInjector;
     }
 

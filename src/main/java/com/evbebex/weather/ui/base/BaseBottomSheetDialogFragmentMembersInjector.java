@@ -41,7 +41,7 @@ public final class BaseBottomSheetDialogFragmentMembersInjector implements Membe
   }
 
   @Override
-  public void a(BaseBottomSheetDialogFragment instance) {
+  public void injectMembers(BaseBottomSheetDialogFragment instance) {
     // androidInjector is set before childFragmentInjector. Each provider is read once per injected
     // instance.
     injectAndroidInjector(instance, androidInjectorProvider.get());

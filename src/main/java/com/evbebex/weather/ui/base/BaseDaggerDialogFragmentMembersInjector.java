@@ -22,7 +22,7 @@ public final class BaseDaggerDialogFragmentMembersInjector implements MembersInj
    * one the activity injectors use.
    */
   @Override
-  public void a(BaseDaggerDialogFragment instance) {
+  public void injectMembers(BaseDaggerDialogFragment instance) {
     DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

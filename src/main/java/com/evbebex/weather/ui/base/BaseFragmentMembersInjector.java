@@ -19,7 +19,7 @@ public final class BaseFragmentMembersInjector implements MembersInjector<BaseFr
    * The provider is read anew on each injection rather than its value being held.
    */
   @Override
-  public void a(BaseFragment instance) {
+  public void injectMembers(BaseFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

@@ -28,8 +28,8 @@ public abstract class ContainerActivity extends BaseActivity {
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.container, baseFragment, fragmentTag);
-        transaction.h();
+        transaction.add(R.id.container, baseFragment, fragmentTag);
+        transaction.commit();
     }
 
     /**
@@ -41,8 +41,8 @@ public abstract class ContainerActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.container, baseFragment, baseFragment.getFragmentTag());
-        transaction.h();
+        transaction.replace(R.id.container, baseFragment, baseFragment.getFragmentTag());
+        transaction.commit();
     }
 
 

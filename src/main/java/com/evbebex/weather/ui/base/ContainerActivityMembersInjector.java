@@ -20,7 +20,7 @@ public final class ContainerActivityMembersInjector implements MembersInjector<C
    * Uses the same helper as BaseActivityMembersInjector, and the provider is read on every call.
    */
   @Override
-  public void a(ContainerActivity instance) {
+  public void injectMembers(ContainerActivity instance) {
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

@@ -244,7 +244,7 @@ public final class BriefFragment extends BaseFragment {
         TextView view = (TextView) findCachedViewById(AppResources.ViewIds.tv_location);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_location");
         view.setText(locationModel.getLocationName());
-        DailyForecastItemBean dailyItem1 = CollectionsKt.l(dailyForecasts.getDailyForecasts());
+        DailyForecastItemBean dailyItem1 = CollectionsKt.first(dailyForecasts.getDailyForecasts());
         dailyForecastBean = dailyItem1;
         DailyForecastItemBean dailyItem2 = (DailyForecastItemBean) dailyForecasts.getDailyForecasts().get(1);
         tomorrowForecastBean = dailyItem2;

@@ -30,7 +30,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
     private Function2<? super Integer, ? super DailyForecastItemBean, Unit> listener;
     private TimeZone timeZone;
     private int type;
-    private List<DailyForecastItemBean> data = CollectionsKt.b();
+    private List<DailyForecastItemBean> data = CollectionsKt.emptyList();
 
     public static final class DailItemHolder extends RecyclerView.ViewHolder {
         public DailItemHolder(View view) {
@@ -64,7 +64,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
         this.data = list;
         // submitList diffs against the current rows with DiffCallback, so only changed rows are
         // rebound.
-        submitList(list != null ? CollectionsKt.N(list) : null);
+        submitList(list != null ? CollectionsKt.toMutableList(list) : null);
     }
 
     public final List<DailyForecastItemBean> getData() {

@@ -154,7 +154,7 @@ public final class DailyDetailFragment extends BaseFragment {
         // Decorations are added on each view creation; each new view brings new lists, so they do
         // not pile up. A detached fragment has no context and throws here.
         dayListForDivider.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-                .b(R.dimen.magrin_line, R.dimen.magrin_line).b(R.color.transparent_30p).d(1).c());
+                .marginResId(R.dimen.magrin_line, R.dimen.magrin_line).colorResId(R.color.transparent_30p).size(1).build());
         RecyclerView dayListForScroll = (RecyclerView) this._$_findCachedViewById(com.evbebex.weather.R.id.recycler_view_day);
         // Turning off nested scrolling means this list never starts its own nested scroll, so a
         // scrolling parent does not fight it for the gesture.
@@ -169,7 +169,7 @@ public final class DailyDetailFragment extends BaseFragment {
             Intrinsics.throwNpe();
         }
         nightListForDivider.addItemDecoration(new HorizontalDividerItemDecoration.Builder(nightContext)
-                .b(R.dimen.magrin_line, R.dimen.magrin_line).b(R.color.transparent_30p).d(1).c());
+                .marginResId(R.dimen.magrin_line, R.dimen.magrin_line).colorResId(R.color.transparent_30p).size(1).build());
         RecyclerView nightListForScroll = (RecyclerView) this._$_findCachedViewById(com.evbebex.weather.R.id.recycler_view_night);
         nightListForScroll.setNestedScrollingEnabled(false);
     }

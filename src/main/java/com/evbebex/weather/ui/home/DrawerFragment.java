@@ -349,7 +349,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			// A Custom Tab tinted with the app colours is used when supported; otherwise the URL
 			// opens through the plain browser launcher.
 			if (AppIntents.browserLauncher.isCustomTabSupported(view.getContext())) {
-				new CustomTabsIntent.Builder().b(view.getResources().getColor(R.color.colorPrimary)).a(view.getResources().getColor(R.color.colorAccent)).build().launchUrl((Context) view.getContext(), Uri.parse(AppConfig.getPrivacyPolicyUrl()));
+				new CustomTabsIntent.Builder().setToolbarColor(view.getResources().getColor(R.color.colorPrimary)).setSecondaryToolbarColor(view.getResources().getColor(R.color.colorAccent)).build().launchUrl((Context) view.getContext(), Uri.parse(AppConfig.getPrivacyPolicyUrl()));
 			} else {
 				AppIntents.browserLauncher.openUrl(view.getContext(), AppConfig.getPrivacyPolicyUrl());
 			}
@@ -420,7 +420,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		// Item order cm, mm, in, percent matches the 0–3 mapping in the precipitation observer.
 		// The index chosen is saved as-is.
 		CharSequence[] items = new CharSequence[]{this.getString(R.string.precip_cm), this.getString(R.string.precip_mm), this.getString(R.string.precip_in), this.getString(R.string.precip_percent)};
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).d(R.string.precipitation_unit);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.precipitation_unit);
 		// The second argument preselects the current choice. The listener saves the tapped index
 		// and then closes the dialog.
 		builder.setSingleChoiceItems(items, settingViewModel.getTempUnit(), new DialogInterface.OnClickListener() {
@@ -429,11 +429,11 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 				settingViewModel.setTimeFormat(which);
 				dialog.dismiss();
 			}
-		}).c();
+		}).show();
 	}
 
 	private final void selectPressureUnit() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).d(R.string.pressure_unit);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.pressure_unit);
 		// List entries come from array_pressure_unit, the same array the pressure observer indexes
 		// into.
 		builder.setSingleChoiceItems(R.array.array_pressure_unit, settingViewModel.getPresureUnit(), new DialogInterface.OnClickListener() {
@@ -442,11 +442,11 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 				settingViewModel.setPrecipitUnit(which);
 				dialog.cancel();
 			}
-		}).c();
+		}).show();
 	}
 
 	private final void selectTempUnit() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).d(R.string.temperature_unit);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.temperature_unit);
 		builder.setSingleChoiceItems(R.array.array_temp_unit, settingViewModel.getVisibilityUnitType(), new DialogInterface.OnClickListener() {
 			@Override
 			public final void onClick(DialogInterface dialog, int which) {
@@ -455,24 +455,24 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 				settingViewModel.setVisibilityUnitType(which == 0 ? 0 : 1);
 				dialog.cancel();
 			}
-		}).c();
+		}).show();
 	}
 
 	private final void selectVisibilityUnit() {
 		// Item order km, mile, m matches the 0–2 mapping in the visibility observer.
 		CharSequence[] items = new CharSequence[]{this.getString(R.string.km), this.getString(R.string.mile), this.getString(R.string.m)};
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).d(R.string.set_unit_visibility);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.set_unit_visibility);
 		builder.setSingleChoiceItems(items, settingViewModel.getWindUnit(), new DialogInterface.OnClickListener() {
 			@Override
 			public final void onClick(DialogInterface dialog, int which) {
 				settingViewModel.setTempUnit(which);
 				dialog.dismiss();
 			}
-		}).c();
+		}).show();
 	}
 
 	private final void selectWindUnit() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).d(R.string.wind_speed_unit);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.wind_speed_unit);
 		// Indices from array_wind_unit are stored unchanged. The observer maps 0–2 and treats any
 		// other value as knots.
 		builder.setSingleChoiceItems(R.array.array_wind_unit, settingViewModel.getDateFormat(), new DialogInterface.OnClickListener() {
@@ -481,6 +481,6 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 				settingViewModel.setWindUnit(which);
 				dialog.cancel();
 			}
-		}).c();
+		}).show();
 	}
 }

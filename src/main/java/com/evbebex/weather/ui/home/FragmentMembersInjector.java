@@ -35,7 +35,7 @@ public final class FragmentMembersInjector implements MembersInjector<DrawerFrag
    * view-model factory is assigned.
    */
   @Override
-  public void a(DrawerFragment instance) {
+  public void injectMembers(DrawerFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }

@@ -34,7 +34,7 @@ public final class HomePageMembersInjector implements MembersInjector<MainFragme
   }
 
   @Override
-  public void a(MainFragment instance) {
+  public void injectMembers(MainFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }

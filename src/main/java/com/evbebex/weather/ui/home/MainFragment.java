@@ -98,12 +98,12 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
     };
     private final DrawerLayout.SimpleDrawerListener drawerListener = new DrawerLayout.SimpleDrawerListener() {
         @Override
-        public void a(@NotNull View drawerView) {
+        public void onDrawerClosed(@NotNull View drawerView) {
             drawerFragment.setUserVisibleHint(false);
         }
 
         @Override
-        public void b(@NotNull View drawerView) {
+        public void onDrawerOpened(@NotNull View drawerView) {
             drawerFragment.setUserVisibleHint(true);
         }
     };
@@ -198,7 +198,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      */
     @java.lang.Override()
     public void refresh() {
-        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).a(Gravity.START);
+        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).closeDrawer(Gravity.START);
     }
     
     @NotNull
@@ -215,10 +215,10 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      * Toggles the start-side drawer based on the result of e(Gravity.START).
      */
     public final void switchDrawer() {
-        if (((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).e(Gravity.START)) {
-            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).a(Gravity.START);
+        if (((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).isDrawerOpen(Gravity.START)) {
+            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).closeDrawer(Gravity.START);
         } else {
-            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).g(Gravity.START);
+            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).openDrawer(Gravity.START);
         }
     }
     
@@ -299,7 +299,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         });
         ((ViewPager) findCachedViewById(AppResources.id.view_pager)).offsetLeftAndRight(1);
         ((ViewPager) findCachedViewById(AppResources.id.view_pager)).addOnPageChangeListener(pageCallback);
-        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).a(drawerListener);
+        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).addDrawerListener(drawerListener);
     }
     
     @java.lang.Override()
@@ -319,8 +319,8 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
     @java.lang.Override()
     public boolean onBackPressed() {
         // An open drawer takes priority: back goes to it first, and the pager does not move.
-        if (((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).e(Gravity.START)) {
-            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).a(Gravity.START);
+        if (((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).isDrawerOpen(Gravity.START)) {
+            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).closeDrawer(Gravity.START);
             return true;
         }
         try {
@@ -354,7 +354,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      */
     @java.lang.Override()
     public void onDestroyView() {
-        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).b(drawerListener);
+        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).removeDrawerListener(drawerListener);
         ((ViewPager) findCachedViewById(AppResources.id.view_pager)).removeOnPageChangeListener(pageCallback);
         super.onDestroyView();
         clearViewCache();
@@ -371,8 +371,8 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         // refers to the most recent one.
         Fragment fragment = FragmentArgs.INSTANCE.newInstance(DrawerFragment.class);
         drawerFragment = (DrawerFragment) fragment;
-        transaction.b(R.id.container_drawer, fragment);
-        transaction.h();
+        transaction.replace(R.id.container_drawer, fragment);
+        transaction.commit();
     }
     
     public MainFragment() {

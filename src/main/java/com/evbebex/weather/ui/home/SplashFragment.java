@@ -79,9 +79,9 @@ public final class SplashFragment extends BaseFragment {
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     ImageView launchView = (ImageView) findCachedViewById(AppResources.ViewIds.img_splash);
-    ((m) ((m) ((m) Glide.a(this).a("file:///android_asset/image/img_splash.webp").b(true))
-        .a(com.bumptech.glide.load.o.j_2.b)).e(R.drawable.splash_blur))
-        .a(launchView);
+    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load("file:///android_asset/image/img_splash.webp").skipMemoryCache(true))
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).placeholder(R.drawable.splash_blur))
+        .into(launchView);
     // The subscription is bound to this fragment's lifecycle, so later mode values are not handled
     // once that lifecycle ends.
     a_2.b.a(ModeValue.class).compose(Live.Companion.bindLifecycle(this)).compose(b_2.a_4.a())
@@ -125,7 +125,7 @@ public final class SplashFragment extends BaseFragment {
     }
     // Fires dismissSplash once after 3000 ms; any error is passed to NoOpErrorConsumer and
     // ignored.
-    this.loadingTimerDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.a()).subscribe(
+    this.loadingTimerDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(
         new Consumer<Long>() {
           @Override
           public final void accept(Long it) {

@@ -22,7 +22,7 @@ public final class SplashFragmentMembersInjector implements MembersInjector<Spla
   }
 
   @Override
-  public void a(SplashFragment instance) {
+  public void injectMembers(SplashFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
   }
 }

@@ -34,7 +34,7 @@ public final class WeatherFragmentMembersInjector implements MembersInjector<Wea
   }
 
   @Override
-  public void a(WeatherFragment instance) {
+  public void injectMembers(WeatherFragment instance) {
     DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }

@@ -109,7 +109,7 @@ public final class WeatherPagerAdapter extends LifecycleAdapter<LifecycleViewHol
     public WeatherPagerAdapter(@NotNull WeatherPagerViewModel viewModel) {
         Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
         this.viewModel = viewModel;
-        this.viewTypes = CollectionsKt.c(new Integer[]{TYPE_CURRENT, TYPE_HOURLY, TYPE_FORECAST_SUMMARY, TYPE_DAILY, TYPE_DETAIL, TYPE_AD2, TYPE_WIND, TYPE_AQI, TYPE_RADAR, TYPE_SUN_AND_MOON});
+        this.viewTypes = CollectionsKt.listOf(new Integer[]{TYPE_CURRENT, TYPE_HOURLY, TYPE_FORECAST_SUMMARY, TYPE_DAILY, TYPE_DETAIL, TYPE_AD2, TYPE_WIND, TYPE_AQI, TYPE_RADAR, TYPE_SUN_AND_MOON});
     }
 
     public static final class Companion {

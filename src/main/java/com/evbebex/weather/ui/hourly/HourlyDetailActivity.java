@@ -83,7 +83,7 @@ public final class HourlyDetailActivity extends BaseActivity {
         setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         adapter = new HourlyPagerAdapter(this, getIntent().getParcelableExtra(KEY_TIMEZONE));
@@ -167,7 +167,7 @@ public final class HourlyDetailActivity extends BaseActivity {
             Glide.with(this).load(Integer.valueOf(WeatherIconMapper2.Companion.getBackgroundImageRes(model.getWeatherIcon(), model.isDaylight())))
                     .apply(RequestOptions.sizeMultiplierOf(0.25F))
                     // mask 2 keeps the default for the second argument
-                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(DiskCacheStrategy.b))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(DiskCacheStrategy.NONE))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into((ImageView) findCachedViewById(R.id.img_bg));
         }

@@ -23,7 +23,7 @@ public final class HourlyDetailFragment_MembersInjector implements MembersInject
   }
 
   @Override
-  public void a(HourlyDetailFragment instance) {
+  public void injectMembers(HourlyDetailFragment instance) {
     // get() is called per instance, so each fragment receives the injector available at that
     // moment.
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, childInjectorProvider.get());

@@ -40,9 +40,9 @@ public final class LocationManagerActivity extends ContainerActivity {
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(com.google.android.material.R.id.container,
+        transaction.replace(com.google.android.material.R.id.container,
                 FragmentArgs.Companion.newInstance(LocationManagerFragment.class));
-        transaction.h();
+        transaction.commit();
     }
     
     @java.lang.Override()

@@ -18,6 +18,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.core.view.get
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
@@ -173,7 +174,7 @@ class WindyRadarFragment : BaseFragment() {
                     webView?.apply {
                         if (null != url && url.contains("file:///android_asset/windytv")) {
                             val loadingView = this@WindyRadarFragment.loading_view
-                            loadingView?.let { androidx.core.view.i0.c(it, true) }
+                            loadingView?.let { it.isVisible = true }
                             view.visibility = View.INVISIBLE
                         }
                     }

@@ -149,7 +149,7 @@ public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogF
       // A picked city is handed to the view model and the list is redrawn.
       cityAdapter.setOnCitySelectedListener(new Function1() {
          @Override
-         public Object c(Object value) {
+         public Object invoke(Object value) {
             this.invoke((String)value);
             return Unit.INSTANCE;
          }

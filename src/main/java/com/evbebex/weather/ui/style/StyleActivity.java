@@ -44,9 +44,9 @@ public final class StyleActivity extends ContainerActivity {
         themeChanged = false;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(com.google.android.material.R.id.container,
+        transaction.replace(com.google.android.material.R.id.container,
                 FragmentArgs.INSTANCE.newFragment(StyleMainFragment.class));
-        transaction.h();
+        transaction.commit();
     }
 
     @java.lang.Override()

@@ -47,7 +47,7 @@ public final class StyleMainFragment extends BaseFragment {
         if (activity1 != null) {
             ActionBar actionBar = activity1.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.d(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         ViewPager2 pager = (ViewPager2) findCachedViewById(AppResources.id.view_pager);
@@ -72,9 +72,9 @@ public final class StyleMainFragment extends BaseFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {}
         });
-        ((ViewPager2) findCachedViewById(AppResources.id.view_pager)).a(new ViewPager2.OnPageChangeCallback() {
+        ((ViewPager2) findCachedViewById(AppResources.id.view_pager)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 TabLayout layout = (TabLayout) StyleMainFragment.this.findCachedViewById(AppResources.id.tab_layout);
                 // A page swipe selects the matching tab. getTabAt can return null for a position
                 // with no tab, so that case is skipped.

@@ -81,7 +81,7 @@ public final class StyleViewModel extends AndroidViewModel {
         list.add(new IconTheme(2, "file:///android_asset/icons/icon_preivew2.png"));
         list.add(new IconTheme(0, "file:///android_asset/icons/icon_preiview3.png"));
 
-        liveData.b(list);
+        liveData.setValue(list);
         return liveData;
     }
 
@@ -98,7 +98,7 @@ public final class StyleViewModel extends AndroidViewModel {
         list.add(new NotificationTheme(2, "file:///android_asset/image/notification_4.webp"));
         list.add(new NotificationTheme(3, "file:///android_asset/image/notification_3.webp"));
         list.add(new NotificationTheme(4, "file:///android_asset/image/notification_5.webp"));
-        liveData.b(list);
+        liveData.setValue(list);
         return liveData;
     }
 
@@ -115,7 +115,7 @@ public final class StyleViewModel extends AndroidViewModel {
         list.add(new WidgetItem(2, "android.resource://com.network.best.weather.forecast/2131231294", WeatherTransparentDailyWidget.class));
         list.add(new WidgetItem(1, "android.resource://com.network.best.weather.forecast/2131231290", CWeatherWidget41.class));
         list.add(new WidgetItem(6, "android.resource://com.network.best.weather.forecast/2131231293", CWeatherWidget42.class));
-        liveData.b(list);
+        liveData.setValue(list);
         return liveData;
     }
 }

@@ -152,17 +152,17 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
     }
 
     private final void initView() {
-        a((Toolbar) _$_findCachedViewById(AppResources.ViewIds.toolbar));
-        ActionBar p2 = p();
+        setSupportActionBar((Toolbar) _$_findCachedViewById(AppResources.ViewIds.toolbar));
+        ActionBar p2 = getSupportActionBar();
         if (p2 != null) {
-            p2.d(true);
+            p2.setDisplayHomeAsUpEnabled(true);
         }
-        this.applyConstraintSet.c((ConstraintLayout) _$_findCachedViewById(AppResources.ViewIds.constraint_layout));
+        this.applyConstraintSet.clone((ConstraintLayout) _$_findCachedViewById(AppResources.ViewIds.constraint_layout));
         ((ImageView) _$_findCachedViewById(AppResources.ViewIds.img_preview)).setImageResource(providePreviewImage());
         // relayout() must stay between the two constraint set calls on constraint_layout so that
         // subclass edits to getApplyConstraintSet() fall between them.
         relayout();
-        this.applyConstraintSet.a((ConstraintLayout) _$_findCachedViewById(AppResources.ViewIds.constraint_layout));
+        this.applyConstraintSet.applyTo((ConstraintLayout) _$_findCachedViewById(AppResources.ViewIds.constraint_layout));
         AppWidgetConfig.ClassicWidgetConfig classicWidgetConfig = this.config;
         if (classicWidgetConfig == null) {
             Intrinsics.throwNpe();
@@ -250,17 +250,17 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
         try {
-            Result.Companion companion = Result.b;
+            Result.Companion companion = Result.Companion;
             // Both home ids behave like back, so the up arrow returns the same result. Anything
             // thrown is captured, and all other items fall through to super.
             if (item.getItemId() == android.R.id.home || item.getItemId() == com.evbebex.ad.R.id.home) {
                 onBackPressed();
                 return true;
             }
-            Result.b(Unit.INSTANCE);
+            Object result = Unit.INSTANCE;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.b;
-            Result.b(ResultKt.a(th));
+            Result.Companion companion2 = Result.Companion;
+            Object failure = ResultKt.createFailure(th);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -70,8 +70,8 @@ public final class ClassicWidget21ConfigActivity extends AbsClassicWidgetConfigA
 
    @Override
    protected void relayout() {
-      this.getApplyConstraintSet().g(R.id.img_preview, DensityUtil.INSTANCE.dp2px(110.0F));
-      this.getApplyConstraintSet().a(R.id.img_preview, "W,1.51:1");
+      this.getApplyConstraintSet().constrainHeight(R.id.img_preview, DensityUtil.INSTANCE.dp2px(110.0F));
+      this.getApplyConstraintSet().setDimensionRatio(R.id.img_preview, "W,1.51:1");
    }
 
    public static final class Companion {

@@ -71,8 +71,8 @@ public final class ClassicWidget41ConfigActivity extends AbsClassicWidgetConfigA
 
    @Override
    protected void relayout() {
-      this.getApplyConstraintSet().l(R.id.img_preview, ScreenInfo.INSTANCE.getScreenWidth() - DensityUtil.INSTANCE.dp2px(16.0F));
-      this.getApplyConstraintSet().a(R.id.img_preview, "H,3.14:1");
+      this.getApplyConstraintSet().constrainWidth(R.id.img_preview, ScreenInfo.INSTANCE.getScreenWidth() - DensityUtil.INSTANCE.dp2px(16.0F));
+      this.getApplyConstraintSet().setDimensionRatio(R.id.img_preview, "H,3.14:1");
    }
 
    public static final class Companion {

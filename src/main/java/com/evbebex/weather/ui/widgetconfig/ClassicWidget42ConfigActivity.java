@@ -70,8 +70,8 @@ public final class ClassicWidget42ConfigActivity extends AbsClassicWidgetConfigA
 
    @Override
    protected void relayout() {
-      this.getApplyConstraintSet().g(R.id.img_preview, DensityUtil.INSTANCE.dp2px(140.0F));
-      this.getApplyConstraintSet().a(R.id.img_preview, "W,2.08:1");
+      this.getApplyConstraintSet().constrainHeight(R.id.img_preview, DensityUtil.INSTANCE.dp2px(140.0F));
+      this.getApplyConstraintSet().setDimensionRatio(R.id.img_preview, "W,2.08:1");
    }
 
    public static final class Companion {

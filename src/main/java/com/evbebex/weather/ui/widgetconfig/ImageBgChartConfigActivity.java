@@ -66,7 +66,7 @@ public final class ImageBgChartConfigActivity extends AbsImageBgWidgetConfigActi
 
    @Override
    protected void relayout() {
-      this.getApplyConstraintSet().l(R.id.img_preview, ScreenInfo.INSTANCE.getScreenWidth() - DensityUtil.INSTANCE.dp2px(16.0F));
-      this.getApplyConstraintSet().a(R.id.img_preview, "H,1.714:1");
+      this.getApplyConstraintSet().constrainWidth(R.id.img_preview, ScreenInfo.INSTANCE.getScreenWidth() - DensityUtil.INSTANCE.dp2px(16.0F));
+      this.getApplyConstraintSet().setDimensionRatio(R.id.img_preview, "H,1.714:1");
    }
 }

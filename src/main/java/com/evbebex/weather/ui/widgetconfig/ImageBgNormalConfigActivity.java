@@ -66,7 +66,7 @@ public final class ImageBgNormalConfigActivity extends AbsImageBgWidgetConfigAct
 
    @Override
    protected void relayout() {
-      this.getApplyConstraintSet().l(R.id.img_preview, ScreenInfo.INSTANCE.getScreenWidth() - DensityUtil.INSTANCE.dp2px(16.0F));
-      this.getApplyConstraintSet().a(R.id.img_preview, "H,2.125:1");
+      this.getApplyConstraintSet().constrainWidth(R.id.img_preview, ScreenInfo.INSTANCE.getScreenWidth() - DensityUtil.INSTANCE.dp2px(16.0F));
+      this.getApplyConstraintSet().setDimensionRatio(R.id.img_preview, "H,2.125:1");
    }
 }

@@ -137,7 +137,7 @@ public final class SetLocationWidgetConfigActivity extends BaseActivity {
         handleIntent();
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         MaterialToolbar materialToolbar = (MaterialToolbar) _$_findCachedViewById(R.id.toolbar);
         Intrinsics.checkExpressionValueIsNotNull((Object) materialToolbar, "toolbar");

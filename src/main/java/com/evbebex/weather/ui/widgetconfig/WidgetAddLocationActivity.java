@@ -124,7 +124,7 @@ public final class WidgetAddLocationActivity extends BaseActivity {
         setSupportActionBar((MaterialToolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.widget = getIntent().getIntExtra("data", -1);
         if (this.widget == -1) {

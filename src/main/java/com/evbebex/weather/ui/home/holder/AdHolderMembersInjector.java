@@ -34,7 +34,7 @@ public final class AdHolderMembersInjector implements MembersInjector<WeatherPag
   }
 
   @Override
-  public void a(WeatherPageFragment instance) {
+  public void injectMembers(WeatherPageFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.snackbar.Snackbar;
 import com.evbebex.commonutil.AppIntents;
 import com.evbebex.commonutil.DensityUtil;
@@ -199,14 +199,14 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             ((ImageView) findCachedViewById(R.id.img_bg)).setImageResource(imageRes);
             // The same background family is loaded again into img_blur as a blurred copy. Its
             // alpha is driven by scroll position in onViewCreated.
-            RequestManager requestManager = Glide.a(this);
+            RequestManager requestManager = Glide.with(this);
             WeatherIconMapper2 iconMapper = WeatherIconMapper2.INSTANCE;
             String iconId = model.getIconId();
             Boolean daylight = isDaylight;
-            requestManager.a(Integer.valueOf(iconMapper.getBackgroundImage(iconId, daylight.booleanValue()))).a(RequestOptions.b(0.25F))
-                    .a(RequestOptions.c(new BlurTransformation(25, 0, 2, null)).a(j_2.b))
-                    .a(com.bumptech.glide.load.resource.drawable.c_2.d())
-                    .a((ImageView) findCachedViewById(R.id.img_blur));
+            requestManager.load(Integer.valueOf(iconMapper.getBackgroundImage(iconId, daylight.booleanValue()))).apply(RequestOptions.sizeMultiplierOf(0.25F))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .into((ImageView) findCachedViewById(R.id.img_blur));
         }
     }
     

@@ -396,7 +396,7 @@ public final class WeatherFragment extends BaseFragment {
     } 
     if (!force) {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(R.id.swipe_refresh_layout);
-      if (swipeRefreshLayout.b())
+      if (swipeRefreshLayout.isRefreshing())
         return; 
     } 
     this.currentConditionModel = null;
@@ -463,7 +463,7 @@ public final class WeatherFragment extends BaseFragment {
       Boolean daylight = this.isDaylight;
       requestManager.load(Integer.valueOf(iconMapper.getBackgroundImage(iconId, daylight.booleanValue())))
           .apply(RequestOptions.sizeMultiplierOf(0.25F))
-          .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(DiskCacheStrategy.b))
+          .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(DiskCacheStrategy.NONE))
           .transition(DrawableTransitionOptions.withCrossFade())
           .into((ImageView) findCachedView(R.id.img_blur));
     } 

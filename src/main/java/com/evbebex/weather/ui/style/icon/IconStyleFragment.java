@@ -121,7 +121,7 @@ public final class IconStyleFragment extends BaseFragment {
         IconStyleAdapter iconStyleAdapter = new IconStyleAdapter();
         iconStyleAdapter.setOnItemClickListener(new Function1() {
             @Override
-            public Object c(Object theme) {
+            public Object invoke(Object theme) {
                 this.invoke((IconTheme) theme);
                 return Unit.INSTANCE;
             }
@@ -135,7 +135,7 @@ public final class IconStyleFragment extends BaseFragment {
                     Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
                     companion.show(childFragmentManager, theme, new Function1() {
                         @Override
-                        public Object c(Object theme) {
+                        public Object invoke(Object theme) {
                             this.invoke((IconTheme) theme);
                             return Unit.INSTANCE;
                         }

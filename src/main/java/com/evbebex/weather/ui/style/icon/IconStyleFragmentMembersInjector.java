@@ -26,7 +26,7 @@ public final class IconStyleFragmentMembersInjector implements MembersInjector<I
     * fragment's onActivityCreated, which reads factory to build the shared StyleViewModel.
     */
    @Override
-   public void a(IconStyleFragment instance) {
+   public void injectMembers(IconStyleFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.androidInjector.get());
       injectViewModelFactory(instance, this.viewModelFactory.get());
    }

@@ -65,13 +65,13 @@ public final class IconThemeApplyDialog extends BottomSheetDialogFragment {
       ((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview)).setBackgroundResource(R.color.colorPrimary);
       IconTheme it = this.theme;
       if(it != null) {
-         Glide.a(this).a(it.getPreview()).a(RequestOptions.j(R.drawable.widget_default)).a((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview));
+         Glide.with(this).load(it.getPreview()).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview));
          ((MaterialButton)this.findCachedView(AppResources.ViewIds.btn_apply)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                Function1 currentCallback = IconThemeApplyDialog.access$getCallback$p(IconThemeApplyDialog.this);
                if(currentCallback != null) {
-                  Unit unit = (Unit)currentCallback.c(it);
+                  Unit unit = (Unit)currentCallback.invoke(it);
                }
 
                IconThemeApplyDialog.this.dismissAllowingStateLoss();
@@ -119,7 +119,7 @@ public final class IconThemeApplyDialog extends BottomSheetDialogFragment {
       return cachedView;
    }
 
-   public static final l access$getCallback$p(IconThemeApplyDialog dialog) {
+   public static final Function1 access$getCallback$p(IconThemeApplyDialog dialog) {
       return dialog.callback;
    }
 

@@ -81,7 +81,7 @@ public final class NotificationThemeApplyDialog extends BottomSheetDialogFragmen
         // Without a theme, the preview image and the apply button get no setup, and only the close
         // button is wired.
         if (currentTheme != null) {
-            ((Glide)null).a(this).a(currentTheme.getPreview()).a(RequestOptions.j(R.drawable.widget_default)).a((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview));
+            Glide.with(this).load(currentTheme.getPreview()).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview));
             ((MaterialButton)this.findCachedView(AppResources.ViewIds.btn_apply)).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     // The callback is read at click time, so a callback set after the view was

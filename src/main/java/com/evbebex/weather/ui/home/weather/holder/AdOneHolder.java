@@ -36,7 +36,7 @@ public final class AdOneHolder extends BaseAdHolder {
     // Without a lifecycle owner, no removal observer is registered; onResume still checks
     // isAdRemoved.
     if (lifecycleOwner != null) {
-      AdManager.Companion.getAdHasRemove().a(lifecycleOwner,
+      AdManager.Companion.getAdHasRemove().observe(lifecycleOwner,
           new AdRemovingObserver(lifecycleOwner, this));
     }
 
@@ -85,13 +85,13 @@ public final class AdOneHolder extends BaseAdHolder {
               itemView.setAlpha(0.0F);
               itemView = AdOneHolder.this.itemView;
               itemView.setEnabled(false);
-              ViewCompat.a(AdOneHolder.this.itemView).a(1.0F).a(300L).a(RunnableExtensionsKt.wrapSafe(new Runnable() {
+              ViewCompat.animate(AdOneHolder.this.itemView).alpha(1.0F).setDuration(300L).withEndAction(RunnableExtensionsKt.wrapSafe(new Runnable() {
                 @Override
                 public final void run() {
                   View itemView = AdOneHolder.this.itemView;
                   itemView.setEnabled(true);
                 }
-              })).e();
+              })).start();
             }
           }, 50L, null, 2, null);
         }

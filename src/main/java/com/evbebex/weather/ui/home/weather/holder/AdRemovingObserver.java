@@ -20,7 +20,7 @@ final class AdRemovingObserver<T> implements Observer<Boolean> {
   }
 
   @Override
-  public final void a(Boolean it) {
+  public final void onChanged(Boolean it) {
     // Only true acts: the ad container is emptied and the holder hidden. False never restores the
     // ad.
     if (it) {

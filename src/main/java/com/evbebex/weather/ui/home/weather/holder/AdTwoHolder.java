@@ -71,12 +71,12 @@ public final class AdTwoHolder extends BaseAdHolder {
                             AdTwoHolder.prepareAdFade(AdTwoHolder.this);
                             itemView.setAlpha(0.0f);
                             itemView.setEnabled(false);
-                            ViewCompat.a(itemView).a(1.0f).a(300L).a(RunnableExtensionsKt.wrapSafe(new Runnable() {
+                            ViewCompat.animate(itemView).alpha(1.0F).setDuration(300L).withEndAction(RunnableExtensionsKt.wrapSafe(new Runnable() {
                                 @Override
                                 public final void run() {
                                     itemView.setEnabled(true);
                                 }
-                            })).e();
+                            })).start();
                         }
                     }, 50L, null, 2, null);
                 }

@@ -206,11 +206,11 @@ public final class AqiWeatherHolder extends LifecycleViewHolder {
             Pair<String, Float> pair = data.get(position);
             View bindTo = holder.itemView;
             TextView appCompatTextView = (TextView) bindTo.findViewById(AppResources.ViewIds.tv_title);
-            appCompatTextView.setText(pair.c());
+            appCompatTextView.setText(pair.getFirst());
             appCompatTextView = (TextView) bindTo.findViewById(AppResources.ViewIds.tv_value);
             // roundToInt rounds halves up, so 0.4 and -0.4 become 0 and show "N", while 0.5 shows
             // 1.
-            int valueNumber = MathKt.roundToInt(((Number) pair.d()).floatValue());
+            int valueNumber = MathKt.roundToInt(((Number) pair.getSecond()).floatValue());
             // A value that rounds to zero is shown as "N"
             appCompatTextView.setText(valueNumber == 0 ? "N" : String.valueOf(valueNumber));
         }
