@@ -63,7 +63,7 @@ class App : DaggerApplication() {
         MobileAds.initialize(this)
         MobileAds.setAppMuted(true)
         AudienceNetworkAds.initialize(this)
-        AdmobInterstitialAdManager.init(this, AdRepository.isNoAd(), true)
+        AdmobInterstitialAdManager.INSTANCE.init(this, AdRepository.isNoAd(), true)
         MyToolsAd.init(
             Configuration.Builder()
                 .context(this)
@@ -134,7 +134,7 @@ class App : DaggerApplication() {
             instance = this
             Utils.init(this)
             AppSettings.settingInit()
-            AnalyticsTracker.initAnalytics(this, "")
+            AnalyticsTracker.INSTANCE.initAnalytics(this, "")
             firebaseConfigRepository.fetchConfig()
             try {
                 // A repeated call throws IllegalStateException. That and any other failure,
@@ -149,9 +149,9 @@ class App : DaggerApplication() {
             // Requests an immediate update only after the location permission flag has been
             // recorded.
             if (isRecordLocationPermission()) {
-                WeatherWorkScheduler.requestUpdate()
+                WeatherWorkScheduler.INSTANCE.requestUpdate(true, false)
             }
-            WeatherWorkScheduler.schedulePeriodicTasks()
+            WeatherWorkScheduler.INSTANCE.schedulePeriodicTasks()
             if(AppSettings.isDailyWeather()){
                 DailyBriefScheduler.reschedule(this)
             }

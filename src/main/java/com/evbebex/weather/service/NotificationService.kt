@@ -208,7 +208,7 @@ class NotificationService : MyLifecycleService() {
                     provider = null
                 }
                 if (provider == null) {
-                    provider = NotificationProviderFactory.createProvider(this, AppSettings.notificationTheme, CHANNEL_ID)
+                    provider = NotificationProviderFactory.INSTANCE.createProvider(this, AppSettings.notificationTheme, CHANNEL_ID)
                 }
 
                 lastNotifcationID = AppSettings.notificationTheme
@@ -218,7 +218,7 @@ class NotificationService : MyLifecycleService() {
                     dailyForecast!!,
                     location!!
                 )
-                AnalyticsTracker.postInit(this)
+                AnalyticsTracker.INSTANCE.postInit(this)
                 // Reuses NOTIFICATION_ID, so this replaces the placeholder from
                 // createNotificationChannelAndForeground instead of adding a second notification.
                 startForeground(NOTIFICATION_ID, notification)
@@ -247,7 +247,7 @@ class NotificationService : MyLifecycleService() {
         }
 
         // Called only after the receiver is unregistered.
-        AnalyticsTracker.preInit(this)
+        AnalyticsTracker.INSTANCE.preInit(this)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

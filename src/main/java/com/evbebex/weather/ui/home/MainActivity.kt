@@ -102,7 +102,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
             return
         }
 
-        splashFragment = FragmentArgs.createFragment(SplashFragment::class.java)
+        splashFragment = FragmentArgs.INSTANCE.create(SplashFragment::class.java)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.container, splashFragment!!)
         transaction.commit()
@@ -134,7 +134,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
 
         val transaction = supportFragmentManager.beginTransaction()
         // onBackPressed looks the fragment up by the tag "MainFragment", so the two must match.
-        transaction.add(R.id.container, FragmentArgs.createFragment(MainFragment::class.java), "MainFragment")
+        transaction.add(R.id.container, FragmentArgs.INSTANCE.create(MainFragment::class.java), "MainFragment")
         transaction.commit()
         // This must come after the MainFragment add, so the splash is stacked above it in
         // R.id.container.
@@ -145,11 +145,11 @@ class MainActivity : ContainerActivity(), SplashCallback {
 
         viewModel.vipLiveData.observe(this, Observer { isVip ->
             isReadyToExit = isVip
-            AdmobInterstitialAdManager.isVip = isVip
+            AdmobInterstitialAdManager.INSTANCE.isVip = isVip
             MyToolsAd.setBlockAds(isVip)
         })
 
-        AdmobInterstitialAdManager.requestInterstitialAd()
+        AdmobInterstitialAdManager.INSTANCE.requestInterstitialAd()
 
         NativeAdManager.getInstance(
                 getString(R.string.slot_app_finish),
@@ -162,7 +162,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
                 getString(R.string.fb_two_holder))
 
         // This is true when the value returned is at most 5 hours, that is 18,000,000 ms.
-        AdmobInterstitialAdManager.fbNormalLoading = InstallTime.getInstallTime(
+        AdmobInterstitialAdManager.INSTANCE.fbNormalLoading = InstallTime.INSTANCE.getInstallTime(
                 this) <= TimeUnit.HOURS.toMillis(5)
 
         //订阅
@@ -181,11 +181,11 @@ class MainActivity : ContainerActivity(), SplashCallback {
     private fun startServices() {
         NotificationService.start(this)
         // Cancelling comes before the new requests below. Reversing the order would cancel them.
-        WeatherWorkScheduler.cancelAll(this)
+        WeatherWorkScheduler.INSTANCE.cancelAll(this)
         if (App.instance.shouldRequestUpdate()) {
-            WeatherWorkScheduler.requestUpdate(false)
+            WeatherWorkScheduler.INSTANCE.requestUpdate(false, false)
         }
-        WeatherWorkScheduler.scheduleLocationPush()
+        WeatherWorkScheduler.INSTANCE.scheduleLocationPush()
 
         if (AppSettings.isDailyWeather) {
             DailyBriefScheduler.reschedule(this)
@@ -201,7 +201,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
         val launcherNum = AppSettings.Launcher.getLauncherCount()
         when (launcherNum) {
             1 -> delayRun(
-                    Runnable { FragmentArgs.showDialog(FirstLaunchDialogFragment::class.java, supportFragmentManager) }, 500)
+                    Runnable { FragmentArgs.INSTANCE.showDialog(FirstLaunchDialogFragment::class.java, supportFragmentManager, null, null, null) }, 500)
             3 -> if (!AppSettings.RateMe.isRateMe) {
                 // Set right away as well as in the delayed runnable, so a back press during the
                 // 500 ms delay cannot also open the rate prompt.
@@ -213,12 +213,12 @@ class MainActivity : ContainerActivity(), SplashCallback {
             }
             4 -> if (!WidgetTipDialogFragment.hasShown()) {
                 delayRun(Runnable {
-                    FragmentArgs.showDialog(WidgetTipDialogFragment::class.java, supportFragmentManager)
+                    FragmentArgs.INSTANCE.showDialog(WidgetTipDialogFragment::class.java, supportFragmentManager, null, null, null)
                 }, 500)
             }
             8 -> if (!AppSettings.RateMe.isRateFiveStar) {
                 delayRun(Runnable {
-                    FragmentArgs.showDialog(FiveRateTipDialogFragment::class.java, supportFragmentManager)
+                    FragmentArgs.INSTANCE.showDialog(FiveRateTipDialogFragment::class.java, supportFragmentManager, null, null, null)
                 }, 500)
             }
         }
@@ -259,8 +259,8 @@ class MainActivity : ContainerActivity(), SplashCallback {
                     // Marks the exit dialog as shown, so it appears at most once per activity
                     // instance.
                     vip = true
-                    FragmentArgs.showDialog(ExitAppDialogFragment::class.java,
-                            supportFragmentManager)
+                    FragmentArgs.INSTANCE.showDialog(ExitAppDialogFragment::class.java,
+                            supportFragmentManager, null, null, null)
                     return
                 }
             }
@@ -291,7 +291,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
         } catch (e: OutOfMemoryError) {
         }
 
-        AdmobInterstitialAdManager.relase()
+        AdmobInterstitialAdManager.INSTANCE.relase()
         NativeAdManager.destoryAll()
         WeatherStore.cityList = null
         super.onDestroy()
@@ -311,7 +311,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
     override fun onStart() {
         super.onStart()
         // This runs on every onStart, including the return from background.
-        AdmobInterstitialAdManager.initLoad()
+        AdmobInterstitialAdManager.INSTANCE.initLoad()
     }
 
     fun billing() {
@@ -321,23 +321,23 @@ class MainActivity : ContainerActivity(), SplashCallback {
     fun handleAction() {
         when (intent?.action) {
             actionPushNotification -> {
-                AnalyticsTracker.trackEventIfEnabled("应用", "进入app", "推送通知栏进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用", "进入app", "推送通知栏进入app")
             }
             actionAlertNotification -> {
-                AnalyticsTracker.trackEventIfEnabled("应用", "进入app", "alert通知栏进入app")
-                AnalyticsTracker.trackEventIfEnabled("应用","进入app","天气简报进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用", "进入app", "alert通知栏进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用","进入app","天气简报进入app")
             }
             actionNotification -> {
-                AnalyticsTracker.trackEventIfEnabled("应用", "进入app", "通知栏进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用", "进入app", "通知栏进入app")
             }
             actionWeatherBriefing -> {
-                AnalyticsTracker.trackEventIfEnabled("应用","进入app","天气简报进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用","进入app","天气简报进入app")
             }
             actionWidget -> {
-                AnalyticsTracker.trackEventIfEnabled("应用", "进入app", "widget进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用", "进入app", "widget进入app")
             }
             Intent.ACTION_MAIN -> {
-                AnalyticsTracker.trackEventIfEnabled("应用", "进入app", "开屏页进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用", "进入app", "开屏页进入app")
             }
             else -> {
             }

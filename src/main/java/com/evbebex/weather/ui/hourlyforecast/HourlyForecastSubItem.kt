@@ -55,7 +55,7 @@ class HourlyForecastSubItem(id: String, private val item: HourlyForecastBean, pr
         holder.itemView.let {
 
             val tvTime = it.findViewById<AppCompatTextView>(AppResources.ViewIds.tv_time)
-            tvTime.text = TimeUtils.formatDate(item.epochDateMillies, if( TimeUtils.is12HourFormat()) "hh a" else "HH:mm", locationBean.timeZone?.timeZone)
+            tvTime.text = TimeUtils.INSTANCE.formatDate(item.epochDateMillies, if( TimeUtils.INSTANCE.is12HourFormat()) "hh a" else "HH:mm", locationBean.timeZone?.timeZone)
 
             val tvDesc = it.findViewById<AppCompatTextView>(AppResources.ViewIds.tv_desc)
             tvDesc.text = item.iconPhrase

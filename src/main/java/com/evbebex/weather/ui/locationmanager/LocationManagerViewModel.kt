@@ -82,7 +82,7 @@ class LocationManagerViewModel @Inject constructor(
             // stored key never points at a removed city.
             if (city.key == AppSettings.selectedLocalKey) {
                 AppSettings.selectLocalKey(null)
-                WeatherWorkScheduler.requestUpdate()
+                WeatherWorkScheduler.INSTANCE.requestUpdate(true, false)
             }
             locateRepository.deleteCity(city)
         }
@@ -94,7 +94,7 @@ class LocationManagerViewModel @Inject constructor(
      */
     fun updateLocationKey(locationKey: String?) {
         AppSettings.selectLocalKey(locationKey)
-        WeatherWorkScheduler.requestUpdate()
+        WeatherWorkScheduler.INSTANCE.requestUpdate(true, false)
     }
 
     /**

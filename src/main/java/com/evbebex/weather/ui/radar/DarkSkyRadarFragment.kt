@@ -60,7 +60,7 @@ class DarkSkyRadarFragment: BaseFragment() {
     private var isMenuAnimating = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bean = FragmentArgs.getParcelable(this)!!
+        bean = FragmentArgs.INSTANCE.getParcelable(this)!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -255,7 +255,7 @@ class DarkSkyRadarFragment: BaseFragment() {
 
                                 // Runs after every successful load, including reloads for an
                                 // overlay change.
-                                AdmobInterstitialAdManager.showInterstitialAd(force = true)
+                                AdmobInterstitialAdManager.INSTANCE.showInterstitialAd(AdmobInterstitialAdManager.INSTANCE.getINTERSTITIAL_KEY(), true)
                             }
 
                         }catch (e: Exception){

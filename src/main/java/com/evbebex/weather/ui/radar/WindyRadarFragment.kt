@@ -208,7 +208,7 @@ class WindyRadarFragment : BaseFragment() {
                         val vFail = view_fail
                         vFail.visibility = View.VISIBLE
                     } else {
-                        AdmobInterstitialAdManager.showAd(force = true)
+                        AdmobInterstitialAdManager.INSTANCE.showInterstitialAd(AdmobInterstitialAdManager.INSTANCE.getINTERSTITIAL_KEY(), true)
                         view.loadUrl(
                                 "javascript:function css(){" +
                                         "  document.querySelectorAll('a.logo')[0].style.display = 'none';" + "}" + "css();"
@@ -398,7 +398,7 @@ class WindyRadarFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws if the arguments hold no LocationBean; reloadWebView relies on bean.
-        bean = FragmentArgs.getParcelable(this)!! as LocationBean
+        bean = FragmentArgs.INSTANCE.getParcelable(this)!! as LocationBean
     }
 
     override fun onCreateView(

@@ -187,7 +187,7 @@ class CurrentConditionHolder(view: View, weatherViewModel: WeatherPagerViewModel
                 this.alert = data
                 itemView.findViewById<MaterialCardView>(ly_alert).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(tv_alert).text = data.descriptionString
-                AnalyticsTracker.trackCustomEvent("展示Alert")
+                AnalyticsTracker.INSTANCE.trackCustomEvent("展示Alert")
             } else {
                 itemView.findViewById<MaterialCardView>(ly_alert).findViewById<MaterialCardView>(
                     ly_alert
