@@ -3,6 +3,7 @@ package com.evbebex.weather
 import android.app.ActivityManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Looper
 import android.os.Process
 import androidx.multidex.MultiDex
 import androidx.work.WorkManager
@@ -17,7 +18,7 @@ import com.evbebex.weather.ad.AdmobInterstitialAdManager
 import com.evbebex.weather.curve.AnalyticsTracker
 import com.evbebex.weather.di.component.AppComponent
 import com.evbebex.weather.di.component.DaggerAppComponent
-import com.evbebex.weather.extensions.delayRun
+import com.evbebex.weather.extensions.RunnableExtensionsKt.delayRun
 import com.evbebex.weather.purchase.AdRepository
 import com.evbebex.weather.repository.FirebaseRepository
 import com.evbebex.weather.service.NotificationService
@@ -145,7 +146,7 @@ class App : DaggerApplication() {
             } catch (e0: OutOfMemoryError) {
             }
             // Starts the service after a 3000 ms (3 s) delay instead of during startup.
-            delayRun({ NotificationService.start(this@App) }, 3000)
+            delayRun({ NotificationService.start(this@App) }, 3000, Looper.myLooper()!!)
             // Requests an immediate update only after the location permission flag has been
             // recorded.
             if (isRecordLocationPermission()) {

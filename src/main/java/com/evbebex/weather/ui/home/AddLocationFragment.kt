@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProviders
 import com.evbebex.ad.view.NativeView
 import com.evbebex.weather.ads.AdManager
 import com.evbebex.weather.curve.NavigationBarHelper
-import com.evbebex.weather.curve.clickDelay
-import com.evbebex.weather.extensions.wrapSafe
+import com.evbebex.weather.curve.ExtensionsKt.clickDelay
+import com.evbebex.weather.extensions.RunnableExtensionsKt.wrapSafe
 import com.evbebex.weather.ui.base.BaseFragment
 import com.evbebex.weather.ui.city.SearchCityActivity
 import com.network.best.weather.forecast.R
@@ -77,7 +77,7 @@ class AddLocationFragment : BaseFragment() {
             } catch (e: OutOfMemoryError) {
             }
         }
-        btn_back.clickDelay {
+        clickDelay(btn_back, 200L) {
             viewModel.selectPage(0)
         }
         ad_view.setCallback(object : NativeView.Callback {
@@ -95,9 +95,9 @@ class AddLocationFragment : BaseFragment() {
                     ViewCompat.animate(ly_ad_container)
                             .alpha(1f)
                             .setDuration(350)
-                            .withEndAction(Runnable {
+                            .withEndAction(wrapSafe(Runnable {
                                 ly_ad_container.isEnabled = true
-                            }.wrapSafe())
+                            }))
                             .start()
                 } catch (e: Exception) {
                 } catch (e: OutOfMemoryError) {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
@@ -21,7 +22,7 @@ import com.evbebex.weather.ads.AdManager
 import com.evbebex.weather.curve.AnalyticsTracker
 import com.evbebex.weather.curve.FragmentArgs
 import com.evbebex.weather.curve.InstallTime
-import com.evbebex.weather.extensions.delayRun
+import com.evbebex.weather.extensions.RunnableExtensionsKt.delayRun
 import com.evbebex.weather.rx.IntValue
 import com.evbebex.weather.rx.Live
 import com.evbebex.weather.service.NotificationService
@@ -201,7 +202,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
         val launcherNum = AppSettings.Launcher.getLauncherCount()
         when (launcherNum) {
             1 -> delayRun(
-                    Runnable { FragmentArgs.INSTANCE.showDialog(FirstLaunchDialogFragment::class.java, supportFragmentManager, null, null, null) }, 500)
+                    Runnable { FragmentArgs.INSTANCE.showDialog(FirstLaunchDialogFragment::class.java, supportFragmentManager, null, null, null) }, 500, Looper.myLooper()!!)
             3 -> if (!AppSettings.RateMe.isRateMe) {
                 // Set right away as well as in the delayed runnable, so a back press during the
                 // 500 ms delay cannot also open the rate prompt.
@@ -209,17 +210,17 @@ class MainActivity : ContainerActivity(), SplashCallback {
                 delayRun(Runnable {
                     isShowenRateDilaog = true
                     FiveRateTipDialogFragment.showDialog(supportFragmentManager)
-                }, 500)
+                }, 500, Looper.myLooper()!!)
             }
             4 -> if (!WidgetTipDialogFragment.hasShown()) {
                 delayRun(Runnable {
                     FragmentArgs.INSTANCE.showDialog(WidgetTipDialogFragment::class.java, supportFragmentManager, null, null, null)
-                }, 500)
+                }, 500, Looper.myLooper()!!)
             }
             8 -> if (!AppSettings.RateMe.isRateFiveStar) {
                 delayRun(Runnable {
                     FragmentArgs.INSTANCE.showDialog(FiveRateTipDialogFragment::class.java, supportFragmentManager, null, null, null)
-                }, 500)
+                }, 500, Looper.myLooper()!!)
             }
         }
         startServices()
@@ -270,7 +271,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
                 shownExitDialog = true
                 Toast.makeText(this, getText(R.string.press_again_exit_application),
                         Toast.LENGTH_SHORT).show()
-                delayRun(Runnable { this.shownExitDialog = false }, 2000)
+                delayRun(Runnable { this.shownExitDialog = false }, 2000, Looper.myLooper()!!)
             } else {
                 finish()
             }

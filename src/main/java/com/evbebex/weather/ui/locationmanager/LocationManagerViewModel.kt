@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.evbebex.weather.WeatherStore;
-import com.evbebex.weather.curve.hasLocationPermission;
+import com.evbebex.weather.curve.ExtensionsKt.hasLocationPermission;
 import com.evbebex.weather.config.LocateRepository;
 import com.evbebex.weather.config.WeatherApiRepository;
 import com.evbebex.weather.setting.AppSettings;
@@ -47,7 +47,7 @@ class LocationManagerViewModel @Inject constructor(
         this.addDisposable(
                 this.locateRepository.requestLocation(context).flatMap {
                     apiRepository.requestLocationInfoByGeo(it.latitude.toFloat(), it.longitude.toFloat(),
-                            ignoreCache = !getApplication<Application>().hasLocationPermission()
+                            ignoreCache = !hasLocationPermission(getApplication<Application>())
                     )
                 }
                         .compose(SingleSchedulers.io())

@@ -29,7 +29,7 @@ import com.evbebex.weather.App
 import com.evbebex.weather.AppResources
 import com.evbebex.weather.ad.AdmobInterstitialAdManager
 import com.evbebex.weather.curve.FragmentArgs
-import com.evbebex.weather.curve.clickDelay
+import com.evbebex.weather.curve.ExtensionsKt.clickDelay
 import com.evbebex.weather.setting.AppSettings
 import com.evbebex.weather.ui.base.BaseFragment
 import com.evbebex.weatherapi.locations.LocationBean
@@ -65,15 +65,15 @@ class DarkSkyRadarFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ImageView>(AppResources.ViewIds.left_menu).clickDelay {
+        clickDelay(view.findViewById<ImageView>(AppResources.ViewIds.left_menu), 200L) {
             // A negative translationX means the menu is slid off-screen, so the click opens it. At
             // 0 it closes.
             toggleLeftMenu(if(view.findViewById<FrameLayout>(AppResources.ViewIds.menu_container).translationX<0) true else false)
         }
-        view.findViewById<FrameLayout>(AppResources.ViewIds.touch_overlay).clickDelay {
+        clickDelay(view.findViewById<FrameLayout>(AppResources.ViewIds.touch_overlay), 200L) {
             toggleLeftMenu(false)
         }
-        view.findViewById<LinearLayout>(AppResources.ViewIds.view_fail).clickDelay {
+        clickDelay(view.findViewById<LinearLayout>(AppResources.ViewIds.view_fail), 200L) {
             view.findViewById<LinearLayout>(AppResources.ViewIds.view_fail).visibility = View.GONE
             view.findViewById<SpinKitView>(AppResources.ViewIds.loading_view).visibility = View.VISIBLE
             // Retry path: with no WebView yet, clearing isInitialized makes initViews build one;

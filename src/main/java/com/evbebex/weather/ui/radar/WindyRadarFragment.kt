@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.evbebex.weather.App
 import com.evbebex.weather.ad.AdmobInterstitialAdManager
 import com.evbebex.weather.curve.FragmentArgs
-import com.evbebex.weather.curve.clickDelay
+import com.evbebex.weather.curve.ExtensionsKt.clickDelay
 import com.evbebex.weather.setting.AppSettings
 import com.evbebex.weather.ui.base.BaseFragment
 import com.evbebex.weatherapi.locations.LocationBean
@@ -426,18 +426,18 @@ class WindyRadarFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        left_menu.clickDelay {
+        clickDelay(left_menu, 200L) {
             val menuContainer = menu_container
             // A negative translationX means the menu is closed, so the click opens it; otherwise
             // it closes.
             toggleLeftMenu(toOpen = menuContainer.translationX < 0)
         }
 
-        touch_overlay.clickDelay {
+        clickDelay(touch_overlay, 200L) {
             this@WindyRadarFragment.toggleLeftMenu(false)
         }
 
-        view_fail.clickDelay {
+        clickDelay(view_fail, 200L) {
             val vFail = view_fail
             vFail.visibility = View.GONE
             val loadingView = loading_view

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.evbebex.commonutil.util.DensityUtil
 import com.evbebex.weather.R
-import com.evbebex.weather.curve.clickDelay
-import com.evbebex.weather.curve.getContext
+import com.evbebex.weather.curve.ExtensionsKt.clickDelay
+import com.evbebex.weather.curve.ExtensionsKt.getContext
 import com.evbebex.weather.setting.AppSettings
 import com.evbebex.weather.ui.home.WeatherPagerViewModel
 import com.evbebex.weather.ui.hourly.HourlyDetailActivity
@@ -32,7 +32,7 @@ class HourlyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWe
     private fun initView(){
         adapter.setListener { position, _ ->
             if (timeZoneBean != null) {
-                HourlyDetailActivity.start(getContext(), timeZoneBean!!, position, data!!)
+                HourlyDetailActivity.start(getContext(this), timeZoneBean!!, position, data!!)
             }
         }
         itemView.findViewById<LinearLayout>(R.id.ly_title).isFocusableInTouchMode = true
@@ -49,7 +49,7 @@ class HourlyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWe
                 }
             }
         })
-        itemView.findViewById<UnderlineTextView>(R.id.btn_more).clickDelay {
+        clickDelay(itemView.findViewById<UnderlineTextView>(R.id.btn_more), 200L) {
             viewModel.currentLocation?.let {location->
                 HourlyForecastActivity.start(context = itemView.context, location = location)
             }
