@@ -19,7 +19,6 @@ import com.evbebex.weather.ui.base.BaseFragment
 import com.evbebex.weather.ui.city.SearchCityActivity
 import com.network.best.weather.forecast.R
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_add_fragment.*
 
 class AddLocationFragment : BaseFragment() {
 
@@ -35,7 +34,7 @@ class AddLocationFragment : BaseFragment() {
         // viewModel is lateinit and assigned in onViewCreated, which runs before
         // onActivityCreated, so it is already set here.
         if (!viewModel.isVipCached) {
-            ad_view.preloadAd(false)
+            requireView().findViewById<NativeView>(R.id.ad_view).preloadAd(false)
         }
     }
 
@@ -45,9 +44,9 @@ class AddLocationFragment : BaseFragment() {
 
     override fun onDestroyView() {
         try {
-            // Runs before super so the synthetic view lookup still finds ad_view; failures are
+            // Runs before super so the view lookup still finds ad_view; failures are
             // swallowed so teardown continues.
-            ad_view.destory()
+            requireView().findViewById<NativeView>(R.id.ad_view).destory()
         } catch (e: Exception) {
         } catch (e: OutOfMemoryError) {
         }
@@ -58,7 +57,7 @@ class AddLocationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Keep the ad card above the navigation bar
         if (NavigationBarHelper.instance.hasNavigationBar(activity!!) && Build.VERSION.SDK_INT >= 21) {
-            ly_ad_container.apply {
+            requireView().findViewById<View>(R.id.ly_ad_container).apply {
                 // The cast assumes ly_ad_container sits in a LinearLayout; any other parent throws
                 // here.
                 layoutParams = (this.layoutParams as LinearLayout.LayoutParams).apply {
@@ -67,7 +66,7 @@ class AddLocationFragment : BaseFragment() {
             }
         }
         viewModel = ViewModelProviders.of(requireActivity(), factory)[HomeViewModel::class.java]
-        card_view.setOnClickListener {
+        requireView().findViewById<View>(R.id.card_view).setOnClickListener {
             try {
                 // The search screen is started from the parent fragment with request code 10, so
                 // that parent receives the result. With no parent, the !! throws and the click
@@ -77,26 +76,26 @@ class AddLocationFragment : BaseFragment() {
             } catch (e: OutOfMemoryError) {
             }
         }
-        clickDelay(btn_back, 200L) {
+        clickDelay(requireView().findViewById<View>(R.id.btn_back), 200L) {
             viewModel.selectPage(0)
         }
-        ad_view.setCallback(object : NativeView.Callback {
+        requireView().findViewById<NativeView>(R.id.ad_view).setCallback(object : NativeView.Callback {
             override fun onClickedAd() {
 
             }
 
             override fun onFirstShowAd() {
                 try {
-                    ly_ad_container.visibility = View.VISIBLE
-                    ly_ad_container.alpha = 0f
+                    requireView().findViewById<View>(R.id.ly_ad_container).visibility = View.VISIBLE
+                    requireView().findViewById<View>(R.id.ly_ad_container).alpha = 0f
                     // The container starts transparent and disabled, so taps during the 350 ms
                     // fade are ignored; the end action enables it again.
-                    ly_ad_container.isEnabled = false
-                    ViewCompat.animate(ly_ad_container)
+                    requireView().findViewById<View>(R.id.ly_ad_container).isEnabled = false
+                    ViewCompat.animate(requireView().findViewById<View>(R.id.ly_ad_container))
                             .alpha(1f)
                             .setDuration(350)
                             .withEndAction(wrapSafe(Runnable {
-                                ly_ad_container.isEnabled = true
+                                requireView().findViewById<View>(R.id.ly_ad_container).isEnabled = true
                             }))
                             .start()
                 } catch (e: Exception) {
@@ -104,12 +103,12 @@ class AddLocationFragment : BaseFragment() {
                 }
             }
         })
-        ad_view.setPredicate {
+        requireView().findViewById<NativeView>(R.id.ad_view).setPredicate {
             userVisibleHint
         }
         // Any emission hides the ad container; the emitted value is never checked.
         viewModel.vipLiveData.observe(this, Observer {
-            ly_ad_container.apply {
+            requireView().findViewById<View>(R.id.ly_ad_container).apply {
                 visibility = View.GONE
             }
         })
@@ -125,7 +124,7 @@ class AddLocationFragment : BaseFragment() {
                 // Without this guard, a visibility change that arrives before onViewCreated would
                 // reach ad_view while it cannot yet be resolved.
                 if (loadedView) {
-                    ad_view.fetchAd()
+                    requireView().findViewById<NativeView>(R.id.ad_view).fetchAd()
                 }
             }
         }

@@ -9,7 +9,8 @@ import com.evbebex.commonutil.DensityUtil
 import com.evbebex.weather.setting.AppSettings
 import com.evbebex.weather.ui.base.BaseDialogFragment
 import com.network.best.weather.forecast.R
-import kotlinx.android.synthetic.main.dialog_exit_app.*
+import android.widget.CheckBox
+import com.evbebex.ad.view.NativeView
 
 class ExitAppDialogFragment : BaseDialogFragment() {
 
@@ -17,7 +18,7 @@ class ExitAppDialogFragment : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // onViewCreated has already queued the sizing step, so the ad loads into a container whose
         // height will be set before the first draw.
-        ly_ad_container.fetchAd()
+        requireView().findViewById<NativeView>(R.id.ly_ad_container).fetchAd()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -26,7 +27,7 @@ class ExitAppDialogFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         try {
-            ly_ad_container.destory()
+            requireView().findViewById<NativeView>(R.id.ly_ad_container).destory()
         } catch (e: Exception) {
         } catch (e: OutOfMemoryError) {
         }
@@ -37,20 +38,20 @@ class ExitAppDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs once, just before the first draw, when the container's measured width is known; the
         // listener then removes itself.
-        ly_ad_container.let { adContainer ->
+        requireView().findViewById<NativeView>(R.id.ly_ad_container).let { adContainer ->
             OneShotPreDrawListener.add(adContainer, AdAspectRatioRunnable(adContainer, this))
         }
-        btn_ok.setOnClickListener {
+        requireView().findViewById<View>(R.id.btn_ok).setOnClickListener {
             // The "don't show again" choice is saved whichever button is pressed.
-            if (check_box.isChecked) {
+            if (requireView().findViewById<CheckBox>(R.id.check_box).isChecked) {
                 AppSettings.setShowExitDialog(false)
             }
             // Finishing the host activity also closes the dialog, so there is no separate dismiss.
             activity?.finish()
         }
-        btn_no.setOnClickListener {
+        requireView().findViewById<View>(R.id.btn_no).setOnClickListener {
             try {
-                if (check_box.isChecked) {
+                if (requireView().findViewById<CheckBox>(R.id.check_box).isChecked) {
                     AppSettings.setShowExitDialog(false)
                 }
                 dismissAllowingStateLoss()
