@@ -62,10 +62,10 @@ public final class AppolloWidget extends android.appwidget.AppWidgetProvider {
                 // 2000 ms whether or not the update work has finished.
                 updater.showProgress(context);
                 // Restore the refresh button after two seconds
-                RunnableExtensionsKt.runDelayed(new AppolloWidgetHideTask(context), 2000L, null, 2, null);
+                RunnableExtensionsKt.delayRun$default(new AppolloWidgetHideTask(context), 2000L, null, 2, null);
                 // The flags here are false/false, while onUpdate passes false/true.
                 // WeatherWorkScheduler defines what they select.
-                WeatherWorkScheduler.startUpdateWork(WeatherWorkScheduler.INSTANCE, false, false, 2, null);
+                WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 2, null);
             }
             // Runs for every action, refresh included, so the standard widget broadcasts still
             // reach onUpdate, onDeleted and onEnabled.
@@ -81,7 +81,7 @@ public final class AppolloWidget extends android.appwidget.AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         // Draws nothing itself, and appWidgetIds is unused. The widgets are only filled when the
         // update work calls the updater, which redraws every instance.
-        WeatherWorkScheduler.startUpdateWork(WeatherWorkScheduler.INSTANCE, false, true, 1, null);
+        WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, true, 1, null);
     }
     
     public AppolloWidget() {

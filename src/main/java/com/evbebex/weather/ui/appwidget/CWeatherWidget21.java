@@ -61,8 +61,8 @@ public final class CWeatherWidget21 extends android.appwidget.AppWidgetProvider 
                 // The button returns after 2000 ms regardless of whether the work has completed.
                 updater.showProgress(context);
                 // Restore the refresh button after two seconds
-                RunnableExtensionsKt.runDelayed(new CWeatherWidget21HideTask(context), 2000L, null, 2, null);
-                WeatherWorkScheduler.startUpdateWork(WeatherWorkScheduler.INSTANCE, false, false, 2, null);
+                RunnableExtensionsKt.delayRun$default(new CWeatherWidget21HideTask(context), 2000L, null, 2, null);
+                WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 2, null);
             }
             // Runs for every action, so the standard widget callbacks are still dispatched.
             super.onReceive(context, intent);
@@ -76,7 +76,7 @@ public final class CWeatherWidget21 extends android.appwidget.AppWidgetProvider 
     int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         // Rendering happens later through the updater, for all instances; appWidgetIds is unused.
-        WeatherWorkScheduler.startUpdateWork(WeatherWorkScheduler.INSTANCE, false, true, 1, null);
+        WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, true, 1, null);
     }
     
     public CWeatherWidget21() {

@@ -71,7 +71,7 @@ public final class ClockSenseWidget extends AppWidgetProvider {
             if (intent.getAction().equals(refreshAction)) {
                 companion.showProgress(context);
                 // switch back from the progress bar to the refresh button after two seconds
-                RunnableExtensionsKt.delayRun(new RefreshRunnable(context), 2000L, null, 2, null);
+                RunnableExtensionsKt.delayRun$default(new RefreshRunnable(context), 2000L, null, 2, null);
                 // The progress state is undone by the timer above, not by the data update.
                 WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 2, null);
             }

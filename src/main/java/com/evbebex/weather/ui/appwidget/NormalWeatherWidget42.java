@@ -71,7 +71,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
             // restores the refresh button after two seconds; the last optional argument keeps its default
             RunnableExtensionsKt.delayRun$default(new RefreshButtonRunnable(context), 2000L, null, 2, null);
             // the second argument keeps its default
-            WeatherWorkScheduler.requestUpdate$default(WeatherWorkScheduler.INSTANCE, false, false, 2, null);
+            WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 2, null);
         }
         super.onReceive(context, intent);
     }
@@ -84,7 +84,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         Companion.initWidget(context);
         // the first argument keeps its default
-        WeatherWorkScheduler.requestUpdate$default(WeatherWorkScheduler.INSTANCE, false, true, 1, null);
+        WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, true, 1, null);
     }
 
     public static final class Companion {

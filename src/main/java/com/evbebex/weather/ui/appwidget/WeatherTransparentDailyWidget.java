@@ -77,7 +77,7 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
                         // back on the timer whether or not the refresh has finished or succeeded.
                         COMPANION.showProgress(context);
                         // restore the refresh button after two seconds
-                        RunnableExtensionsKt.delayRun((Runnable) (new HideProgressRunnable(context)), 2000L, null, 2, null);
+                        RunnableExtensionsKt.delayRun$default((Runnable) (new HideProgressRunnable(context)), 2000L, null, 2, null);
                         WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 2, null);
                     }
                 }

@@ -196,9 +196,9 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
             TextView titleView = (TextView) findCachedViewById(AppResources.ViewIds.tv_title);
             titleView.setText(title);
             MaterialButton cancelButton = (MaterialButton) findCachedViewById(AppResources.ViewIds.btn_cancle);
-            ExtensionsKt.clickDelay$default((View) cancelButton, 0L, new CancelAction(), 1, (Object) null);
+            ExtensionsKt.clickDelay((View) cancelButton, 0L, new CancelAction(), 1, (Object) null);
             MaterialButton okButton = (MaterialButton) findCachedViewById(AppResources.ViewIds.btn_ok);
-            ExtensionsKt.clickDelay$default((View) okButton, 0L, new OkAction(), 1, (Object) null);
+            ExtensionsKt.clickDelay((View) okButton, 0L, new OkAction(), 1, (Object) null);
             View checkBox = (AppCompatCheckBox) findCachedViewById(AppResources.ViewIds.check_box);
             // When the checkbox is hidden it keeps its listener, but the user cannot toggle it.
             checkBox.setVisibility(isVisibleCheck ? View.VISIBLE : View.GONE);

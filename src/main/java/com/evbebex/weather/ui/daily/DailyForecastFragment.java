@@ -117,7 +117,7 @@ public final class DailyForecastFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocationBean argsValue = FragmentArgs.INSTANCE.getArgument(this);
+        LocationBean argsValue = FragmentArgs.INSTANCE.getParcelable(this);
         if (argsValue == null) {
             finishActivity();
         } else {

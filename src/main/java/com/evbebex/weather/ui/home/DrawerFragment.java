@@ -166,7 +166,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 				if (!TextUtils.equals(settingViewModel.getPagePositionKey(), wrapCityBean.getLocationKey())) {
 					// The dialog opens 300 ms after the tap and only when the chosen key differs
 					// from the current page position key.
-					RunnableExtensionsKt.delayRun(new Runnable() {
+					RunnableExtensionsKt.delayRun$default(new Runnable() {
 						@Override
 						public final void run() {
 							CityBean cityModel = wrapCityBean.getCityModel();
@@ -308,7 +308,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		// Disabled for 200 ms so a quick double tap cannot start the same screen or dialog twice.
 		view.setEnabled(false);
 		// Re-enable the clicked view after a short delay.
-		RunnableExtensionsKt.delayRun(new EnableViewRunnable(view), 200L, null, 2, null);
+		RunnableExtensionsKt.delayRun$default(new EnableViewRunnable(view), 200L, null, 2, null);
 		switch (view.getId()) {
 		case R.id.icon_settings:
 			DrawerCallback refreshCallback8 = getCallback();
@@ -359,13 +359,13 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			if (refreshCallback0 != null) {refreshCallback0.refresh();}
 			// Shown 201 ms later, just after the 200 ms re-enable. The fragment may be detached by
 			// then, so the manager is null-checked.
-			RunnableExtensionsKt.delayRun(new Runnable() {
+			RunnableExtensionsKt.delayRun$default(new Runnable() {
 				@Override
 				public final void run() {
 					FragmentManager supportfragmentmanager = getFragmentManager();
 					if (supportfragmentmanager != null) {
 						FiveRateTipDialogFragment.Companion companion = FiveRateTipDialogFragment.Companion;
-						FiveRateTipDialogFragment.Companion.showDialogDefault(companion, supportfragmentmanager, false, 2, null);
+						companion.showDialog(supportfragmentmanager, false);
 					}
 				}
 			}, 201L, null, 2, null);
@@ -400,7 +400,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			FragmentManager childFragmentManager = getChildFragmentManager();
 			// Created on the child fragment manager, so the dialog belongs to this fragment rather
 			// than the activity.
-			LocationSetDialogFragment locationSetDialogFragment = (LocationSetDialogFragment) FragmentArgs.createDialog$default(FragmentArgs.INSTANCE, LocationSetDialogFragment.class, childFragmentManager, null, null, null, 28, null);
+			LocationSetDialogFragment locationSetDialogFragment = (LocationSetDialogFragment) FragmentArgs.showDialog(FragmentArgs.INSTANCE, LocationSetDialogFragment.class, childFragmentManager, null, null, null, 28, null);
 			locationSetDialogFragment.setTitle(title);
 			locationSetDialogFragment.setOkListener(new Function0<Unit>() {
 				public final void onOk() {

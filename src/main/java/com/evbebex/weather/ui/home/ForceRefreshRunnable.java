@@ -11,7 +11,7 @@ final class ForceRefreshRunnable implements java.lang.Runnable {
     
     @java.lang.Override()
     public final void run() {
-        AdmobInterstitialAdManager.show$default(AdmobInterstitialAdManager.INSTANCE, null, true, 1, null);
+        AdmobInterstitialAdManager.showInterstitialAd$default(AdmobInterstitialAdManager.INSTANCE, null, true, 1, null);
     }
     
     private ForceRefreshRunnable() {

@@ -90,7 +90,7 @@ public final class HomeViewModel extends AndroidViewModel {
     public void updateLocationKey(@Nullable String key) {
         AppSettings.INSTANCE.selectLocalKey(key);
         // mask 3: both arguments take their default values
-        WeatherWorkScheduler.requestUpdate$default(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
+        WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
     }
 
     public void buyVip() {

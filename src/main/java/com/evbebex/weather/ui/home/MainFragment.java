@@ -151,7 +151,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
             return;
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
-        LocationSetDialogFragment dialog = (LocationSetDialogFragment) FragmentArgs.showDialog$default(
+        LocationSetDialogFragment dialog = (LocationSetDialogFragment) FragmentArgs.showDialog(
                 FragmentArgs.INSTANCE, LocationSetDialogFragment.class, childFragmentManager, null, null, null, 28, null);
         dialog.setTitle(title);
         dialog.setCancelAction(PostRefreshAction.INSTANCE);
@@ -311,7 +311,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         if (requestCode == 10 && resultCode == Activity.RESULT_OK && data != null) {
             String stringExtra = data.getStringExtra("data");
             if (stringExtra != null) {
-                RunnableExtensionsKt.postDelayed$default(new SelectLocationRunnable(stringExtra, this), 250L, null, 2, null);
+                RunnableExtensionsKt.delayRun$default(new SelectLocationRunnable(stringExtra, this), 250L, null, 2, null);
             }
         }
     }
@@ -369,7 +369,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // A new DrawerFragment is created every time the view is created. drawerFragment always
         // refers to the most recent one.
-        Fragment fragment = FragmentArgs.INSTANCE.newInstance(DrawerFragment.class);
+        Fragment fragment = FragmentArgs.INSTANCE.create(DrawerFragment.class);
         drawerFragment = (DrawerFragment) fragment;
         transaction.replace(R.id.container_drawer, fragment);
         transaction.commit();
@@ -459,9 +459,9 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         public androidx.fragment.app.Fragment getItem(int position) {
             Fragment fragment;
             if (position == 0) {
-                fragment = FragmentArgs.INSTANCE.newInstance(WeatherFragment.class);
+                fragment = FragmentArgs.INSTANCE.create(WeatherFragment.class);
             } else if (position == getCount() - 1) {
-                fragment = FragmentArgs.INSTANCE.newInstance(TrailingPageFragment.class);
+                fragment = FragmentArgs.INSTANCE.create(TrailingPageFragment.class);
             } else {
                 FragmentArgs fragmentArgs = FragmentArgs.INSTANCE;
                 List<CityBean> beans = cityBeans;
@@ -473,7 +473,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
                 } else {
                     key = null;
                 }
-                fragment = fragmentArgs.newInstance(WeatherFragment.class, key);
+                fragment = fragmentArgs.createWithString(WeatherFragment.class, key);
             }
             return fragment;
         }

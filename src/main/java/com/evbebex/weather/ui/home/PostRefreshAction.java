@@ -16,7 +16,7 @@ final class PostRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     
     @java.lang.Override()
     public Unit invoke() {
-        RunnableExtensionsKt.postDelayed$default(ForceRefreshRunnable.INSTANCE, 200L, null, 2, null);
+        RunnableExtensionsKt.delayRun$default(ForceRefreshRunnable.INSTANCE, 200L, null, 2, null);
         return Unit.INSTANCE;
     }
     

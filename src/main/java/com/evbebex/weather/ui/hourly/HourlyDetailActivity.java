@@ -140,7 +140,7 @@ public final class HourlyDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // mask 1 keeps the default for the first argument
-        AdmobInterstitialAdManager.showInterstitialAd(AdmobInterstitialAdManager.INSTANCE, null, false, 1, null);
+        AdmobInterstitialAdManager.showInterstitialAd$default(AdmobInterstitialAdManager.INSTANCE, null, false, 1, null);
     }
 
     private void updateButtons() {

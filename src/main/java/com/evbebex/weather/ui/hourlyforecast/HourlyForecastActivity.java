@@ -21,7 +21,7 @@ public final class HourlyForecastActivity extends com.evbebex.weather.ui.base.Co
     protected void onCreate(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentFragment(FragmentArgs.Companion.newInstance(HourlyForecastFragment.class, (Parcelable) getIntent().getParcelableExtra(ARG_DATA)));
+        setContentFragment(FragmentArgs.INSTANCE.createWithParcelable(HourlyForecastFragment.class, (Parcelable) getIntent().getParcelableExtra(ARG_DATA)));
     }
     
     @java.lang.Override()

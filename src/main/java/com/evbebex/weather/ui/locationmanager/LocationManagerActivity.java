@@ -41,7 +41,7 @@ public final class LocationManagerActivity extends ContainerActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(com.google.android.material.R.id.container,
-                FragmentArgs.Companion.newInstance(LocationManagerFragment.class));
+                FragmentArgs.INSTANCE.create(LocationManagerFragment.class));
         transaction.commit();
     }
     
@@ -49,7 +49,7 @@ public final class LocationManagerActivity extends ContainerActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Kotlin default-argument bridge: first argument left at its default
-        AdmobInterstitialAdManager.showAd(AdmobInterstitialAdManager.INSTANCE, null, false, 1, null);
+        AdmobInterstitialAdManager.showInterstitialAd$default(AdmobInterstitialAdManager.INSTANCE, null, false, 1, null);
     }
     
     @java.lang.Override()

@@ -158,7 +158,7 @@ public final class SettingViewModel extends AndroidViewModel {
             notificationServiceControl.startServiceSafely(application);
             // Mask 3 sets the default bits for both boolean arguments, so the false values passed
             // here are ignored and the declared defaults apply.
-            WeatherWorkScheduler.requestUpdate$default(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
+            WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
             return;
         }
         AnalyticsTracker.INSTANCE.trackCustomEvent("关闭通知栏");
@@ -382,7 +382,7 @@ public final class SettingViewModel extends AndroidViewModel {
      */
     public final void updateLocationKey(@Nullable String str) {
         AppSettings.INSTANCE.selectLocalKey(str);
-        WeatherWorkScheduler.requestUpdate$default(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
+        WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
     }
 
     public final void updatePagePositionKey(@Nullable String str) {

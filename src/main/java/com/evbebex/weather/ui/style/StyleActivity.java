@@ -45,7 +45,7 @@ public final class StyleActivity extends ContainerActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(com.google.android.material.R.id.container,
-                FragmentArgs.INSTANCE.newFragment(StyleMainFragment.class));
+                FragmentArgs.INSTANCE.create(StyleMainFragment.class));
         transaction.commit();
     }
 
@@ -55,7 +55,7 @@ public final class StyleActivity extends ContainerActivity {
         // The interstitial is shown only when a theme was changed during this visit.
         if (themeChanged) {
             // mask 1: the first argument takes its default value
-            AdmobInterstitialAdManager.showAd$default(AdmobInterstitialAdManager.INSTANCE, null, true, 1, null);
+            AdmobInterstitialAdManager.showInterstitialAd$default(AdmobInterstitialAdManager.INSTANCE, null, true, 1, null);
         }
     }
 

@@ -140,9 +140,9 @@ public final class StyleMainFragment extends BaseFragment {
             // Position 0 is icons and 1 is widgets. Any other position, including 2, is
             // notifications.
             return position != 0
-                    ? position != 1 ? FragmentArgs.INSTANCE.newFragment(NotificationStyleFragment.class)
-                    : FragmentArgs.INSTANCE.newFragment(WidgetStyleFragment.class)
-                    : FragmentArgs.INSTANCE.newFragment(IconStyleFragment.class);
+                    ? position != 1 ? FragmentArgs.INSTANCE.create(NotificationStyleFragment.class)
+                    : FragmentArgs.INSTANCE.create(WidgetStyleFragment.class)
+                    : FragmentArgs.INSTANCE.create(IconStyleFragment.class);
         }
 
         public StylePagerAdapter(Fragment fragment) {

@@ -57,7 +57,7 @@ public final class StyleViewModel extends AndroidViewModel {
             Application application = getApplication();
             notificationServiceControl.startServiceSafely(application);
             // mask 3: both arguments take their default values
-            WeatherWorkScheduler.requestUpdate$default(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
+            WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
         } else {
             NotificationService.NotificationServiceControl notificationServiceControl =
                     NotificationService.controller;

@@ -212,7 +212,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
                 return Unit.INSTANCE;
             }
         }
-        ExtensionsKt.clickDelay$default(imageView, 0L, new DoneClickAction(), 1, null);
+        ExtensionsKt.clickDelay(imageView, 0L, new DoneClickAction(), 1, null);
         setupPreviewBg();
     }
 

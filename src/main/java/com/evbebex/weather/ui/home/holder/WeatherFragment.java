@@ -458,7 +458,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout);
             layout.setRefreshing(true);
         } else {
-            RunnableExtensionsKt.runDelayed(new Runnable() {
+            RunnableExtensionsKt.delayRun$default(new Runnable() {
                 @Override
                 public final void run() {
                     SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout);
@@ -633,7 +633,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
                     }
                 });
         ImageView menuButton = (ImageView) findCachedViewById(R.id.btn_menu);
-        ExtensionsKt.setOnThrottledClickListener(menuButton, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(menuButton, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 FragmentActivity hostActivity = getActivity();
@@ -653,7 +653,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             }
         }, 1, null);
         ImageView addCityButton = (ImageView) findCachedViewById(R.id.btn_add_city);
-        ExtensionsKt.setOnThrottledClickListener(addCityButton, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(addCityButton, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 Fragment fragment = WeatherFragment.this;
@@ -668,7 +668,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             }
         }, 1, null);
         RelativeLayout locationTimeLayout = (RelativeLayout) findCachedViewById(R.id.ly_location_time);
-        ExtensionsKt.setOnThrottledClickListener(locationTimeLayout, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(locationTimeLayout, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Only the current-location page reacts. Tapping confirms the location, hides the
@@ -699,7 +699,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             }
         }, 1, null);
         ImageView themeButton = (ImageView) findCachedViewById(R.id.btn_theme);
-        ExtensionsKt.setOnThrottledClickListener(themeButton, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(themeButton, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 Context context = getContext();

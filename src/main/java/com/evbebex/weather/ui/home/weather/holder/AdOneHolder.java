@@ -44,7 +44,7 @@ public final class AdOneHolder extends BaseAdHolder {
     UnderlineTextView underlineTextView =
         (UnderlineTextView) itemView.findViewById(AppResources.ViewIds.btn_remove_ad);
 
-    ExtensionsKt.clickDelay$default(underlineTextView, 0L, RemoveAdClickHandler.INSTANCE, 1, null);
+    ExtensionsKt.clickDelay(underlineTextView, 0L, RemoveAdClickHandler.INSTANCE, 1, null);
     // When ads are already removed at construction, the ad view gets neither a predicate nor a
     // callback.
     if (!AdManager.Companion.isAdRemoved()) {

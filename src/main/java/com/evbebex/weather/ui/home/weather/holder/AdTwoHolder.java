@@ -62,7 +62,7 @@ public final class AdTwoHolder extends BaseAdHolder {
                 @Override
                 public void onFirstShowAd() {
                     // Fade the card in once the first ad has been shown
-                    RunnableExtensionsKt.delayRun(new Runnable() {
+                    RunnableExtensionsKt.delayRun$default(new Runnable() {
                         @Override
                         public final void run() {
                             // The views are shown first, then set fully transparent and disabled,
@@ -116,7 +116,7 @@ public final class AdTwoHolder extends BaseAdHolder {
         if (AdManager.Companion.isAdRemoved()) {
             hideViews();
         } else {
-            RunnableExtensionsKt.delayRun(new Runnable() {
+            RunnableExtensionsKt.delayRun$default(new Runnable() {
                 @Override
                 public final void run() {
                     ((NativeView) itemView.findViewById(AppResources.ViewIds.ad_view)).fetchAd();

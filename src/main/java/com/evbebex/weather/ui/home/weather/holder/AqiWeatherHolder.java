@@ -123,7 +123,7 @@ public final class AqiWeatherHolder extends LifecycleViewHolder {
         if (this.requesting) {
             return;
         }
-        RunnableExtensionsKt.delayRun(new Runnable() {
+        RunnableExtensionsKt.delayRun$default(new Runnable() {
             @Override
             public final void run() {
                 // Re-checked after the 100 ms delay because the holder may have been detached
