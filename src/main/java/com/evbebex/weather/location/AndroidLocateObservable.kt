@@ -6,9 +6,9 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
-import e.a.b0 as Observable
-import e.a.i0 as Observer
-import e.a.s0.a_2 as DisposableBase
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable as DisposableBase
 
 /**
  * Emits at most one cached last-known location and then completes; no fresh fix is requested, so a

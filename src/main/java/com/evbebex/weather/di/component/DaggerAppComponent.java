@@ -765,7 +765,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       /**
        * MainDialogFragment goes through DaggerAppCompatDialogFragment_MembersInjector, whereas the other five home
-       * fragments use j_2. It also gets its factory through WeatherFragmentMembersInjector.
+       * fragments use DaggerFragment_MembersInjector. It also gets its factory through WeatherFragmentMembersInjector.
        */
       private MainDialogFragment injectMainDialogFragment(MainDialogFragment instance) {
         DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());

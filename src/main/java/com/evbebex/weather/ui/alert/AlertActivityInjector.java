@@ -7,8 +7,8 @@ import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Each call to a takes the current value from the provider and passes it, with the activity, to
- * c_2.a.
+ * Each call to injectMembers takes the current value from the provider and passes it, with the activity, to
+ * DaggerAppCompatActivity_MembersInjector.injectAndroidInjector.
  */
 public final class AlertActivityInjector implements MembersInjector<AlertActivity> {
     private final Provider<DispatchingAndroidInjector<Object>> provider;

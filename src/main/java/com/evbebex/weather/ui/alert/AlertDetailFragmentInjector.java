@@ -7,8 +7,8 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Each call to a takes the current value from the provider and passes it, with the fragment, to
- * DispatchingAndroidInjector.a.
+ * Each call to injectMembers takes the current value from the provider and passes it, with the fragment, to
+ * DaggerFragment_MembersInjector.injectAndroidInjector.
  */
 public final class AlertDetailFragmentInjector implements MembersInjector<AlertDetailFragment> {
     private final Provider<DispatchingAndroidInjector<Object>> provider;

@@ -11,7 +11,7 @@ import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 /**
  * Sets the injected members of WeatherFragment. Unlike the other injectors, the first call goes
- * through e_2 rather than DispatchingAndroidInjector.
+ * through DaggerAppCompatDialogFragment_MembersInjector rather than DispatchingAndroidInjector.
  */
 public final class WeatherFragmentMembersInjector implements MembersInjector<WeatherFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
