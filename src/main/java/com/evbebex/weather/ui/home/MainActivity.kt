@@ -168,7 +168,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
 
         //订阅
         RxBus.toObservable(IntValue::class.java)
-                .compose(Live.bindLifecycle(this))
+                .compose(Live.Companion.create(this))
                 .compose(RxSchedulers.io_main())
                 .subscribe { value ->
                     if (value.value == 0) {
@@ -209,10 +209,10 @@ class MainActivity : ContainerActivity(), SplashCallback {
                 isShowenRateDilaog = true
                 delayRun(Runnable {
                     isShowenRateDilaog = true
-                    FiveRateTipDialogFragment.showDialog(supportFragmentManager)
+                    FiveRateTipDialogFragment.Companion.showDialog(supportFragmentManager, false)
                 }, 500, Looper.myLooper()!!)
             }
-            4 -> if (!WidgetTipDialogFragment.hasShown()) {
+            4 -> if (!WidgetTipDialogFragment.Companion.isShown()) {
                 delayRun(Runnable {
                     FragmentArgs.INSTANCE.showDialog(WidgetTipDialogFragment::class.java, supportFragmentManager, null, null, null)
                 }, 500, Looper.myLooper()!!)
@@ -248,7 +248,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
                 if (!isShowenRateDilaog && !AppSettings.RateMe.isRateFiveStar && System.currentTimeMillis() - AppSettings.RateMe.lastestRateTime > TimeUnit.HOURS.toMillis(
                                 36)) {
                     isShowenRateDilaog = true
-                    FiveRateTipDialogFragment.showDialog(supportFragmentManager, true)
+                    FiveRateTipDialogFragment.Companion.showDialog(supportFragmentManager, true)
                     return
                 }
             }

@@ -84,7 +84,7 @@ public final class SplashFragment extends BaseFragment {
         .into(launchView);
     // The subscription is bound to this fragment's lifecycle, so later mode values are not handled
     // once that lifecycle ends.
-    a_2.b.a(ModeValue.class).compose(Live.Companion.bindLifecycle(this)).compose(b_2.a_4.a())
+    a_2.b.a(ModeValue.class).compose(Live.Companion.create(this)).compose(b_2.a_4.a())
         .subscribe(new Consumer<ModeValue>() {
           @Override
           public final void accept(ModeValue it) {

@@ -214,7 +214,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
      * When offline, onlyCache is true, so a city page still shows cached data.
      */
     private final void requestCityWeather(java.lang.String localKey, boolean useCache) {
-        viewModel.loadLocation(localKey).compose(Live.Companion.bindLifecycle(this)).subscribe();
+        viewModel.loadLocation(localKey).compose(Live.Companion.create(this)).subscribe();
         Context context = getContext();
         refreshWeatherData(localKey, useCache, !NetworkChecker.INSTANCE.isConnected(context));
         viewModel.requestAlerts(localKey);
@@ -314,7 +314,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         // The cached location is shown first through a cache-only load. Its errors are ignored so
         // the live lookup below still runs.
         if (useCache) {
-            viewModel.getCachedLocation().compose(Live.Companion.bindLifecycle(this)).subscribe(new Consumer<LocationBean>() {
+            viewModel.getCachedLocation().compose(Live.Companion.create(this)).subscribe(new Consumer<LocationBean>() {
                 @Override
                 public final void accept(LocationBean bean) {
                     refreshWeatherData(bean.getKey(), true, true);
@@ -324,7 +324,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         Context context = getContext();
         // A successful fix triggers a network refresh plus alerts for the located key. A failure
         // only stops the spinner.
-        viewModel.locate(context).compose(Live.Companion.bindLifecycle(this)).subscribe(new Consumer<LocationBean>() {
+        viewModel.locate(context).compose(Live.Companion.create(this)).subscribe(new Consumer<LocationBean>() {
             @Override
             public final void accept(LocationBean bean) {
                 refreshWeatherData(bean.getKey(), false, false);

@@ -52,7 +52,7 @@ class CurrentConditionHolder(view: View, weatherViewModel: WeatherPagerViewModel
             // Opens the alert screen only when both a location and an alert are held; otherwise
             // the tap does nothing.
             if (location != null && alert != null) {
-                AlertActivity.start(itemView.context, location!!, alert!!)
+                AlertActivity.Companion.start(itemView.context, location!!, alert!!)
             }
         }
     }

@@ -32,7 +32,7 @@ class HourlyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWe
     private fun initView(){
         adapter.setListener { position, _ ->
             if (timeZoneBean != null) {
-                HourlyDetailActivity.start(getContext(this), timeZoneBean!!, position, data!!)
+                HourlyDetailActivity.Companion.start(getContext(this), timeZoneBean!!, position, data!!)
             }
         }
         itemView.findViewById<LinearLayout>(R.id.ly_title).isFocusableInTouchMode = true
@@ -51,7 +51,7 @@ class HourlyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWe
         })
         clickDelay(itemView.findViewById<UnderlineTextView>(R.id.btn_more), 200L) {
             viewModel.currentLocation?.let {location->
-                HourlyForecastActivity.start(context = itemView.context, location = location)
+                HourlyForecastActivity.Companion.start(itemView.context, location)
             }
         }
    }
