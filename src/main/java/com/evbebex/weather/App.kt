@@ -3,6 +3,7 @@ package com.evbebex.weather
 import android.app.ActivityManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Looper
 import android.os.Process
 import androidx.multidex.MultiDex
 import androidx.work.WorkManager
@@ -17,7 +18,7 @@ import com.evbebex.weather.ad.AdmobInterstitialAdManager
 import com.evbebex.weather.curve.AnalyticsTracker
 import com.evbebex.weather.di.component.AppComponent
 import com.evbebex.weather.di.component.DaggerAppComponent
-import com.evbebex.weather.extensions.delayRun
+import com.evbebex.weather.extensions.RunnableExtensionsKt.delayRun
 import com.evbebex.weather.purchase.AdRepository
 import com.evbebex.weather.repository.FirebaseRepository
 import com.evbebex.weather.service.NotificationService
@@ -63,7 +64,7 @@ class App : DaggerApplication() {
         MobileAds.initialize(this)
         MobileAds.setAppMuted(true)
         AudienceNetworkAds.initialize(this)
-        AdmobInterstitialAdManager.init(this, AdRepository.isNoAd(), true)
+        AdmobInterstitialAdManager.INSTANCE.init(this, AdRepository.isNoAd(), true)
         MyToolsAd.init(
             Configuration.Builder()
                 .context(this)
@@ -134,24 +135,24 @@ class App : DaggerApplication() {
             instance = this
             Utils.init(this)
             AppSettings.settingInit()
-            AnalyticsTracker.initAnalytics(this, "")
+            AnalyticsTracker.INSTANCE.initAnalytics(this, "")
             firebaseConfigRepository.fetchConfig()
             try {
                 // A repeated call throws IllegalStateException. That and any other failure,
                 // including OutOfMemoryError, is ignored.
                 WorkManager.initialize(this, androidx.work.Configuration.Builder()
-                    .a(99).build())
+                    .setMaxSchedulerLimit(99).build())
             } catch (e0: Exception) {
             } catch (e0: OutOfMemoryError) {
             }
             // Starts the service after a 3000 ms (3 s) delay instead of during startup.
-            delayRun({ NotificationService.start(this@App) }, 3000)
+            delayRun({ NotificationService.start(this@App) }, 3000, Looper.myLooper()!!)
             // Requests an immediate update only after the location permission flag has been
             // recorded.
             if (isRecordLocationPermission()) {
-                WeatherWorkScheduler.requestUpdate()
+                WeatherWorkScheduler.INSTANCE.requestUpdate(true, false)
             }
-            WeatherWorkScheduler.schedulePeriodicTasks()
+            WeatherWorkScheduler.INSTANCE.schedulePeriodicTasks()
             if(AppSettings.isDailyWeather()){
                 DailyBriefScheduler.reschedule(this)
             }

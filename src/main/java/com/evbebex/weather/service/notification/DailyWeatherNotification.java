@@ -14,11 +14,12 @@ import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 import com.network.best.weather.forecast.R;
 
-import g.e2.u;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows current conditions the same way as the hourly variant, but the expanded layout lists the
@@ -26,21 +27,21 @@ import java.util.Locale;
  */
 public final class DailyWeatherNotification extends NotificationProvider {
 
-    public DailyWeatherNotification(@k.b.a.d_2 Context context, int id, @k.b.a.d_2 String notificationChannelID) {
+    public DailyWeatherNotification(@NotNull Context context, int id, @NotNull String notificationChannelID) {
         super(context, id, notificationChannelID);
     }
 
     /**
      * currentDay must not be null, since its temperatures are read without a check.
      */
-    @k.b.a.d_2
+    @NotNull
     @Override
-    public Notification provideNotification(@k.b.a.d_2 CurrentConditionBean currentConditionModel, @k.b.a.d_2 List<HourlyForecastBean> hourlyForecastModels, @k.b.a.d_2 DailyForecastsBean dailyForecastModel, @k.b.a.d_2 LocationBean locationModel) {
-        DailyForecastItemBean currentDay = u.l(dailyForecastModel.getDailyForecasts());
+    public Notification provideNotification(@NotNull CurrentConditionBean currentConditionModel, @NotNull List<HourlyForecastBean> hourlyForecastModels, @NotNull DailyForecastsBean dailyForecastModel, @NotNull LocationBean locationModel) {
+        DailyForecastItemBean currentDay = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         RemoteViews remoteViews = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather);
         RemoteViews remoteViewsBig = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather_big);
-        this.getBuilder().c(remoteViews);
-        this.getBuilder().b(remoteViewsBig);
+        this.getBuilder().setCustomContentView(remoteViews);
+        this.getBuilder().setCustomBigContentView(remoteViewsBig);
 
         int maxTemp ;
         int minTemp ;
@@ -81,9 +82,9 @@ public final class DailyWeatherNotification extends NotificationProvider {
         locale = Locale.getDefault();
         tempArgs = new Object[]{temp};
         text = String.format(locale, "%d°", Arrays.copyOf(tempArgs, tempArgs.length));
-        this.getBuilder().e(text);
+        this.getBuilder().setTicker(text);
 
-        this.getBuilder().g(this.getTempIconUtils().getTempIcon(temp));
+        this.getBuilder().setSmallIcon(this.getTempIconUtils().getTempIcon(temp));
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
         remoteViewsBig.setTextViewText(R.id.tv_location, locationModel.getLocationName());
@@ -125,7 +126,7 @@ public final class DailyWeatherNotification extends NotificationProvider {
             rvModel.setTextViewText(R.id.tv_precip, String.valueOf(dayItem.getPrecipitationProbability()) + "%");
         }
 
-        Notification notification = this.getBuilder().a();
+        Notification notification = this.getBuilder().build();
         // 32 is Notification.FLAG_NO_CLEAR, so clearing all notifications leaves this one in
         // place.
         notification.flags |= 32;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import androidx.annotation.q;
+import androidx.annotation.DrawableRes;
 
 import com.evbebex.weather.curve.TimeUtils;
 import com.evbebex.weather.curve.WeatherIconMapper2;
@@ -18,7 +18,7 @@ import com.evbebex.weatherapi.locations.LocationBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 import com.network.best.weather.forecast.R;
 
-import g.e2.u;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,14 +37,14 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
      * Static entry point that forwards to Companion, so callers get the same mapping either way.
      */
     @JvmStatic
-    @q
+    @DrawableRes
     public static final int getHourBackgroundRes(int iconId) {
         return Companion.getHourBackgroundRes(iconId);
     }
 
     public static final class Companion {
         @JvmStatic
-        @q
+        @DrawableRes
         public final int getHourBackgroundRes(int iconId) {
             // Unlike the color provider, indices 1 to 3 have no entry here and fall to the clear
             // image along with every unlisted value. Indices 4–7 share the broken-clouds image,
@@ -106,10 +106,10 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart);
         RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart_big);
 
-        getBuilder().c(remoteViews);
-        getBuilder().b(bigRemoteViews);
+        getBuilder().setCustomContentView(remoteViews);
+        getBuilder().setCustomBigContentView(bigRemoteViews);
 
-        DailyForecastItemBean todayDailyForecast = u.l(dailyForecastModel.getDailyForecasts());
+        DailyForecastItemBean todayDailyForecast = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         int temp = 0;
         int max = 0;
         int min = 0;
@@ -132,8 +132,8 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         bigRemoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", max, min));
 
 
-        getBuilder().e(String.format(Locale.getDefault(), "%d°", temp));
-        getBuilder().g(getTempIconUtils().getTempIcon(temp));
+        getBuilder().setTicker(String.format(Locale.getDefault(), "%d°", temp));
+        getBuilder().setSmallIcon(getTempIconUtils().getTempIcon(temp));
 
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
@@ -202,7 +202,7 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
 
         bigRemoteViews.setImageViewBitmap(R.id.img_chart, bitmap);
 
-        Notification notification = getBuilder().a();
+        Notification notification = getBuilder().build();
         // FLAG_NO_CLEAR keeps the notification from being removed by the user's clear-all action.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;

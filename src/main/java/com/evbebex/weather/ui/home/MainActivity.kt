@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
@@ -21,7 +22,7 @@ import com.evbebex.weather.ads.AdManager
 import com.evbebex.weather.curve.AnalyticsTracker
 import com.evbebex.weather.curve.FragmentArgs
 import com.evbebex.weather.curve.InstallTime
-import com.evbebex.weather.extensions.delayRun
+import com.evbebex.weather.extensions.RunnableExtensionsKt.delayRun
 import com.evbebex.weather.rx.IntValue
 import com.evbebex.weather.rx.Live
 import com.evbebex.weather.service.NotificationService
@@ -102,7 +103,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
             return
         }
 
-        splashFragment = FragmentArgs.createFragment(SplashFragment::class.java)
+        splashFragment = FragmentArgs.INSTANCE.create(SplashFragment::class.java)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.container, splashFragment!!)
         transaction.commit()
@@ -134,7 +135,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
 
         val transaction = supportFragmentManager.beginTransaction()
         // onBackPressed looks the fragment up by the tag "MainFragment", so the two must match.
-        transaction.add(R.id.container, FragmentArgs.createFragment(MainFragment::class.java), "MainFragment")
+        transaction.add(R.id.container, FragmentArgs.INSTANCE.create(MainFragment::class.java), "MainFragment")
         transaction.commit()
         // This must come after the MainFragment add, so the splash is stacked above it in
         // R.id.container.
@@ -145,11 +146,11 @@ class MainActivity : ContainerActivity(), SplashCallback {
 
         viewModel.vipLiveData.observe(this, Observer { isVip ->
             isReadyToExit = isVip
-            AdmobInterstitialAdManager.isVip = isVip
+            AdmobInterstitialAdManager.INSTANCE.isVip = isVip
             MyToolsAd.setBlockAds(isVip)
         })
 
-        AdmobInterstitialAdManager.requestInterstitialAd()
+        AdmobInterstitialAdManager.INSTANCE.requestInterstitialAd()
 
         NativeAdManager.getInstance(
                 getString(R.string.slot_app_finish),
@@ -162,12 +163,12 @@ class MainActivity : ContainerActivity(), SplashCallback {
                 getString(R.string.fb_two_holder))
 
         // This is true when the value returned is at most 5 hours, that is 18,000,000 ms.
-        AdmobInterstitialAdManager.fbNormalLoading = InstallTime.getInstallTime(
+        AdmobInterstitialAdManager.INSTANCE.fbNormalLoading = InstallTime.INSTANCE.getInstallTime(
                 this) <= TimeUnit.HOURS.toMillis(5)
 
         //订阅
         EventBus.observe(IntValue::class.java)
-                .compose(Live.bindLifecycle(this))
+                .compose(Live.Companion.create(this))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe { value ->
                     if (value.value == 0) {
@@ -181,11 +182,11 @@ class MainActivity : ContainerActivity(), SplashCallback {
     private fun startServices() {
         NotificationService.start(this)
         // Cancelling comes before the new requests below. Reversing the order would cancel them.
-        WeatherWorkScheduler.cancelAll(this)
+        WeatherWorkScheduler.INSTANCE.cancelAll(this)
         if (App.instance.shouldRequestUpdate()) {
-            WeatherWorkScheduler.requestUpdate(false)
+            WeatherWorkScheduler.INSTANCE.requestUpdate(false, false)
         }
-        WeatherWorkScheduler.scheduleLocationPush()
+        WeatherWorkScheduler.INSTANCE.scheduleLocationPush()
 
         if (AppSettings.isDailyWeather) {
             DailyBriefScheduler.reschedule(this)
@@ -201,25 +202,25 @@ class MainActivity : ContainerActivity(), SplashCallback {
         val launcherNum = AppSettings.Launcher.getLauncherCount()
         when (launcherNum) {
             1 -> delayRun(
-                    Runnable { FragmentArgs.showDialog(FirstLaunchDialogFragment::class.java, supportFragmentManager) }, 500)
+                    Runnable { FragmentArgs.INSTANCE.showDialog(FirstLaunchDialogFragment::class.java, supportFragmentManager, null, null, null) }, 500, Looper.myLooper()!!)
             3 -> if (!AppSettings.RateMe.isRateMe) {
                 // Set right away as well as in the delayed runnable, so a back press during the
                 // 500 ms delay cannot also open the rate prompt.
                 isShowenRateDilaog = true
                 delayRun(Runnable {
                     isShowenRateDilaog = true
-                    FiveRateTipDialogFragment.showDialog(supportFragmentManager)
-                }, 500)
+                    FiveRateTipDialogFragment.Companion.showDialog(supportFragmentManager, false)
+                }, 500, Looper.myLooper()!!)
             }
-            4 -> if (!WidgetTipDialogFragment.hasShown()) {
+            4 -> if (!WidgetTipDialogFragment.Companion.isShown()) {
                 delayRun(Runnable {
-                    FragmentArgs.showDialog(WidgetTipDialogFragment::class.java, supportFragmentManager)
-                }, 500)
+                    FragmentArgs.INSTANCE.showDialog(WidgetTipDialogFragment::class.java, supportFragmentManager, null, null, null)
+                }, 500, Looper.myLooper()!!)
             }
             8 -> if (!AppSettings.RateMe.isRateFiveStar) {
                 delayRun(Runnable {
-                    FragmentArgs.showDialog(FiveRateTipDialogFragment::class.java, supportFragmentManager)
-                }, 500)
+                    FragmentArgs.INSTANCE.showDialog(FiveRateTipDialogFragment::class.java, supportFragmentManager, null, null, null)
+                }, 500, Looper.myLooper()!!)
             }
         }
         startServices()
@@ -247,7 +248,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
                 if (!isShowenRateDilaog && !AppSettings.RateMe.isRateFiveStar && System.currentTimeMillis() - AppSettings.RateMe.lastestRateTime > TimeUnit.HOURS.toMillis(
                                 36)) {
                     isShowenRateDilaog = true
-                    FiveRateTipDialogFragment.showDialog(supportFragmentManager, true)
+                    FiveRateTipDialogFragment.Companion.showDialog(supportFragmentManager, true)
                     return
                 }
             }
@@ -259,8 +260,8 @@ class MainActivity : ContainerActivity(), SplashCallback {
                     // Marks the exit dialog as shown, so it appears at most once per activity
                     // instance.
                     vip = true
-                    FragmentArgs.showDialog(ExitAppDialogFragment::class.java,
-                            supportFragmentManager)
+                    FragmentArgs.INSTANCE.showDialog(ExitAppDialogFragment::class.java,
+                            supportFragmentManager, null, null, null)
                     return
                 }
             }
@@ -270,7 +271,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
                 shownExitDialog = true
                 Toast.makeText(this, getText(R.string.press_again_exit_application),
                         Toast.LENGTH_SHORT).show()
-                delayRun(Runnable { this.shownExitDialog = false }, 2000)
+                delayRun(Runnable { this.shownExitDialog = false }, 2000, Looper.myLooper()!!)
             } else {
                 finish()
             }
@@ -291,7 +292,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
         } catch (e: OutOfMemoryError) {
         }
 
-        AdmobInterstitialAdManager.relase()
+        AdmobInterstitialAdManager.INSTANCE.relase()
         NativeAdManager.destoryAll()
         WeatherStore.cityList = null
         super.onDestroy()
@@ -311,7 +312,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
     override fun onStart() {
         super.onStart()
         // This runs on every onStart, including the return from background.
-        AdmobInterstitialAdManager.initLoad()
+        AdmobInterstitialAdManager.INSTANCE.initLoad()
     }
 
     fun billing() {
@@ -321,23 +322,23 @@ class MainActivity : ContainerActivity(), SplashCallback {
     fun handleAction() {
         when (intent?.action) {
             actionPushNotification -> {
-                AnalyticsTracker.trackEventIfEnabled("应用", "进入app", "推送通知栏进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用", "进入app", "推送通知栏进入app")
             }
             actionAlertNotification -> {
-                AnalyticsTracker.trackEventIfEnabled("应用", "进入app", "alert通知栏进入app")
-                AnalyticsTracker.trackEventIfEnabled("应用","进入app","天气简报进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用", "进入app", "alert通知栏进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用","进入app","天气简报进入app")
             }
             actionNotification -> {
-                AnalyticsTracker.trackEventIfEnabled("应用", "进入app", "通知栏进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用", "进入app", "通知栏进入app")
             }
             actionWeatherBriefing -> {
-                AnalyticsTracker.trackEventIfEnabled("应用","进入app","天气简报进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用","进入app","天气简报进入app")
             }
             actionWidget -> {
-                AnalyticsTracker.trackEventIfEnabled("应用", "进入app", "widget进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用", "进入app", "widget进入app")
             }
             Intent.ACTION_MAIN -> {
-                AnalyticsTracker.trackEventIfEnabled("应用", "进入app", "开屏页进入app")
+                AnalyticsTracker.INSTANCE.trackEventIfEnabled("应用", "进入app", "开屏页进入app")
             }
             else -> {
             }

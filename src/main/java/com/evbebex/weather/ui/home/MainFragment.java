@@ -40,6 +40,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Hosts the city weather pager and the side drawer. Pager pages are: page 0 with no location key,
@@ -97,12 +98,12 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
     };
     private final DrawerLayout.SimpleDrawerListener drawerListener = new DrawerLayout.SimpleDrawerListener() {
         @Override
-        public void a(@NotNull View drawerView) {
+        public void onDrawerClosed(@NotNull View drawerView) {
             drawerFragment.setUserVisibleHint(false);
         }
 
         @Override
-        public void b(@NotNull View drawerView) {
+        public void onDrawerOpened(@NotNull View drawerView) {
             drawerFragment.setUserVisibleHint(true);
         }
     };
@@ -150,7 +151,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
             return;
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
-        LocationSetDialogFragment dialog = (LocationSetDialogFragment) FragmentArgs.showDialog$default(
+        LocationSetDialogFragment dialog = (LocationSetDialogFragment) FragmentArgs.showDialog(
                 FragmentArgs.INSTANCE, LocationSetDialogFragment.class, childFragmentManager, null, null, null, 28, null);
         dialog.setTitle(title);
         dialog.setCancelAction(PostRefreshAction.INSTANCE);
@@ -197,7 +198,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      */
     @java.lang.Override()
     public void refresh() {
-        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).a(Gravity.START);
+        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).closeDrawer(Gravity.START);
     }
     
     @NotNull
@@ -214,10 +215,10 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      * Toggles the start-side drawer based on the result of e(Gravity.START).
      */
     public final void switchDrawer() {
-        if (((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).e(Gravity.START)) {
-            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).a(Gravity.START);
+        if (((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).isDrawerOpen(Gravity.START)) {
+            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).closeDrawer(Gravity.START);
         } else {
-            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).g(Gravity.START);
+            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).openDrawer(Gravity.START);
         }
     }
     
@@ -298,7 +299,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         });
         ((ViewPager) findCachedViewById(AppResources.id.view_pager)).offsetLeftAndRight(1);
         ((ViewPager) findCachedViewById(AppResources.id.view_pager)).addOnPageChangeListener(pageCallback);
-        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).a(drawerListener);
+        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).addDrawerListener(drawerListener);
     }
     
     @java.lang.Override()
@@ -310,7 +311,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         if (requestCode == 10 && resultCode == Activity.RESULT_OK && data != null) {
             String stringExtra = data.getStringExtra("data");
             if (stringExtra != null) {
-                RunnableExtensionsKt.postDelayed$default(new SelectLocationRunnable(stringExtra, this), 250L, null, 2, null);
+                RunnableExtensionsKt.delayRun$default(new SelectLocationRunnable(stringExtra, this), 250L, null, 2, null);
             }
         }
     }
@@ -318,8 +319,8 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
     @java.lang.Override()
     public boolean onBackPressed() {
         // An open drawer takes priority: back goes to it first, and the pager does not move.
-        if (((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).e(Gravity.START)) {
-            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).a(Gravity.START);
+        if (((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).isDrawerOpen(Gravity.START)) {
+            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).closeDrawer(Gravity.START);
             return true;
         }
         try {
@@ -353,7 +354,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      */
     @java.lang.Override()
     public void onDestroyView() {
-        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).b(drawerListener);
+        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).removeDrawerListener(drawerListener);
         ((ViewPager) findCachedViewById(AppResources.id.view_pager)).removeOnPageChangeListener(pageCallback);
         super.onDestroyView();
         clearViewCache();
@@ -368,10 +369,10 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // A new DrawerFragment is created every time the view is created. drawerFragment always
         // refers to the most recent one.
-        Fragment fragment = FragmentArgs.INSTANCE.newInstance(DrawerFragment.class);
+        Fragment fragment = FragmentArgs.INSTANCE.create(DrawerFragment.class);
         drawerFragment = (DrawerFragment) fragment;
-        transaction.b(R.id.container_drawer, fragment);
-        transaction.h();
+        transaction.replace(R.id.container_drawer, fragment);
+        transaction.commit();
     }
     
     public MainFragment() {
@@ -425,7 +426,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      * A null list is counted as empty. Example: 3 cities give getCount() = 5: page 0, pages 1 to 3
      * for the cities, and page 4 trailing.
      */
-    public static final class MainWeatherPagerAdapter extends androidx.fragment.app.m {
+    public static final class MainWeatherPagerAdapter extends FragmentStatePagerAdapter {
         @Nullable
         private java.util.List<com.evbebex.weatherapi.locations.CityBean> cityBeans = Collections.emptyList();
         
@@ -458,9 +459,9 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         public androidx.fragment.app.Fragment getItem(int position) {
             Fragment fragment;
             if (position == 0) {
-                fragment = FragmentArgs.INSTANCE.newInstance(WeatherFragment.class);
+                fragment = FragmentArgs.INSTANCE.create(WeatherFragment.class);
             } else if (position == getCount() - 1) {
-                fragment = FragmentArgs.INSTANCE.newInstance(TrailingPageFragment.class);
+                fragment = FragmentArgs.INSTANCE.create(TrailingPageFragment.class);
             } else {
                 FragmentArgs fragmentArgs = FragmentArgs.INSTANCE;
                 List<CityBean> beans = cityBeans;
@@ -472,7 +473,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
                 } else {
                     key = null;
                 }
-                fragment = fragmentArgs.newInstance(WeatherFragment.class, key);
+                fragment = fragmentArgs.createWithString(WeatherFragment.class, key);
             }
             return fragment;
         }

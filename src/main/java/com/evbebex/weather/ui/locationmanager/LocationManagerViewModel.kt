@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.evbebex.weather.WeatherStore;
-import com.evbebex.weather.curve.hasLocationPermission;
+import com.evbebex.weather.curve.ExtensionsKt.hasLocationPermission;
 import com.evbebex.weather.config.LocateRepository;
 import com.evbebex.weather.config.WeatherApiRepository;
 import com.evbebex.weather.setting.AppSettings;
@@ -46,7 +46,7 @@ class LocationManagerViewModel @Inject constructor(
         this.addDisposable(
                 this.locateRepository.requestLocation(context).flatMap {
                     apiRepository.requestLocationInfoByGeo(it.latitude.toFloat(), it.longitude.toFloat(),
-                            ignoreCache = !getApplication<Application>().hasLocationPermission()
+                            ignoreCache = !hasLocationPermission(getApplication<Application>())
                     )
                 }
                         .compose(RxSchedulers.io())
@@ -81,7 +81,7 @@ class LocationManagerViewModel @Inject constructor(
             // stored key never points at a removed city.
             if (city.key == AppSettings.selectedLocalKey) {
                 AppSettings.selectLocalKey(null)
-                WeatherWorkScheduler.requestUpdate()
+                WeatherWorkScheduler.INSTANCE.requestUpdate(true, false)
             }
             locateRepository.deleteCity(city)
         }
@@ -93,7 +93,7 @@ class LocationManagerViewModel @Inject constructor(
      */
     fun updateLocationKey(locationKey: String?) {
         AppSettings.selectLocalKey(locationKey)
-        WeatherWorkScheduler.requestUpdate()
+        WeatherWorkScheduler.INSTANCE.requestUpdate(true, false)
     }
 
     /**

@@ -44,9 +44,9 @@ public final class StyleActivity extends ContainerActivity {
         themeChanged = false;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(com.google.android.material.R.id.container,
-                FragmentArgs.INSTANCE.newFragment(StyleMainFragment.class));
-        transaction.h();
+        transaction.replace(com.google.android.material.R.id.container,
+                FragmentArgs.INSTANCE.create(StyleMainFragment.class));
+        transaction.commit();
     }
 
     @java.lang.Override()
@@ -55,7 +55,7 @@ public final class StyleActivity extends ContainerActivity {
         // The interstitial is shown only when a theme was changed during this visit.
         if (themeChanged) {
             // mask 1: the first argument takes its default value
-            AdmobInterstitialAdManager.showAd$default(AdmobInterstitialAdManager.INSTANCE, null, true, 1, null);
+            AdmobInterstitialAdManager.showInterstitialAd$default(AdmobInterstitialAdManager.INSTANCE, null, true, 1, null);
         }
     }
 

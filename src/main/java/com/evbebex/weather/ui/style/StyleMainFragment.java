@@ -47,7 +47,7 @@ public final class StyleMainFragment extends BaseFragment {
         if (activity1 != null) {
             ActionBar actionBar = activity1.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.d(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         ViewPager2 pager = (ViewPager2) findCachedViewById(AppResources.id.view_pager);
@@ -72,9 +72,9 @@ public final class StyleMainFragment extends BaseFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {}
         });
-        ((ViewPager2) findCachedViewById(AppResources.id.view_pager)).a(new ViewPager2.OnPageChangeCallback() {
+        ((ViewPager2) findCachedViewById(AppResources.id.view_pager)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 TabLayout layout = (TabLayout) StyleMainFragment.this.findCachedViewById(AppResources.id.tab_layout);
                 // A page swipe selects the matching tab. getTabAt can return null for a position
                 // with no tab, so that case is skipped.
@@ -140,9 +140,9 @@ public final class StyleMainFragment extends BaseFragment {
             // Position 0 is icons and 1 is widgets. Any other position, including 2, is
             // notifications.
             return position != 0
-                    ? position != 1 ? FragmentArgs.INSTANCE.newFragment(NotificationStyleFragment.class)
-                    : FragmentArgs.INSTANCE.newFragment(WidgetStyleFragment.class)
-                    : FragmentArgs.INSTANCE.newFragment(IconStyleFragment.class);
+                    ? position != 1 ? FragmentArgs.INSTANCE.create(NotificationStyleFragment.class)
+                    : FragmentArgs.INSTANCE.create(WidgetStyleFragment.class)
+                    : FragmentArgs.INSTANCE.create(IconStyleFragment.class);
         }
 
         public StylePagerAdapter(Fragment fragment) {

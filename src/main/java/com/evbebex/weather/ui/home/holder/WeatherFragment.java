@@ -20,10 +20,10 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.a.n;
-import b.b.a.t.h_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.snackbar.Snackbar;
 import com.evbebex.commonutil.AppIntents;
 import com.evbebex.commonutil.DensityUtil;
@@ -64,6 +64,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.bumptech.glide.Glide;
 
 /**
  * One page of the weather pager. A null locationKey makes it the current-location page (type 0);
@@ -198,14 +199,14 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             ((ImageView) findCachedViewById(R.id.img_bg)).setImageResource(imageRes);
             // The same background family is loaded again into img_blur as a blurred copy. Its
             // alpha is driven by scroll position in onViewCreated.
-            n requestManager = b.b.a.d_2.a(this);
+            RequestManager requestManager = Glide.with(this);
             WeatherIconMapper2 iconMapper = WeatherIconMapper2.INSTANCE;
             String iconId = model.getIconId();
             Boolean daylight = isDaylight;
-            requestManager.a(Integer.valueOf(iconMapper.getBackgroundImage(iconId, daylight.booleanValue()))).a(h_2.b(0.25F))
-                    .a(h_2.c(new BlurTransformation(25, 0, 2, null)).a(j_2.b))
-                    .a(com.bumptech.glide.load.resource.drawable.c_2.d())
-                    .a((ImageView) findCachedViewById(R.id.img_blur));
+            requestManager.load(Integer.valueOf(iconMapper.getBackgroundImage(iconId, daylight.booleanValue()))).apply(RequestOptions.sizeMultiplierOf(0.25F))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .into((ImageView) findCachedViewById(R.id.img_blur));
         }
     }
     
@@ -213,7 +214,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
      * When offline, onlyCache is true, so a city page still shows cached data.
      */
     private final void requestCityWeather(java.lang.String localKey, boolean useCache) {
-        viewModel.loadLocation(localKey).compose(Live.Companion.bindLifecycle(this)).subscribe();
+        viewModel.loadLocation(localKey).compose(Live.Companion.create(this)).subscribe();
         Context context = getContext();
         refreshWeatherData(localKey, useCache, !NetworkChecker.INSTANCE.isConnected(context));
         viewModel.requestAlerts(localKey);
@@ -313,7 +314,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         // The cached location is shown first through a cache-only load. Its errors are ignored so
         // the live lookup below still runs.
         if (useCache) {
-            viewModel.getCachedLocation().compose(Live.Companion.bindLifecycle(this)).subscribe(new Consumer<LocationBean>() {
+            viewModel.getCachedLocation().compose(Live.Companion.create(this)).subscribe(new Consumer<LocationBean>() {
                 @Override
                 public final void accept(LocationBean bean) {
                     refreshWeatherData(bean.getKey(), true, true);
@@ -323,7 +324,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         Context context = getContext();
         // A successful fix triggers a network refresh plus alerts for the located key. A failure
         // only stops the spinner.
-        viewModel.locate(context).compose(Live.Companion.bindLifecycle(this)).subscribe(new Consumer<LocationBean>() {
+        viewModel.locate(context).compose(Live.Companion.create(this)).subscribe(new Consumer<LocationBean>() {
             @Override
             public final void accept(LocationBean bean) {
                 refreshWeatherData(bean.getKey(), false, false);
@@ -457,7 +458,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout);
             layout.setRefreshing(true);
         } else {
-            RunnableExtensionsKt.runDelayed(new Runnable() {
+            RunnableExtensionsKt.delayRun$default(new Runnable() {
                 @Override
                 public final void run() {
                     SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout);
@@ -632,7 +633,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
                     }
                 });
         ImageView menuButton = (ImageView) findCachedViewById(R.id.btn_menu);
-        ExtensionsKt.setOnThrottledClickListener(menuButton, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(menuButton, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 FragmentActivity hostActivity = getActivity();
@@ -652,7 +653,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             }
         }, 1, null);
         ImageView addCityButton = (ImageView) findCachedViewById(R.id.btn_add_city);
-        ExtensionsKt.setOnThrottledClickListener(addCityButton, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(addCityButton, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 Fragment fragment = WeatherFragment.this;
@@ -667,7 +668,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             }
         }, 1, null);
         RelativeLayout locationTimeLayout = (RelativeLayout) findCachedViewById(R.id.ly_location_time);
-        ExtensionsKt.setOnThrottledClickListener(locationTimeLayout, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(locationTimeLayout, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Only the current-location page reacts. Tapping confirms the location, hides the
@@ -698,7 +699,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             }
         }, 1, null);
         ImageView themeButton = (ImageView) findCachedViewById(R.id.btn_theme);
-        ExtensionsKt.setOnThrottledClickListener(themeButton, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(themeButton, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 Context context = getContext();

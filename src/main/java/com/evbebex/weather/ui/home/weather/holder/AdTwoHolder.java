@@ -62,7 +62,7 @@ public final class AdTwoHolder extends BaseAdHolder {
                 @Override
                 public void onFirstShowAd() {
                     // Fade the card in once the first ad has been shown
-                    RunnableExtensionsKt.delayRun(new Runnable() {
+                    RunnableExtensionsKt.delayRun$default(new Runnable() {
                         @Override
                         public final void run() {
                             // The views are shown first, then set fully transparent and disabled,
@@ -71,12 +71,12 @@ public final class AdTwoHolder extends BaseAdHolder {
                             AdTwoHolder.prepareAdFade(AdTwoHolder.this);
                             itemView.setAlpha(0.0f);
                             itemView.setEnabled(false);
-                            ViewCompat.a(itemView).a(1.0f).a(300L).a(RunnableExtensionsKt.wrapSafe(new Runnable() {
+                            ViewCompat.animate(itemView).alpha(1.0F).setDuration(300L).withEndAction(RunnableExtensionsKt.wrapSafe(new Runnable() {
                                 @Override
                                 public final void run() {
                                     itemView.setEnabled(true);
                                 }
-                            })).e();
+                            })).start();
                         }
                     }, 50L, null, 2, null);
                 }
@@ -116,7 +116,7 @@ public final class AdTwoHolder extends BaseAdHolder {
         if (AdManager.Companion.isAdRemoved()) {
             hideViews();
         } else {
-            RunnableExtensionsKt.delayRun(new Runnable() {
+            RunnableExtensionsKt.delayRun$default(new Runnable() {
                 @Override
                 public final void run() {
                     ((NativeView) itemView.findViewById(AppResources.ViewIds.ad_view)).fetchAd();

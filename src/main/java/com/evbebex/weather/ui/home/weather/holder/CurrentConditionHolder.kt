@@ -52,7 +52,7 @@ class CurrentConditionHolder(view: View, weatherViewModel: WeatherPagerViewModel
             // Opens the alert screen only when both a location and an alert are held; otherwise
             // the tap does nothing.
             if (location != null && alert != null) {
-                AlertActivity.start(itemView.context, location!!, alert!!)
+                AlertActivity.Companion.start(itemView.context, location!!, alert!!)
             }
         }
     }
@@ -187,7 +187,7 @@ class CurrentConditionHolder(view: View, weatherViewModel: WeatherPagerViewModel
                 this.alert = data
                 itemView.findViewById<MaterialCardView>(ly_alert).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(tv_alert).text = data.descriptionString
-                AnalyticsTracker.trackCustomEvent("展示Alert")
+                AnalyticsTracker.INSTANCE.trackCustomEvent("展示Alert")
             } else {
                 itemView.findViewById<MaterialCardView>(ly_alert).findViewById<MaterialCardView>(
                     ly_alert
