@@ -82,43 +82,43 @@ public final class SettingFragment extends BaseFragment {
         bindLocation();
 
         final String[] temps = {getString(R.string.unit_celsius), getString(R.string.unit_fahrenheit)};
-        bindChoice(R.id.ly_temp_unit, R.id.tv_temp_unit, R.string.setting_temp_unit, temps, viewModel.getTempUnitLiveData(), new IntSetter() {
+        bindChoice(R.id.ly_temp_unit, R.id.tv_temp_unit, R.string.setting_temp_unit, temps, viewModel.getTempUnit(), viewModel.getTempUnitLiveData(), new IntSetter() {
             public void set(int value) {
                 viewModel.setTempUnit(value);
             }
         });
         String[] winds = {getString(R.string.kmh), getString(R.string.mph), getString(R.string.ms), getString(R.string.kt)};
-        bindChoice(R.id.ly_wind_unit, R.id.tv_wind_unit, R.string.setting_wind_unit, winds, viewModel.getWindUnitLiveData(), new IntSetter() {
+        bindChoice(R.id.ly_wind_unit, R.id.tv_wind_unit, R.string.setting_wind_unit, winds, viewModel.getWindUnit(), viewModel.getWindUnitLiveData(), new IntSetter() {
             public void set(int value) {
                 viewModel.setWindUnit(value);
             }
         });
         String[] precips = {getString(R.string.precip_cm), getString(R.string.precip_mm), getString(R.string.precip_in), getString(R.string.precip_percent)};
-        bindChoice(R.id.ly_precip_unit, R.id.tv_precip_unit, R.string.setting_precip_unit, precips, viewModel.getPrecipUnitLiveData(), new IntSetter() {
+        bindChoice(R.id.ly_precip_unit, R.id.tv_precip_unit, R.string.setting_precip_unit, precips, viewModel.getPrecipitUnit(), viewModel.getPrecipUnitLiveData(), new IntSetter() {
             public void set(int value) {
                 viewModel.setPrecipitUnit(value);
             }
         });
         String[] visibilities = {getString(R.string.km), getString(R.string.mile), getString(R.string.m)};
-        bindChoice(R.id.ly_visibility_unit, R.id.tv_visibility_unit, R.string.setting_visibility_unit, visibilities, viewModel.getVisibilityUnitLiveData(), new IntSetter() {
+        bindChoice(R.id.ly_visibility_unit, R.id.tv_visibility_unit, R.string.setting_visibility_unit, visibilities, viewModel.getVisibilityUnitType(), viewModel.getVisibilityUnitLiveData(), new IntSetter() {
             public void set(int value) {
                 viewModel.setVisibilityUnitType(value);
             }
         });
-        bindChoice(R.id.ly_pressure_unit, R.id.tv_pressure_unit, R.string.setting_pressure_unit, getResources().getStringArray(R.array.setting_pressure_units), viewModel.getPresureUnitLiveData(), new IntSetter() {
+        bindChoice(R.id.ly_pressure_unit, R.id.tv_pressure_unit, R.string.setting_pressure_unit, getResources().getStringArray(R.array.setting_pressure_units), viewModel.getPresureUnit(), viewModel.getPresureUnitLiveData(), new IntSetter() {
             public void set(int value) {
                 viewModel.setPresureUnit(value);
             }
         });
         String[] dates = {getString(R.string.date_format_dm), getString(R.string.date_format_md)};
-        bindChoice(R.id.ly_date_format, R.id.tv_date_format, R.string.setting_date_format, dates, viewModel.getDateFormatLiveData(), new IntSetter() {
+        bindChoice(R.id.ly_date_format, R.id.tv_date_format, R.string.setting_date_format, dates, viewModel.getDateFormat(), viewModel.getDateFormatLiveData(), new IntSetter() {
             public void set(int value) {
                 viewModel.setDateFormat(value);
             }
         });
         // Time format 0 is the 12-hour clock, 1 the 24-hour clock.
         String[] times = {getString(R.string.time_format_12), getString(R.string.time_format_24)};
-        bindChoice(R.id.ly_time_format, R.id.tv_time_format, R.string.setting_time_format, times, viewModel.getTimeFormatLiveData(), new IntSetter() {
+        bindChoice(R.id.ly_time_format, R.id.tv_time_format, R.string.setting_time_format, times, viewModel.getTimeFormat(), viewModel.getTimeFormatLiveData(), new IntSetter() {
             public void set(int value) {
                 viewModel.setTimeFormat(value);
             }
@@ -199,23 +199,32 @@ public final class SettingFragment extends BaseFragment {
         return location != null ? location.getLocationName() : getString(R.string.current_location);
     }
 
-    private void bindChoice(int rowId, int valueId, final int titleRes, final String[] labels, final LiveData<Integer> liveData, final IntSetter setter) {
+    /**
+     * The row shows the label of the current index (the getter's value until the live data
+     * emits); a tap opens a single-choice dialog on it.
+     */
+    private void bindChoice(int rowId, int valueId, final int titleRes, final String[] labels, int initial, LiveData<Integer> liveData, final IntSetter setter) {
         final TextView value = root.findViewById(valueId);
+        final int[] current = {initial};
+        value.setText(initial >= 0 && initial < labels.length ? labels[initial] : "");
         liveData.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer index) {
-                value.setText(index != null && index >= 0 && index < labels.length ? labels[index] : "");
+                if (index != null) {
+                    current[0] = index;
+                    value.setText(index >= 0 && index < labels.length ? labels[index] : "");
+                }
             }
         });
         root.findViewById(rowId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Integer current = liveData.getValue();
                 new AlertDialog.Builder(requireContext())
                         .setTitle(titleRes)
-                        .setSingleChoiceItems(labels, current != null ? current : -1, new DialogInterface.OnClickListener() {
+                        .setSingleChoiceItems(labels, current[0], new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                current[0] = which;
                                 setter.set(which);
                                 dialog.dismiss();
                             }
