@@ -18,10 +18,10 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SearchCityActivity extends ContainerActivity {
     public static final String KEY_DATA = "data";
-    public static final Companion Companion = new Companion();
+    public static final Launcher Companion = new Launcher();
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Launcher {
+        private Launcher() {
         }
 
         public final void start(@NotNull Activity activity, int requestCode) {

@@ -18,10 +18,10 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class DailyForecastActivity extends BaseActivity {
     private static final String KEY_DATA = "data";
-    public static final Companion Companion = new Companion();
+    public static final Launcher Companion = new Launcher();
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Launcher {
+        private Launcher() {
         }
 
         public final void start(@NotNull Context context, @NotNull LocationBean location) {

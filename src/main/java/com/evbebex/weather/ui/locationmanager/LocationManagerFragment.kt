@@ -53,7 +53,7 @@ class LocationManagerFragment : BaseFragment() {
         recyclerView.adapter = adapter
         touchHelper.attachToRecyclerView(recyclerView)
         view.findViewById<View>(R.id.ly_current_location).setOnClickListener {
-            if (!adapter.isEditing) viewModel.updateLocationKey(null)
+            if (!adapter.isEditing()) viewModel.updateLocationKey(null)
         }
         view.findViewById<View>(R.id.btn_add_city).setOnClickListener {
             SearchCityActivity.Companion.start(this, REQUEST_SEARCH_CITY)
@@ -65,7 +65,7 @@ class LocationManagerFragment : BaseFragment() {
         viewModel = ViewModelProviders.of(this, factory).get(LocationManagerViewModel::class.java)
         val root = requireView()
         viewModel.addedLocationsLiveData.observe(viewLifecycleOwner, Observer {
-            if (!adapter.isEditing) adapter.setCities(it)
+            if (!adapter.isEditing()) adapter.setCities(it)
         })
         viewModel.locationKeyLiveData.observe(viewLifecycleOwner, Observer {
             adapter.selectedKey = it
@@ -78,16 +78,16 @@ class LocationManagerFragment : BaseFragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        menu.add(Menu.NONE, MENU_EDIT, Menu.NONE, if (adapter.isEditing) R.string.done else R.string.edit)
+        menu.add(Menu.NONE, MENU_EDIT, Menu.NONE, if (adapter.isEditing()) R.string.done else R.string.edit)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != MENU_EDIT) return super.onOptionsItemSelected(item)
-        if (adapter.isEditing) {
+        if (adapter.isEditing()) {
             viewModel.updateCities(ArrayList(adapter.items))
         }
-        adapter.setEditable(!adapter.isEditing)
+        adapter.setEditable(!adapter.isEditing())
         requireActivity().invalidateOptionsMenu()
         return true
     }

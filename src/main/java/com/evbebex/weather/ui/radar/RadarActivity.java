@@ -34,7 +34,7 @@ public final class RadarActivity extends BaseActivity {
     private static final String KEY_TYPE = "type";
     private static final String TAG_PREFIX = "radar_";
     private static final int MENU_SWITCH = 1;
-    public static final Companion Companion = new Companion();
+    public static final Launcher Companion = new Launcher();
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -42,8 +42,8 @@ public final class RadarActivity extends BaseActivity {
     private RadarViewModel viewModel;
     private int radarType;
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Launcher {
+        private Launcher() {
         }
 
         public final void start(@NotNull Context context, @NotNull LocationBean location) {
