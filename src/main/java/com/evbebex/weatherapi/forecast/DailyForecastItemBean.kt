@@ -2,8 +2,8 @@ package com.evbebex.weatherapi.forecast
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.room.g_2
-import androidx.room.r
+import androidx.room.Embedded as g_2
+import androidx.room.Ignore as r
 import com.google.gson.annotations.SerializedName
 import com.evbebex.weatherapi.UnitValueBean
 import com.evbebex.weatherapi.Units
@@ -635,7 +635,7 @@ class DailyForecastItemBean private constructor(p: Parcel) : Parcelable {
         var categoryValue: Int = p.readInt()
 
         @SerializedName("Type")
-        @androidx.annotation.i0
+        @androidx.annotation.Nullable
         var type: String? = p.readString()
 
         override fun describeContents(): Int {

@@ -318,7 +318,7 @@ public final class HourlyForecastBean implements Parcelable {
                Intrinsics.throwNpe();
             }
 
-            value = current.getValue();
+            value = Float.valueOf(current.getValue());
          } else {
             value = Units.INSTANCE.celsiusToFahrenheit(this.getTempC());
          }
@@ -346,7 +346,7 @@ public final class HourlyForecastBean implements Parcelable {
                Intrinsics.throwNpe();
             }
 
-            value = current.getValue();
+            value = Float.valueOf(current.getValue());
          } else {
             value = Units.INSTANCE.fahrenheitToCelsius(this.getTempF());
          }
@@ -382,7 +382,7 @@ public final class HourlyForecastBean implements Parcelable {
                Intrinsics.throwNpe();
             }
 
-            value = current.getValue();
+            value = Float.valueOf(current.getValue());
          } else {
             value = Units.INSTANCE.celsiusToFahrenheit(this.getRealFeelTempC());
          }
@@ -409,7 +409,7 @@ public final class HourlyForecastBean implements Parcelable {
                Intrinsics.throwNpe();
             }
 
-            value = current.getValue();
+            value = Float.valueOf(current.getValue());
          } else {
             value = Units.INSTANCE.fahrenheitToCelsius(this.getRealFeelTempF());
          }

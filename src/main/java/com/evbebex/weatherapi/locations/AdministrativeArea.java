@@ -1,0 +1,55 @@
+package com.evbebex.weatherapi.locations;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.room.ColumnInfo;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * {"ID": "BE", "LocalizedName": "Berlin", "EnglishName": "Berlin", "Level": 1, "LocalizedType":
+ * "State", "EnglishType": "State", "CountryID": "DE"}.
+ */
+public final class AdministrativeArea implements Parcelable {
+    @SerializedName("ID")
+    public String id;
+    @SerializedName("LocalizedName")
+    @ColumnInfo(name = "_localizedName")
+    public String localizedName;
+    @SerializedName("EnglishName")
+    public String englishName;
+    @SerializedName("Level")
+    public Integer level;
+    @SerializedName("LocalizedType")
+    public String localizedType;
+    @SerializedName("EnglishType")
+    public String englishType;
+    @SerializedName("CountryID")
+    public String countryID;
+
+    public String getName() {
+        return localizedName != null ? localizedName : englishName;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<AdministrativeArea> CREATOR = new Creator<AdministrativeArea>() {
+        public AdministrativeArea createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), AdministrativeArea.class);
+        }
+
+        public AdministrativeArea[] newArray(int size) {
+            return new AdministrativeArea[size];
+        }
+    };
+}
