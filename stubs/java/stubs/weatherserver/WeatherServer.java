@@ -25,6 +25,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -156,11 +157,7 @@ public final class WeatherServer {
     }
 
     private static void error(HttpExchange ex, int status, String code, String message) throws IOException {
-        JsonObject o = new JsonObject();
-        o.addProperty("Code", code);
-        o.addProperty("Message", message);
-        o.addProperty("Reference", ex.getRequestURI().getPath());
-        send(ex, status, "application/json", GSON.toJson(o));
+        send(ex, status, "application/json", GSON.toJson(obj("Code", code, "Message", message, "Reference", ex.getRequestURI().getPath())));
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
@@ -230,62 +227,38 @@ public final class WeatherServer {
 
     private static JsonArray locations(List<JsonObject> list) {
         JsonArray a = new JsonArray();
-        for (JsonObject c : list) {
-            a.add(location(c));
-        }
+        list.forEach(c -> a.add(location(c)));
         return a;
     }
 
     private static JsonObject location(JsonObject c) {
         JsonObject o = autocomplete(c);
-        o.addProperty("EnglishName", str(c, "englishName") != null ? str(c, "englishName") : str(c, "name"));
-        o.addProperty("PrimaryPostalCode", str(c, "postalCode"));
+        ZoneId zone = zone(c);
+        o.add("EnglishName", c.has("englishName") ? c.get("englishName") : c.get("name"));
+        o.add("PrimaryPostalCode", c.get("postalCode"));
         o.addProperty("IsAlias", false);
-        JsonObject region = c.getAsJsonObject("region");
-        if (region != null) {
-            o.add("Region", named(region));
-        }
-        JsonObject tz = c.getAsJsonObject("timeZone");
-        JsonObject t = new JsonObject();
-        t.addProperty("Code", str(tz, "code"));
-        t.addProperty("Name", str(tz, "name"));
-        t.addProperty("GmtOffset", ZonedDateTime.now(zone(c)).getOffset().getTotalSeconds() / 3600f);
-        t.addProperty("IsDaylightSaving", zone(c).getRules().isDaylightSavings(java.time.Instant.now()));
-        o.add("TimeZone", t);
-        JsonObject geo = new JsonObject();
-        geo.add("Latitude", c.get("lat"));
-        geo.add("Longitude", c.get("lng"));
-        o.add("GeoPosition", geo);
+        o.add("Region", c.has("region") ? named(c.getAsJsonObject("region")) : null);
+        o.add("TimeZone", obj("Code", str(c.getAsJsonObject("timeZone"), "code"), "Name", zone.getId(),
+                "GmtOffset", ZonedDateTime.now(zone).getOffset().getTotalSeconds() / 3600f,
+                "IsDaylightSaving", zone.getRules().isDaylightSavings(Instant.now())));
+        o.add("GeoPosition", obj("Latitude", c.get("lat"), "Longitude", c.get("lng")));
         return o;
     }
 
     /** The short form the autocomplete answers with. */
     private static JsonObject autocomplete(JsonObject c) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Version", 1);
-        o.addProperty("Key", str(c, "key"));
-        o.addProperty("Type", str(c, "type") != null ? str(c, "type") : "City");
-        o.add("Rank", c.get("rank"));
-        o.addProperty("LocalizedName", str(c, "name"));
-        o.add("Country", named(c.getAsJsonObject("country")));
-        JsonObject admin = named(c.getAsJsonObject("admin"));
-        admin.addProperty("CountryID", str(c.getAsJsonObject("country"), "id"));
         JsonObject a = c.getAsJsonObject("admin");
-        if (a.has("level")) {
-            admin.add("Level", a.get("level"));
-        }
-        admin.addProperty("LocalizedType", str(a, "type"));
-        admin.addProperty("EnglishType", str(a, "type"));
-        o.add("AdministrativeArea", admin);
-        return o;
+        JsonObject admin = named(a);
+        admin.add("Level", a.get("level"));
+        admin.add("LocalizedType", a.get("type"));
+        admin.add("EnglishType", a.get("type"));
+        admin.add("CountryID", c.getAsJsonObject("country").get("id"));
+        return obj("Version", 1, "Key", c.get("key"), "Type", c.has("type") ? c.get("type") : "City", "Rank", c.get("rank"),
+                "LocalizedName", c.get("name"), "Country", named(c.getAsJsonObject("country")), "AdministrativeArea", admin);
     }
 
     private static JsonObject named(JsonObject from) {
-        JsonObject o = new JsonObject();
-        o.addProperty("ID", str(from, "id"));
-        o.addProperty("LocalizedName", str(from, "name"));
-        o.addProperty("EnglishName", str(from, "name"));
-        return o;
+        return obj("ID", from.get("id"), "LocalizedName", from.get("name"), "EnglishName", from.get("name"));
     }
 
     // ---- weather
@@ -293,41 +266,20 @@ public final class WeatherServer {
     private static JsonObject current(JsonObject c) {
         JsonObject w = c.getAsJsonObject("current");
         ZonedDateTime now = ZonedDateTime.now(zone(c)).truncatedTo(ChronoUnit.MINUTES);
-        JsonObject o = new JsonObject();
-        o.addProperty("LocalObservationDateTime", ISO.format(now));
-        o.addProperty("EpochTime", now.toEpochSecond());
-        o.addProperty("WeatherText", str(w, "text"));
-        o.add("WeatherIcon", w.get("icon"));
-        o.add("IsDayTime", w.get("isDay"));
-        o.add("Temperature", both(w, "temp", "C"));
-        o.add("RealFeelTemperature", both(w, "realFeel", "C"));
-        o.add("RealFeelTemperatureShade", both(w, "realFeelShade", "C"));
-        o.add("RelativeHumidity", w.get("humidity"));
-        o.add("DewPoint", both(w, "dewPoint", "C"));
+        String tendency = str(w, "pressureTendency");
         JsonObject wind = direction(w);
         wind.add("Speed", both(w, "windSpeed", "km/h"));
-        o.add("Wind", wind);
-        JsonObject gust = new JsonObject();
-        gust.add("Speed", both(w, "windGust", "km/h"));
-        o.add("WindGust", gust);
-        o.add("UVIndex", w.get("uv"));
-        o.addProperty("UVIndexText", str(w, "uvText"));
-        o.add("Visibility", both(w, "visibility", "km"));
-        o.add("CloudCover", w.get("cloudCover"));
-        o.add("Ceiling", both(w, "ceiling", "m"));
-        o.add("Pressure", both(w, "pressure", "mb"));
-        JsonObject tendency = new JsonObject();
-        tendency.addProperty("LocalizedText", str(w, "pressureTendency"));
-        tendency.addProperty("Code", str(w, "pressureTendency") == null ? null : str(w, "pressureTendency").substring(0, 1));
-        o.add("PressureTendency", tendency);
-        o.add("WetBulbTemperature", both(w, "wetBulb", "C"));
-        o.add("Precip1hr", both(w, "precip1hr", "mm"));
-        JsonObject summary = new JsonObject();
-        summary.add("Precipitation", both(w, "precip1hr", "mm"));
-        summary.add("PastHour", both(w, "precip1hr", "mm"));
-        summary.add("Past24Hours", both(w, "precip24h", "mm"));
-        o.add("PrecipitationSummary", summary);
-        return o;
+        return obj("LocalObservationDateTime", ISO.format(now), "EpochTime", now.toEpochSecond(),
+                "WeatherText", w.get("text"), "WeatherIcon", w.get("icon"), "IsDayTime", w.get("isDay"),
+                "Temperature", both(w, "temp", "C"), "RealFeelTemperature", both(w, "realFeel", "C"),
+                "RealFeelTemperatureShade", both(w, "realFeelShade", "C"), "RelativeHumidity", w.get("humidity"),
+                "DewPoint", both(w, "dewPoint", "C"), "Wind", wind, "WindGust", obj("Speed", both(w, "windGust", "km/h")),
+                "UVIndex", w.get("uv"), "UVIndexText", w.get("uvText"), "Visibility", both(w, "visibility", "km"),
+                "CloudCover", w.get("cloudCover"), "Ceiling", both(w, "ceiling", "m"), "Pressure", both(w, "pressure", "mb"),
+                "PressureTendency", obj("LocalizedText", tendency, "Code", tendency == null ? null : tendency.substring(0, 1)),
+                "WetBulbTemperature", both(w, "wetBulb", "C"), "Precip1hr", both(w, "precip1hr", "mm"),
+                "PrecipitationSummary", obj("Precipitation", both(w, "precip1hr", "mm"), "PastHour", both(w, "precip1hr", "mm"),
+                        "Past24Hours", both(w, "precip24h", "mm")));
     }
 
     private static JsonArray hourly(JsonObject c, int num, boolean metric) {
@@ -337,36 +289,16 @@ public final class WeatherServer {
         for (int i = 0; i < num; i++) {
             JsonObject h = hours.get(i % hours.size()).getAsJsonObject();
             ZonedDateTime time = start.plusHours(i);
-            JsonObject o = new JsonObject();
-            o.addProperty("DateTime", ISO.format(time));
-            o.addProperty("EpochDateTime", time.toEpochSecond());
-            o.add("WeatherIcon", h.get("icon"));
-            o.addProperty("IconPhrase", str(h, "text"));
-            o.addProperty("IsDaylight", time.getHour() >= 6 && time.getHour() < 20);
-            o.add("Temperature", value(h, "temp", "C", metric));
-            o.add("RealFeelTemperature", value(h, "realFeel", "C", metric));
-            o.add("WetBulbTemperature", value(h, "temp", "C", metric));
-            o.add("DewPoint", value(h, "dewPoint", "C", metric));
-            JsonObject wind = direction(h);
-            wind.add("Speed", value(h, "windSpeed", "km/h", metric));
-            o.add("Wind", wind);
-            JsonObject gust = direction(h);
-            gust.add("Speed", value(h, "windGust", "km/h", metric));
-            o.add("WindGust", gust);
-            o.add("RelativeHumidity", h.get("humidity"));
-            o.add("Visibility", value(h, "visibility", "km", metric));
-            o.add("Ceiling", value(h, "ceiling", "m", metric));
-            o.add("UVIndex", h.get("uv"));
-            o.addProperty("UVIndexText", str(h, "uvText"));
-            o.add("PrecipitationProbability", h.get("precipProb"));
-            o.add("RainProbability", h.get("precipProb"));
-            o.addProperty("SnowProbability", 0);
-            o.addProperty("IceProbability", 0);
-            o.add("TotalLiquid", value(h, "rain", "mm", metric));
-            o.add("Rain", value(h, "rain", "mm", metric));
-            o.add("Snow", value(h, "snow", "cm", metric));
-            o.add("Ice", value(h, "ice", "mm", metric));
-            o.add("CloudCover", h.get("cloudCover"));
+            JsonObject o = obj("DateTime", ISO.format(time), "EpochDateTime", time.toEpochSecond(), "WeatherIcon", h.get("icon"),
+                    "IconPhrase", h.get("text"), "IsDaylight", time.getHour() >= 6 && time.getHour() < 20,
+                    "Temperature", value(h, "temp", "C", metric), "RealFeelTemperature", value(h, "realFeel", "C", metric),
+                    "WetBulbTemperature", value(h, "temp", "C", metric), "DewPoint", value(h, "dewPoint", "C", metric),
+                    "RelativeHumidity", h.get("humidity"), "Visibility", value(h, "visibility", "km", metric),
+                    "Ceiling", value(h, "ceiling", "m", metric), "UVIndex", h.get("uv"), "UVIndexText", h.get("uvText"),
+                    "PrecipitationProbability", h.get("precipProb"), "RainProbability", h.get("precipProb"),
+                    "SnowProbability", 0, "IceProbability", 0, "CloudCover", h.get("cloudCover"));
+            addWind(o, h, metric);
+            addPrecipitation(o, h, metric);
             list.add(o);
         }
         return list;
@@ -381,184 +313,103 @@ public final class WeatherServer {
             JsonObject d = days.get(i % days.size()).getAsJsonObject();
             LocalDate date = today.plusDays(i);
             ZonedDateTime seven = date.atTime(7, 0).atZone(zone);
-            JsonObject o = new JsonObject();
-            o.addProperty("Date", ISO.format(seven));
-            o.addProperty("EpochDate", seven.toEpochSecond());
-            o.add("Sun", riseSet(date, zone, str(d, "sunrise"), str(d, "sunset"), null, 0));
-            o.add("Moon", riseSet(date, zone, str(d, "moonrise"), str(d, "moonset"), str(d, "moonPhase"),
-                    d.has("moonAge") ? d.get("moonAge").getAsInt() : 0));
-            o.add("Temperature", range(d, "min", "max", metric));
-            o.add("RealFeelTemperature", range(d, "realFeelMin", "realFeelMax", metric));
-            o.add("RealFeelTemperatureShade", range(d, "realFeelMin", "realFeelMax", metric));
-            o.add("HoursOfSun", d.get("hoursOfSun"));
-            o.add("Day", dayPart(d, "icon", "text", metric));
-            o.add("Night", dayPart(d, "nightIcon", "nightText", metric));
             JsonArray air = new JsonArray();
-            air.add(pollen("AirQuality", d.get("aqi"), str(d, "aqiCategory")));
-            air.add(pollen("UVIndex", d.get("uv"), str(d, "uvText")));
-            o.add("AirAndPollen", air);
-            list.add(o);
+            air.add(obj("Name", "AirQuality", "Value", d.get("aqi"), "Category", d.get("aqiCategory"), "CategoryValue", 1));
+            air.add(obj("Name", "UVIndex", "Value", d.get("uv"), "Category", d.get("uvText"), "CategoryValue", 1));
+            list.add(obj("Date", ISO.format(seven), "EpochDate", seven.toEpochSecond(),
+                    "Sun", riseSet(date, zone, str(d, "sunrise"), str(d, "sunset")),
+                    "Moon", riseSet(date, zone, str(d, "moonrise"), str(d, "moonset")),
+                    "Temperature", range(d, "min", "max", metric), "RealFeelTemperature", range(d, "realFeelMin", "realFeelMax", metric),
+                    "RealFeelTemperatureShade", range(d, "realFeelMin", "realFeelMax", metric), "HoursOfSun", d.get("hoursOfSun"),
+                    "Day", dayPart(d, d.get("icon"), d.get("text"), metric),
+                    "Night", dayPart(d, d.get("nightIcon"), d.get("nightText"), metric), "AirAndPollen", air));
+            list.get(i).getAsJsonObject().getAsJsonObject("Moon").add("Phase", d.get("moonPhase"));
+            list.get(i).getAsJsonObject().getAsJsonObject("Moon").add("Age", d.get("moonAge"));
         }
-        JsonObject head = new JsonObject();
         ZonedDateTime start = today.atTime(7, 0).atZone(zone);
-        JsonObject first = days.get(0).getAsJsonObject();
-        head.addProperty("EffectiveDate", ISO.format(start));
-        head.addProperty("EffectiveEpochDate", start.toEpochSecond());
-        head.addProperty("Severity", 4);
-        head.addProperty("Text", str(first, "text"));
-        head.addProperty("Category", "");
-        head.addProperty("EndDate", ISO.format(start.plusDays(1)));
-        head.addProperty("EndEpochDate", start.plusDays(1).toEpochSecond());
-        JsonObject o = new JsonObject();
-        o.add("Headline", head);
-        o.add("DailyForecasts", list);
+        JsonObject head = obj("EffectiveDate", ISO.format(start), "EffectiveEpochDate", start.toEpochSecond(), "Severity", 4,
+                "Text", days.get(0).getAsJsonObject().get("text"), "Category", "", "EndDate", ISO.format(start.plusDays(1)),
+                "EndEpochDate", start.plusDays(1).toEpochSecond());
+        return obj("Headline", head, "DailyForecasts", list);
+    }
+
+    private static JsonObject dayPart(JsonObject d, JsonElement icon, JsonElement text, boolean metric) {
+        JsonObject o = obj("Icon", icon, "IconPhrase", text, "ShortPhrase", text, "LongPhrase", text,
+                "PrecipitationProbability", d.get("precipProb"), "ThunderstormProbability", 0, "RainProbability", d.get("precipProb"),
+                "SnowProbability", 0, "IceProbability", 0, "HoursOfPrecipitation", 0, "HoursOfRain", 0, "HoursOfSnow", 0,
+                "HoursOfIce", 0, "CloudCover", d.get("cloudCover"));
+        addWind(o, d, metric);
+        addPrecipitation(o, d, metric);
         return o;
     }
 
-    private static JsonObject dayPart(JsonObject d, String icon, String text, boolean metric) {
-        JsonObject o = new JsonObject();
-        o.add("Icon", d.get(icon));
-        o.addProperty("IconPhrase", str(d, text));
-        o.addProperty("ShortPhrase", str(d, text));
-        o.addProperty("LongPhrase", str(d, text));
-        o.add("PrecipitationProbability", d.get("precipProb"));
-        o.addProperty("ThunderstormProbability", 0);
-        o.add("RainProbability", d.get("precipProb"));
-        o.addProperty("SnowProbability", 0);
-        o.addProperty("IceProbability", 0);
-        JsonObject wind = direction(d);
-        wind.add("Speed", value(d, "windSpeed", "km/h", metric));
+    private static void addWind(JsonObject o, JsonObject from, boolean metric) {
+        JsonObject wind = direction(from);
+        wind.add("Speed", value(from, "windSpeed", "km/h", metric));
         o.add("Wind", wind);
-        JsonObject gust = direction(d);
-        gust.add("Speed", value(d, "windGust", "km/h", metric));
+        JsonObject gust = direction(from);
+        gust.add("Speed", value(from, "windGust", "km/h", metric));
         o.add("WindGust", gust);
-        o.add("TotalLiquid", value(d, "rain", "mm", metric));
-        o.add("Rain", value(d, "rain", "mm", metric));
-        o.add("Snow", value(d, "snow", "cm", metric));
-        o.add("Ice", value(d, "ice", "mm", metric));
-        o.addProperty("HoursOfPrecipitation", 0f);
-        o.addProperty("HoursOfRain", 0f);
-        o.addProperty("HoursOfSnow", 0f);
-        o.addProperty("HoursOfIce", 0f);
-        o.add("CloudCover", d.get("cloudCover"));
-        return o;
     }
 
-    private static JsonObject riseSet(LocalDate date, ZoneId zone, String rise, String set, String phase, int age) {
-        JsonObject o = new JsonObject();
-        if (rise != null) {
-            ZonedDateTime r = date.atTime(LocalTime.parse(rise)).atZone(zone);
-            o.addProperty("Rise", ISO.format(r));
-            o.addProperty("EpochRise", r.toEpochSecond());
-        }
-        if (set != null) {
-            ZonedDateTime s = date.atTime(LocalTime.parse(set)).atZone(zone);
-            o.addProperty("Set", ISO.format(s));
-            o.addProperty("EpochSet", s.toEpochSecond());
-        }
-        o.addProperty("Phase", phase);
-        o.addProperty("Age", age);
-        return o;
+    private static void addPrecipitation(JsonObject o, JsonObject from, boolean metric) {
+        o.add("TotalLiquid", value(from, "rain", "mm", metric));
+        o.add("Rain", value(from, "rain", "mm", metric));
+        o.add("Snow", value(from, "snow", "cm", metric));
+        o.add("Ice", value(from, "ice", "mm", metric));
     }
 
-    private static JsonObject pollen(String name, JsonElement value, String category) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Name", name);
-        o.add("Value", value);
-        o.addProperty("Category", category);
-        o.addProperty("CategoryValue", 1);
-        return o;
+    /** Rise and set of the day at the local times of the data file ("HH:mm"). */
+    private static JsonObject riseSet(LocalDate date, ZoneId zone, String rise, String set) {
+        ZonedDateTime r = date.atTime(LocalTime.parse(rise)).atZone(zone);
+        ZonedDateTime s = date.atTime(LocalTime.parse(set)).atZone(zone);
+        return obj("Rise", ISO.format(r), "EpochRise", r.toEpochSecond(), "Set", ISO.format(s), "EpochSet", s.toEpochSecond());
     }
 
     private static JsonArray alerts(JsonObject c) {
         JsonArray list = new JsonArray();
-        if (!c.has("alerts")) {
-            return list;
-        }
-        for (JsonElement e : c.getAsJsonArray("alerts")) {
-            JsonObject a = e.getAsJsonObject();
-            JsonObject o = new JsonObject();
-            o.add("AlertID", a.get("id"));
-            JsonObject description = new JsonObject();
-            description.addProperty("Localized", str(a, "text"));
-            description.addProperty("English", str(a, "text"));
-            o.add("Description", description);
-            JsonObject color = new JsonObject();
-            color.addProperty("Name", str(a, "color"));
-            color.addProperty("Hex", str(a, "color"));
-            o.add("Color", color);
-            JsonObject area = new JsonObject();
-            area.addProperty("Name", str(c, "name"));
-            area.addProperty("Summary", str(a, "summary"));
-            area.addProperty("Text", str(a, "detail"));
-            JsonArray areas = new JsonArray();
-            areas.add(area);
-            o.add("Area", areas);
-            list.add(o);
+        if (c.has("alerts")) {
+            for (JsonElement e : c.getAsJsonArray("alerts")) {
+                JsonObject a = e.getAsJsonObject();
+                JsonArray areas = new JsonArray();
+                areas.add(obj("Name", c.get("name"), "Summary", a.get("summary"), "Text", a.get("detail")));
+                list.add(obj("AlertID", a.get("id"), "Description", obj("Localized", a.get("text"), "English", a.get("text")),
+                        "Color", obj("Name", a.get("color"), "Hex", a.get("color")), "Area", areas));
+            }
         }
         return list;
     }
 
-    /** The WAQI feed answer: {"status": "ok", "data": {"aqi", "city", "iaqi": {"pm25": {"v"}, ...}}}. */
+    /** The WAQI feed answer: {"status": "ok", "data": {"aqi", "city", "iaqi": {"pm25": {"v"}, ...}, "time"}}. */
     private static JsonObject aqi(JsonObject c) {
         JsonObject a = c.getAsJsonObject("airQuality");
-        JsonObject data = new JsonObject();
-        data.add("aqi", a.get("aqi"));
-        data.addProperty("idx", c.get("key").getAsString().hashCode() & 0xffff);
-        JsonObject city = new JsonObject();
-        city.addProperty("name", str(c, "name"));
+        JsonObject iaqi = new JsonObject();
+        a.entrySet().stream().filter(e -> !e.getKey().equals("aqi")).forEach(e -> iaqi.add(e.getKey(), obj("v", e.getValue())));
         JsonArray geo = new JsonArray();
         geo.add(c.get("lat"));
         geo.add(c.get("lng"));
-        city.add("geo", geo);
-        data.add("city", city);
-        JsonObject iaqi = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : a.entrySet()) {
-            if (!e.getKey().equals("aqi")) {
-                JsonObject v = new JsonObject();
-                v.add("v", e.getValue());
-                iaqi.add(e.getKey(), v);
-            }
-        }
-        data.add("iaqi", iaqi);
-        JsonObject time = new JsonObject();
-        time.addProperty("s", ISO.format(ZonedDateTime.now(zone(c)).truncatedTo(ChronoUnit.HOURS)));
-        data.add("time", time);
-        JsonObject o = new JsonObject();
-        o.addProperty("status", "ok");
-        o.add("data", data);
-        return o;
+        String time = ISO.format(ZonedDateTime.now(zone(c)).truncatedTo(ChronoUnit.HOURS));
+        return obj("status", "ok", "data", obj("aqi", a.get("aqi"), "idx", c.get("key").getAsString().hashCode() & 0xffff,
+                "city", obj("name", c.get("name"), "geo", geo), "iaqi", iaqi, "time", obj("s", time)));
     }
 
     // ---- values and units
 
     private static JsonObject direction(JsonObject from) {
         int degrees = from.has("windDir") ? from.get("windDir").getAsInt() : 0;
-        JsonObject dir = new JsonObject();
-        dir.addProperty("Degrees", degrees);
         String name = COMPASS[Math.round(((degrees % 360 + 360) % 360) / 22.5f) % 16];
-        dir.addProperty("Localized", name);
-        dir.addProperty("English", name);
-        JsonObject o = new JsonObject();
-        o.add("Direction", dir);
-        return o;
+        return obj("Direction", obj("Degrees", degrees, "Localized", name, "English", name));
     }
 
     private static JsonObject range(JsonObject d, String min, String max, boolean metric) {
-        JsonObject o = new JsonObject();
-        o.add("Minimum", value(d, min, "C", metric));
-        o.add("Maximum", value(d, max, "C", metric));
-        return o;
+        return obj("Minimum", value(d, min, "C", metric), "Maximum", value(d, max, "C", metric));
     }
 
     private static JsonObject both(JsonObject from, String field, String unit) {
         if (!from.has(field)) {
             return null;
         }
-        JsonObject o = new JsonObject();
-        o.add("Metric", value(from, field, unit, true));
-        o.add("Imperial", value(from, field, unit, false));
-        return o;
+        return obj("Metric", value(from, field, unit, true), "Imperial", value(from, field, unit, false));
     }
 
     /** {"Value", "Unit", "UnitType"} of a metric figure of the data file, converted when imperial. */
@@ -578,10 +429,17 @@ public final class WeatherServer {
             case "cm": type = 4; if (!metric) { v = v / 2.54; u = "in"; type = 1; } break;
             default: type = 3; if (!metric) { v = v / 25.4; u = "in"; type = 1; } break;
         }
+        return obj("Value", Math.round(v * 100) / 100.0, "Unit", u, "UnitType", type);
+    }
+
+    /** A JSON object of key, value pairs; a null value is left out. */
+    private static JsonObject obj(Object... keysAndValues) {
         JsonObject o = new JsonObject();
-        o.addProperty("Value", Math.round(v * 100) / 100.0);
-        o.addProperty("Unit", u);
-        o.addProperty("UnitType", type);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            if (keysAndValues[i + 1] != null) {
+                o.add((String) keysAndValues[i], GSON.toJsonTree(keysAndValues[i + 1]));
+            }
+        }
         return o;
     }
 
