@@ -1,0 +1,107 @@
+package com.evbebex.weather.ui.home;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.util.Base64;
+
+import app.billing.BillingRepository;
+import app.billing.Security;
+import base.common.rx.EventBus;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.evbebex.ad.event.AdLoadedEvent;
+import com.evbebex.ad.manager.Configuration;
+import com.evbebex.ad.manager.MyToolsAd;
+import com.evbebex.ad.manager.NativeAdManager;
+import com.evbebex.ad.util.Helper;
+import com.evbebex.weather.ads.AdManager;
+
+import io.reactivex.observers.TestObserver;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
+import java.util.concurrent.TimeUnit;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The remove-ads state through the billing and ad stand-ins. HomeViewModel needs App, so the bus
+ *  event's path is taken from where makePurchase hands over: BillingRepository.launchBillingFlow. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoveAdsTest {
+    private static final String JSON = "{\"productId\":\"remove_ad\",\"purchaseToken\":\"t\",\"purchaseState\":0}";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private BillingRepository connect(String key) throws InterruptedException {
+        BillingRepository repo = BillingRepository.Companion.createInstance(app, key);
+        repo.getPurchaseLiveData().observeForever(VipStateObserver.INSTANCE);
+        repo.startDataSourceConnections();
+        for (int i = 0; i < 500 && repo.getPurchaseLiveData().getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Boolean.FALSE, repo.getPurchaseLiveData().getValue());
+        return repo;
+    }
+
+    @Test
+    public void removeAdsRequestStaysUnpaid() throws Exception {
+        BillingRepository repo = connect("");
+        repo.launchBillingFlow(Robolectric.buildActivity(Activity.class).setup().get(), new SkuDetails("{\"productId\":\"remove_ad\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, repo.getPurchaseLiveData().getValue());
+        assertFalse(AdManager.INSTANCE.isAdRemoved());
+    }
+
+    @Test
+    public void badlySignedPurchaseLeavesAdsOn() throws Exception {
+        KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        BillingClient.addTestPurchase(new Purchase(JSON, "YmFk"));
+        connect(Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP));
+        assertFalse(AdManager.INSTANCE.isAdRemoved());
+    }
+
+    /** Runs once AppConfig (step 3) is built; skipped before. */
+    @Test
+    public void purchaseSignedWithAnotherKeyIsRefusedWithTheAppKey() throws Exception {
+        String placeholder;
+        try {
+            placeholder = (String) Class.forName("com.evbebex.weather.AppConfig").getMethod("getPlaceholder").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            Assume.assumeNoException("AppConfig is not built yet", e);
+            return;
+        }
+        KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        Signature signer = Signature.getInstance("SHA1withRSA");
+        signer.initSign(pair.getPrivate());
+        signer.update(JSON.getBytes("UTF-8"));
+        String sig = Base64.encodeToString(signer.sign(), Base64.NO_WRAP);
+        assertTrue(Security.verifyPurchase(Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP), JSON, sig));
+        BillingClient.addTestPurchase(new Purchase(JSON, sig));
+        connect(placeholder);
+        assertFalse(AdManager.INSTANCE.isAdRemoved());
+    }
+
+    @Test
+    public void nativeManagerLoadsNothing() {
+        MyToolsAd.INSTANCE.init(new Configuration.Builder().context(app).build());
+        assertTrue(Helper.INSTANCE.isNetWorkConnected(app));
+        TestObserver<AdLoadedEvent> events = EventBus.INSTANCE.observe(AdLoadedEvent.class).test();
+        NativeAdManager manager = NativeAdManager.Companion.getInstance("slot", "am", "fb", "amHigh", "fbHigh", false, null);
+        for (int i = 0; i < 2; i++) {
+            manager.fetchAd(true, true);
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        }
+        assertFalse(manager.hasLoadedAd());
+        assertNull(manager.getAdmobAd());
+        events.assertNoValues();
+    }
+}
