@@ -20,7 +20,7 @@ import com.evbebex.weather.di.component.AppComponent
 import com.evbebex.weather.di.component.DaggerAppComponent
 import com.evbebex.weather.extensions.RunnableExtensionsKt.delayRun
 import com.evbebex.weather.purchase.AdRepository
-import com.evbebex.weather.repository.FirebaseRepository
+import com.evbebex.weather.config.RemoteConfigRepository
 import com.evbebex.weather.service.NotificationService
 import com.evbebex.weather.service.brief.DailyBriefScheduler
 import com.evbebex.weather.setting.AppSettings
@@ -38,7 +38,7 @@ class App : DaggerApplication() {
         private set
 
     @Inject
-    lateinit var firebaseConfigRepository: FirebaseRepository
+    lateinit var firebaseConfigRepository: RemoteConfigRepository
 
     val preferences: SharedPreferences by lazy {
         getSharedPreferences(

@@ -75,7 +75,7 @@ public final class LocateRepository {
     public final void deleteCity(final @NotNull CityBean cityModel) {
         Schedulers.io().scheduleDirect(new Runnable() {
             public final void run() {
-                dao.insertCityArray(cityModel);
+                dao.deleteCityArray(cityModel);
             }
         });
     }
@@ -187,7 +187,7 @@ public final class LocateRepository {
                         onErrorResumeNext(Observable.empty()).
                         filter(CollectionNotEmptyPredicate.INSTANCE).
                         switchIfEmpty(apiService.requestSearchByKey(cityName, Locale.ENGLISH.getLanguage(), false)).
-                        map(BeanToCityMapper.INSTANCE);
+                        map(LocationToCityMapper.INSTANCE);
                 return observable;
             }
         }

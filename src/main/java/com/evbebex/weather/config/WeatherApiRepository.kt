@@ -56,14 +56,14 @@ class WeatherApiRepository @Inject constructor(private val apiService: WeatherAp
         // Group and language are joined without a separator, e.g. group 1 with "en" gives
         // "topCity_1en".
         val key = "topCity_${group}${language}"
-        return SaveUtils.getList<LocationBean>(key, Array<LocationBean>::class.java).let { cities ->
+        return SaveUtils.instance.getList<LocationBean>(key, Array<LocationBean>::class.java).let { cities ->
             if (cities != null && cities.isNotEmpty())
                 Observable.just(Resource.success(cities))
             else apiService.requestTopCityList(group, language, true)
                     .retry(1L)
                     .onErrorResumeNext(apiService.requestTopCityList(group, "en", true))
-                    .filter(CollectionNotEmptyPredicate)
-                    .doOnNext { SaveUtils.putList(key, it) }
+                    .filter(CollectionNotEmptyPredicate.INSTANCE)
+                    .doOnNext { SaveUtils.instance.putList(key, it) }
                     .map({ Resource.success(it) })
                     .defaultIfEmpty(Resource.error(null, null))
         }
@@ -98,10 +98,11 @@ class WeatherApiRepository @Inject constructor(private val apiService: WeatherAp
                         else
                             Resource.error()
                     }.doOnNext {
-                        // Called on every network result, error results included, so a later call
-                        // with useCache sees this key as just fetched.
-                        aqiKeyCache.tryAcquire(key)
-                        LocalStore.instance().putString(key, gson.toJson(it.data))
+                        // Only a success is stored and marks the key as just fetched.
+                        if (it.status == Resource.Status.SUCCESS) {
+                            aqiKeyCache.tryAcquire(key)
+                            LocalStore.instance().putString(key, gson.toJson(it.data))
+                        }
                     }.onErrorReturnItem(Resource.error())
         }
         // When useCache is set and tryAcquire returns false, the stored copy is used. The network
@@ -126,19 +127,19 @@ class WeatherApiRepository @Inject constructor(private val apiService: WeatherAp
                             val list = model.getDailyForecasts().toMutableList()
                             val forecast = list.firstOrNull()
                             //檢查是否是當前日期 否->刪除第一筆
-                            if (forecast != null && forecast.getDateTimeForZore() + TimeUnit.DAYS.toMillis(1L) < System.currentTimeMillis()) {
+                            if (forecast != null && forecast.dateTimeForZore + TimeUnit.DAYS.toMillis(1L) < System.currentTimeMillis()) {
                                 list.removeAt(0)
                                 model.setDailyForecasts(list)
                             }
                             model
                         }.doOnNext {
-                    // This key must be built in the same language:key:isDetails:num order as the
-                    // one read back from the stored forecast below, or the gate never matches.
-                    dailyKeyCache.tryAcquire("${language}:${key}:${it.isDetails}:${num}")
                     it.setLocationKey(key)
                     it.setDetails(detail)
                     it.setNum(num)
                     it.setLanguage(language)
+                    // Built in the same language:key:isDetails:num order as the one read back from
+                    // the stored forecast below, after setDetails so the two match.
+                    dailyKeyCache.tryAcquire("${language}:${key}:${it.isDetails}:${num}")
                     dao.insertDailyForecasts(it)
                 }
             }
@@ -169,10 +170,10 @@ class WeatherApiRepository @Inject constructor(private val apiService: WeatherAp
                 //detail to  detail or basicInfo
                 apiService.requestCurrentCondition(key, language, detail).map { it.first() }.retry(1)
                         .onErrorResumeNext(apiService.requestCurrentCondition(key, "en", detail).map { it.first() }).doOnNext {
-                            currentKeyCache.tryAcquire("${language}:${key}:${it.isDetails}")
                             it.setLocationKey(key)
                             it.setDetails(detail)
                             it.setLanguage(language)
+                            currentKeyCache.tryAcquire("${language}:${key}:${it.isDetails}")
                             dao.insertCurrentConditions(it)
                         }
             }
@@ -200,7 +201,7 @@ class WeatherApiRepository @Inject constructor(private val apiService: WeatherAp
         return try {
             apiService.requestAlert(key, language, true)
                     .onErrorResumeNext(Observable.empty())
-                    .filter(CollectionNotEmptyPredicate)
+                    .filter(CollectionNotEmptyPredicate.INSTANCE)
                     .map { Resource.success(it[0]) }
                     .defaultIfEmpty(Resource.error<AlertBean>(null, null))
         } catch (e: Exception) {

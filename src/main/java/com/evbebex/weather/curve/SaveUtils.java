@@ -33,7 +33,7 @@ public final class SaveUtils {
 
     @Nullable
     public final <T> T get(@NotNull String key, @NotNull Class< T > clazz) {
-        SharedPreferences preferences = getPreferences(App.Companion.getContext());
+        SharedPreferences preferences = getPreferences(App.Companion.getInstance());
         T data = null;
         // An absent key returns null without touching Gson.
         String json = preferences.getString(key, null);
@@ -46,7 +46,7 @@ public final class SaveUtils {
     }
 
     public final <T> void put(@NotNull String key, T data) {
-        SharedPreferences.Editor editor = getEditor(App.Companion.getContext());
+        SharedPreferences.Editor editor = getEditor(App.Companion.getInstance());
         Gson gson = new Gson();
         // apply() updates the in-memory preferences at once and writes to disk later, so a
         // following get sees the new value.
@@ -54,14 +54,14 @@ public final class SaveUtils {
     }
 
     public final <T> void putList(@NotNull String key, @NotNull List<? extends T> data) {
-        SharedPreferences.Editor editor = getEditor(App.Companion.getContext());
+        SharedPreferences.Editor editor = getEditor(App.Companion.getInstance());
         Gson gson = new Gson();
         editor.putString(key, gson.toJson(data)).apply();
     }
 
     @Nullable
     public final <T> List<T> getList(@NotNull String key, @NotNull Class<T[]> clazz) {
-        SharedPreferences preferences = getPreferences(App.Companion.getContext());
+        SharedPreferences preferences = getPreferences(App.Companion.getInstance());
         List<T> list = null;
         String json = preferences.getString(key, null);
         if (json != null) {

@@ -85,7 +85,7 @@ public final class AppModule {
         // Not scoped, so each injection builds a new Retrofit and service. No custom client is
         // set, so no interceptor runs on these calls.
         Object create = new Retrofit.Builder()
-                .baseUrl(AqiService.Companion.getBaseUrl())
+                .baseUrl(System.getProperty("weather.server", AqiService.Companion.getBaseUrl()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(AqiService.class);
@@ -99,7 +99,7 @@ public final class AppModule {
         // Every weather API request passes through AuthInterceptor.
         Object create = new Retrofit.Builder()
                 .client(new OkHttpClient.Builder().addInterceptor(oauthInterceptor).build())
-                .baseUrl("https://api.accuweather.com/")
+                .baseUrl(System.getProperty("weather.server", "https://api.accuweather.com/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(WeatherApiService.class);

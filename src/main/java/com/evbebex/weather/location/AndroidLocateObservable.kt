@@ -22,7 +22,7 @@ class AndroidLocateObservable(context: Context) : Observable<Location>() {
     override fun subscribeActual(observer: Observer<in Location>?) {
         observer?.onSubscribe(object : DisposableBase() {
             override fun onDispose() {
-                isDisposed = true
+                this@AndroidLocateObservable.isDisposed = true
             }
         })
 
@@ -54,6 +54,7 @@ class AndroidLocateObservable(context: Context) : Observable<Location>() {
             var location: Location? = null
             val providers = locationManager.getProviders(true)
             if (providers == null || providers.isEmpty()) {
+                observer?.onComplete()
                 return
             }
 

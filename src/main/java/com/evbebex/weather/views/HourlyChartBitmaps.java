@@ -234,12 +234,12 @@ public final class HourlyChartBitmaps {
             List<CubicBezier> xCubics = this.calculate(xValues);
             List<CubicBezier> yCubics = this.calculate(yValues);
             Path path = new Path();
-            path.moveTo(xCubics.get(0).evaluate(0.0f), yCubics.get(0).evaluate(0.0f));
+            path.moveTo(xCubics.get(0).calculate(0.0f), yCubics.get(0).calculate(0.0f));
             int size = xCubics.size();
             for (int i = 0; i < size; ++i) {
                 for (int step = 1; step <= this.steps; ++step) {
                     float t = (float) step / this.steps;
-                    path.lineTo(xCubics.get(i).evaluate(t), yCubics.get(i).evaluate(t));
+                    path.lineTo(xCubics.get(i).calculate(t), yCubics.get(i).calculate(t));
                 }
             }
             canvas.drawPath(path, paint);

@@ -175,12 +175,12 @@ public final class WeatherHoursChartView extends View {
         Path path = new Path();
         Path curvePath = new Path();
 
-        path.moveTo(valueXList.get(0).evaluate(0.0F), valueYList.get(0).evaluate(0.0F));
+        path.moveTo(valueXList.get(0).calculate(0.0F), valueYList.get(0).calculate(0.0F));
 
         for (int i = 0; i < valueXList.size(); i++) {
             for (int j = 1; j <= STEPS; j++) {
                 float t = (float) j / (float) STEPS;
-                path.lineTo(valueXList.get(i).evaluate(t), valueYList.get(i).evaluate(t));
+                path.lineTo(valueXList.get(i).calculate(t), valueYList.get(i).calculate(t));
             }
         }
 
@@ -188,7 +188,7 @@ public final class WeatherHoursChartView extends View {
         // dashed line.
         int bottomLineY = Collections.max(points, PeakCurveComparator.INSTANCE).y + minDashedLineLength;
 
-        curvePath.moveTo(valueXList.get(0).evaluate(0.0F), valueYList.get(0).evaluate(0.0F));
+        curvePath.moveTo(valueXList.get(0).calculate(0.0F), valueYList.get(0).calculate(0.0F));
         curvePath.addPath(path);
         curvePath.lineTo(points.get(points.size() - 1).x, bottomLineY);
         curvePath.lineTo(points.get(0).x, bottomLineY);

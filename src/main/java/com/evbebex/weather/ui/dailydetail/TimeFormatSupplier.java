@@ -2,7 +2,7 @@ package com.evbebex.weather.ui.dailydetail;
 
 import androidx.annotation.NonNull;
 
-import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.setting.AppSettings;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

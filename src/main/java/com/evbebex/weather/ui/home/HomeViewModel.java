@@ -15,7 +15,7 @@ import base.common.rx.RxSchedulers;
 import com.evbebex.weather.AppConfig;
 import com.evbebex.weather.WeatherStore;
 import com.evbebex.weather.ads.AdManager;
-import com.evbebex.weather.repository.FirebaseRepository;
+import com.evbebex.weather.config.RemoteConfigRepository;
 import com.evbebex.weather.config.LocateRepository;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.work.WeatherWorkScheduler;
@@ -54,7 +54,7 @@ public final class HomeViewModel extends AndroidViewModel {
      */
     @Inject
     public HomeViewModel(@NotNull Application app,
-                  @NotNull FirebaseRepository firebaseRepository,
+                  @NotNull RemoteConfigRepository firebaseRepository,
                   @NotNull BillingRepository billingRepository,
                   @NotNull LocateRepository locateRepository,
                   @NotNull SPUtils spUtils

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.home;
 
-import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.setting.AppSettings;
 
 /**
  * Clears the saved current city key. Posted after a locations refresh.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evbebex.weather.R;
-import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.utils.MeteredNetworkChecker;
 import com.evbebex.weather.ui.base.BaseActivity;
 import com.evbebex.weather.ui.city.SearchCityActivity;

@@ -36,7 +36,7 @@ import com.evbebex.commonutil.AppIntents;
 import com.evbebex.weather.App;
 import com.evbebex.weather.LocalPrefs;
 import com.evbebex.weather.R;
-import com.evbebex.weather.config.AppSettings;
+import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ext.DisposableUtils;
 import com.evbebex.weather.ext.ThreadUtils;
 import com.evbebex.weather.model.Resource;

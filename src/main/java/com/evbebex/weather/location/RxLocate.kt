@@ -1,0 +1,20 @@
+package com.evbebex.weather.location
+
+import android.content.Context
+import android.location.Location
+import com.evbebex.weatherapi.WeatherApiService
+import io.reactivex.Observable
+import java.util.Locale
+
+/** Locates the device: its last known fix, else the weather API's lookup of the caller's IP address. */
+object RxLocate {
+    fun location(context: Context, apiService: WeatherApiService): Observable<Location> =
+            AndroidLocateObservable(context).switchIfEmpty(
+                    // q stays empty: nothing builds IpService, so the address is not known here.
+                    apiService.requestIpAddress("", Locale.getDefault().language, false).map {
+                        Location("IP_LOCATION").apply {
+                            latitude = it.geoPosition.latitude
+                            longitude = it.geoPosition.longitude
+                        }
+                    })
+}
