@@ -1,0 +1,90 @@
+package com.evbebex.weather.config;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import com.evbebex.weather.dao.WeatherDb;
+import com.evbebex.weather.dao.WeatherQueryDao;
+import com.evbebex.weather.injection.AppModule;
+import com.evbebex.weather.model.Resource;
+import com.evbebex.weather.network.AuthInterceptor;
+import com.evbebex.weatherapi.WeatherApiService;
+import com.evbebex.weatherapi.locations.CityBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import stubs.weatherserver.WeatherServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** The repositories wired as AppModule wires them, against the weather server stand-in (stubs/data/weather.json). */
+@RunWith(RobolectricTestRunner.class)
+public class RepositoriesTest {
+    private WeatherServer server;
+    private WeatherDb db;
+    private WeatherApiRepository weather;
+    private LocateRepository locate;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WeatherServer.start(new File("stubs/data/weather.json"), 0);
+        System.setProperty("weather.server", server.getBaseUrl());
+        Context context = RuntimeEnvironment.getApplication();
+        AppModule module = new AppModule();
+        WeatherApiService api = module.provideWeatherApiService(new AuthInterceptor(new RemoteConfigRepository(module.provideRemoteConfig(context))));
+        db = Room.inMemoryDatabaseBuilder(context, WeatherDb.class).build();
+        WeatherQueryDao dao = module.provideWeatherDao(db);
+        weather = new WeatherApiRepository(api, module.provideAqiService(), dao);
+        locate = new LocateRepository(api, dao, db);
+    }
+
+    @After
+    public void tearDown() {
+        db.close();
+        server.stop();
+        System.clearProperty("weather.server");
+    }
+
+    private static <T> T first(Observable<T> o) {
+        return o.subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingFirst();
+    }
+
+    @Test
+    public void locatesByCoordinatesThenCachesCurrentHourlyAndDaily() {
+        String key = first(weather.requestLocationInfoByGeo(52.4f, 13.3f, false, false)).getKey();
+        assertEquals("1001", key);
+        first(weather.requestCurrentCondition(key, true, false, false));
+        first(weather.requestHourlyForecast(key, 12, true, false, false));
+        first(weather.requestDailyForecast(key, 5, true, false, false));
+        assertEquals(18.5f, first(weather.requestCurrentCondition(key, true, false, true)).getData().getTempC(), 0.01f);
+        assertEquals(12, first(weather.requestHourlyForecast(key, 12, true, false, true)).getData().size());
+        assertEquals(5, first(weather.requestDailyForecast(key, 5, true, false, true)).getData().getDailyForecasts().size());
+    }
+
+    @Test
+    public void searchesAddsAndDeletesACity() {
+        CityBean london = first(locate.requestAutocompleteCitys("lon")).get(0);
+        assertEquals("1002", london.getKey());
+        locate.addCity(london);
+        assertEquals("London", first(locate.requestCityList().filter(l -> !l.isEmpty())).get(0).getLocalizedName());
+        locate.deleteCity(london);
+        assertEquals(0, first(locate.requestCityList().filter(List::isEmpty)).size());
+    }
+
+    @Test
+    public void unknownLocationKeyGivesTheErrorResult() {
+        assertEquals(Resource.Status.ERROR, first(weather.requestCurrentCondition("999999", true, false, false)).getStatus());
+    }
+}
