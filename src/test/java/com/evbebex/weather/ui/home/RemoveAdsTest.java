@@ -19,6 +19,7 @@ import com.evbebex.ad.manager.Configuration;
 import com.evbebex.ad.manager.MyToolsAd;
 import com.evbebex.ad.manager.NativeAdManager;
 import com.evbebex.ad.util.Helper;
+import com.evbebex.weather.AppConfig;
 import com.evbebex.weather.ads.AdManager;
 
 import io.reactivex.observers.TestObserver;
@@ -26,7 +27,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
 import java.util.concurrent.TimeUnit;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,16 +69,8 @@ public class RemoveAdsTest {
         assertFalse(AdManager.INSTANCE.isAdRemoved());
     }
 
-    /** Runs once AppConfig (step 3) is built; skipped before. */
     @Test
     public void purchaseSignedWithAnotherKeyIsRefusedWithTheAppKey() throws Exception {
-        String placeholder;
-        try {
-            placeholder = (String) Class.forName("com.evbebex.weather.AppConfig").getMethod("getPlaceholder").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            Assume.assumeNoException("AppConfig is not built yet", e);
-            return;
-        }
         KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
         Signature signer = Signature.getInstance("SHA1withRSA");
         signer.initSign(pair.getPrivate());
@@ -86,7 +78,7 @@ public class RemoveAdsTest {
         String sig = Base64.encodeToString(signer.sign(), Base64.NO_WRAP);
         assertTrue(Security.verifyPurchase(Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP), JSON, sig));
         BillingClient.addTestPurchase(new Purchase(JSON, sig));
-        connect(placeholder);
+        connect(AppConfig.getPlaceholder());
         assertFalse(AdManager.INSTANCE.isAdRemoved());
     }
 
