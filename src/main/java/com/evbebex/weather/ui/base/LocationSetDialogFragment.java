@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.button.MaterialButton;
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.ExtensionsKt;
 import com.network.best.weather.forecast.R;
 
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
  * A dialog with a title, OK and cancel buttons, and an optional checkbox whose state goes straight
  * to settings.
  */
-public final class LocationSetDialogFragment extends BaseDialogFragment {
+public final class LocationSetDialogFragment extends BaseDaggerDialogFragment {
     private boolean isVisibleCheck = true;
     @Nullable
     private String title;
@@ -193,16 +192,16 @@ public final class LocationSetDialogFragment extends BaseDialogFragment {
         if (title == null) {
             dismissAllowingStateLoss();
         } else {
-            TextView titleView = (TextView) findCachedViewById(AppResources.ViewIds.tv_title);
+            TextView titleView = (TextView) findCachedViewById(com.network.best.weather.forecast.R.id.tv_title);
             titleView.setText(title);
-            MaterialButton cancelButton = (MaterialButton) findCachedViewById(AppResources.ViewIds.btn_cancle);
+            MaterialButton cancelButton = (MaterialButton) findCachedViewById(com.network.best.weather.forecast.R.id.btn_cancle);
             ExtensionsKt.clickDelay((View) cancelButton, 0L, new CancelAction(), 1, (Object) null);
-            MaterialButton okButton = (MaterialButton) findCachedViewById(AppResources.ViewIds.btn_ok);
+            MaterialButton okButton = (MaterialButton) findCachedViewById(com.network.best.weather.forecast.R.id.btn_ok);
             ExtensionsKt.clickDelay((View) okButton, 0L, new OkAction(), 1, (Object) null);
-            View checkBox = (AppCompatCheckBox) findCachedViewById(AppResources.ViewIds.check_box);
+            View checkBox = (AppCompatCheckBox) findCachedViewById(com.network.best.weather.forecast.R.id.check_box);
             // When the checkbox is hidden it keeps its listener, but the user cannot toggle it.
             checkBox.setVisibility(isVisibleCheck ? View.VISIBLE : View.GONE);
-            ((AppCompatCheckBox) findCachedViewById(AppResources.ViewIds.check_box))
+            ((AppCompatCheckBox) findCachedViewById(com.network.best.weather.forecast.R.id.check_box))
                     .setOnCheckedChangeListener(CheckedChangeListener.INSTANCE);
         }
 

@@ -33,7 +33,7 @@ class AddLocationFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // viewModel is lateinit and assigned in onViewCreated, which runs before
         // onActivityCreated, so it is already set here.
-        if (!viewModel.isVipCached) {
+        if (!viewModel.isVip) {
             requireView().findViewById<NativeView>(R.id.ad_view).preloadAd(false)
         }
     }
@@ -71,13 +71,13 @@ class AddLocationFragment : BaseFragment() {
                 // The search screen is started from the parent fragment with request code 10, so
                 // that parent receives the result. With no parent, the !! throws and the click
                 // does nothing.
-                SearchCityActivity.LAUNCHER.startForResultFromFragment(this.parentFragment!!, 10)
+                SearchCityActivity.Companion.start(this.parentFragment!!, 10)
             } catch (e: Exception) {
             } catch (e: OutOfMemoryError) {
             }
         }
         clickDelay(requireView().findViewById<View>(R.id.btn_back), 200L) {
-            viewModel.selectPage(0)
+            viewModel.sendEvent(0)
         }
         requireView().findViewById<NativeView>(R.id.ad_view).setCallback(object : NativeView.Callback {
             override fun onClickedAd() {
@@ -103,7 +103,7 @@ class AddLocationFragment : BaseFragment() {
                 }
             }
         })
-        requireView().findViewById<NativeView>(R.id.ad_view).setPredicate {
+        requireView().findViewById<NativeView>(R.id.ad_view).predicate = {
             userVisibleHint
         }
         // Any emission hides the ad container; the emitted value is never checked.

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbebex.commonutil.VersionUtil;
 import com.evbebex.commonutil.AppIntents;
 import com.evbebex.weather.AppConfig;
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.FragmentArgs;
 import com.evbebex.weather.curve.NavigationBarHelper;
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
@@ -63,7 +62,7 @@ import org.jetbrains.annotations.Nullable;
  * settings icon route their clicks through onClick.
  */
 public final class DrawerFragment extends BaseFragment implements android.view.View.OnClickListener {
-	private final Lazy<DrawerCallback> callbackLazy;
+	private final Lazy<RefreshCallback> callbackLazy;
 	private DrawerAdapter adapter;
 	@Inject
 	@NotNull
@@ -72,15 +71,15 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 	private SettingViewModel settingViewModel;
 
 	public DrawerFragment() {
-		// The callback is the parent fragment, when it implements DrawerCallback.
-		callbackLazy = LazyKt.lazy(new Function0<DrawerCallback>() {
+		// The callback is the parent fragment, when it implements RefreshCallback.
+		callbackLazy = LazyKt.lazy(new Function0<RefreshCallback>() {
 			@Override
 			@Nullable
-			public DrawerCallback invoke() {
+			public RefreshCallback invoke() {
 				Fragment parentFragment = getParentFragment();
-				// Null when the parent fragment does not implement DrawerCallback, so every caller
+				// Null when the parent fragment does not implement RefreshCallback, so every caller
 				// null-checks the result.
-				return (DrawerCallback) (!(parentFragment instanceof DrawerCallback) ? null : parentFragment);
+				return (RefreshCallback) (!(parentFragment instanceof RefreshCallback) ? null : parentFragment);
 			}
 		});
 	}
@@ -123,10 +122,10 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 	public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		FineLinearLayoutManager layoutManager = new FineLinearLayoutManager(getContext());
-		((RecyclerView) findCachedViewById(AppResources.ViewIds.recycler_view)).setLayoutManager(layoutManager);
+		((RecyclerView) findCachedViewById(com.network.best.weather.forecast.R.id.recycler_view)).setLayoutManager(layoutManager);
 		LayoutInflater layoutInflater = getLayoutInflater();
 		int footerLayoutId = R.layout.drawer_setting_footer;
-		RecyclerView recyclerView = ((RecyclerView) findCachedViewById(AppResources.ViewIds.recycler_view));
+		RecyclerView recyclerView = ((RecyclerView) findCachedViewById(com.network.best.weather.forecast.R.id.recycler_view));
 		// The RecyclerView is passed as parent only to resolve layout params. The adapter shows
 		// the footer, so it is not attached here.
 		View footer = layoutInflater.inflate(footerLayoutId, (ViewGroup) recyclerView, false);
@@ -139,12 +138,12 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			NavigationBarHelper navigationBarHelper0 = NavigationBarHelper.instance;
 			FragmentActivity activity0 = getActivity();
 			int navigationBarHeight = navigationBarHelper0.getNavigationBarHeight(activity0);
-			((RecyclerView) findCachedViewById(AppResources.ViewIds.recycler_view)).setPadding(0, 0, 0, navigationBarHeight);
+			((RecyclerView) findCachedViewById(com.network.best.weather.forecast.R.id.recycler_view)).setPadding(0, 0, 0, navigationBarHeight);
 		}
 		DrawerAdapter drawerAdapter = new DrawerAdapter(footerView);
 		drawerAdapter.setEditListener(new Function0<Unit>() {
 			public final void onEditClick() {
-				DrawerCallback drawerCallback = getCallback();
+				RefreshCallback drawerCallback = getCallback();
 				if (drawerCallback != null) {drawerCallback.refresh();}
 				LocationManagerActivity.launcher.start(getContext());
 			}
@@ -157,13 +156,13 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		});
 		drawerAdapter.setItemClickListener(new Function1<WrapCityBean, Unit>() {
 			public final void onItemClick(@NotNull final WrapCityBean wrapCityBean) {
-				DrawerCallback drawerCallback = getCallback();
+				RefreshCallback drawerCallback = getCallback();
 				if (drawerCallback != null) {drawerCallback.refresh();}
 				// The location key is stored before the check, so the dialog below only decides
 				// about the page position key.
 				settingViewModel.updateLocationKey(wrapCityBean.getLocationKey());
 				// Offer to set the chosen city as the location unless it already is.
-				if (!TextUtils.equals(settingViewModel.getPagePositionKey(), wrapCityBean.getLocationKey())) {
+				if (!TextUtils.equals(AppSettings.INSTANCE.getPagePositionKey(), wrapCityBean.getLocationKey())) {
 					// The dialog opens 300 ms after the tap and only when the chosen key differs
 					// from the current page position key.
 					RunnableExtensionsKt.delayRun$default(new Runnable() {
@@ -192,23 +191,23 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		// onActivityCreated write to them and that callback runs after onViewCreated.
 		adapter = drawerAdapter;
 		DrawerAdapter drawerAdapter0 = adapter;
-		RecyclerView recyclerView0 = ((RecyclerView) findCachedViewById(AppResources.ViewIds.recycler_view)); recyclerView0.setAdapter(drawerAdapter0);
-		((ImageView) findCachedViewById(AppResources.ViewIds.icon_settings)).setOnClickListener(((View.OnClickListener) this));
+		RecyclerView recyclerView0 = ((RecyclerView) findCachedViewById(com.network.best.weather.forecast.R.id.recycler_view)); recyclerView0.setAdapter(drawerAdapter0);
+		((ImageView) findCachedViewById(com.network.best.weather.forecast.R.id.icon_settings)).setOnClickListener(((View.OnClickListener) this));
 		View footerView0 = footerView;
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_notiication_switch)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_daily_weather)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_background)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_night_info)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_temp_unit)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_win_unit)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_pressure_unit)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_precip_unit)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_visibility_unit)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_rate)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_feedback)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_privacy_policy)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_setting)).setOnClickListener(((View.OnClickListener) this));
-		((RelativeLayout) footerView0.findViewById(AppResources.ViewIds.ly_remove_ad)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_notiication_switch)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_daily_weather)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_background)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_night_info)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_temp_unit)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_win_unit)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_pressure_unit)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_precip_unit)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_visibility_unit)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_rate)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_feedback)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_privacy_policy)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_setting)).setOnClickListener(((View.OnClickListener) this));
+		((RelativeLayout) footerView0.findViewById(com.network.best.weather.forecast.R.id.ly_remove_ad)).setOnClickListener(((View.OnClickListener) this));
 	}
 
 	@Override
@@ -217,7 +216,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		clearViewCache();
 	}
 
-	private final DrawerCallback getCallback() {
+	private final RefreshCallback getCallback() {
 		return callbackLazy.getValue();
 	}
 
@@ -230,49 +229,49 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		settingViewModel.getNotificationLiveData().observe(this, new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean checked) {
-				((SwitchCompat) footerView.findViewById(AppResources.ViewIds.switch_notification)).setChecked(checked);
+				((SwitchCompat) footerView.findViewById(com.network.best.weather.forecast.R.id.switch_notification)).setChecked(checked);
 			}
 		});
-		settingViewModel.getVipLiveData().observe(this, new Observer<Boolean>() {
+		settingViewModel.getDailyWeatherLiveData().observe(this, new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean checked) {
-				((SwitchCompat) footerView.findViewById(AppResources.ViewIds.switch_daily_weather)).setChecked(checked);
+				((SwitchCompat) footerView.findViewById(com.network.best.weather.forecast.R.id.switch_daily_weather)).setChecked(checked);
 			}
 		});
 		settingViewModel.getHideBackgroundLiveData().observe(this, new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean checked) {
-				((SwitchCompat) footerView.findViewById(AppResources.ViewIds.switch_background)).setChecked(checked);
+				((SwitchCompat) footerView.findViewById(com.network.best.weather.forecast.R.id.switch_background)).setChecked(checked);
 			}
 		});
 		settingViewModel.getTempUnitLiveData().observe(this, new Observer<Integer>() {
 			@Override
 			public final void onChanged(Integer integer) {
-				((UnderlineTextView) footerView.findViewById(AppResources.ViewIds.tv_temp_unit)).setText(integer == null || integer.intValue() != 0 ? getString(R.string.fahrenheit) : getString(R.string.celsius));
+				((UnderlineTextView) footerView.findViewById(com.network.best.weather.forecast.R.id.tv_temp_unit)).setText(integer == null || integer.intValue() != 0 ? getString(R.string.fahrenheit) : getString(R.string.celsius));
 			}
 		});
-		settingViewModel.getDateFormatLiveData().observe(this, new Observer<Integer>() {
+		settingViewModel.getWindUnitLiveData().observe(this, new Observer<Integer>() {
 			@Override
 			public final void onChanged(Integer integer) {
-				((UnderlineTextView) footerView.findViewById(AppResources.ViewIds.tv_wind_unit)).setText(integer == null || integer.intValue() != 0 ? (integer == null || integer.intValue() != 1 ? (integer == null || integer.intValue() != 2 ? getString(R.string.kt) : getString(R.string.ms)) : getString(R.string.mph)) : getString(R.string.kmh));
+				((UnderlineTextView) footerView.findViewById(com.network.best.weather.forecast.R.id.tv_wind_unit)).setText(integer == null || integer.intValue() != 0 ? (integer == null || integer.intValue() != 1 ? (integer == null || integer.intValue() != 2 ? getString(R.string.kt) : getString(R.string.ms)) : getString(R.string.mph)) : getString(R.string.kmh));
 			}
 		});
-		settingViewModel.getShowNightLiveData().observe(this, new Observer<Integer>() {
+		settingViewModel.getPresureUnitLiveData().observe(this, new Observer<Integer>() {
 			@Override
 			public final void onChanged(Integer integer) {
-				((UnderlineTextView) footerView.findViewById(AppResources.ViewIds.tv_pressure_unit)).setText(getResources().getTextArray(R.array.array_pressure_unit)[integer.intValue()]);
+				((UnderlineTextView) footerView.findViewById(com.network.best.weather.forecast.R.id.tv_pressure_unit)).setText(getResources().getTextArray(R.array.array_pressure_unit)[integer.intValue()]);
 			}
 		});
 		settingViewModel.getPrecipUnitLiveData().observe(this, new Observer<Integer>() {
 			@Override
 			public final void onChanged(Integer integer) {
-				((UnderlineTextView) footerView.findViewById(AppResources.ViewIds.tv_precip_unit)).setText(integer == null || integer.intValue() != 0 ? (integer == null || integer.intValue() != 1 ? (integer == null || integer.intValue() != 2 ? getString(R.string.precip_percent) : getString(R.string.precip_in)) : getString(R.string.precip_mm)) : getString(R.string.precip_cm));
+				((UnderlineTextView) footerView.findViewById(com.network.best.weather.forecast.R.id.tv_precip_unit)).setText(integer == null || integer.intValue() != 0 ? (integer == null || integer.intValue() != 1 ? (integer == null || integer.intValue() != 2 ? getString(R.string.precip_percent) : getString(R.string.precip_in)) : getString(R.string.precip_mm)) : getString(R.string.precip_cm));
 			}
 		});
 		settingViewModel.getVisibilityUnitLiveData().observe(this, new Observer<Integer>() {
 			@Override
 			public final void onChanged(Integer integer) {
-				((UnderlineTextView) footerView.findViewById(AppResources.ViewIds.tv_visibility_unit)).setText(integer == null || integer.intValue() != 0 ? (integer == null || integer.intValue() != 1 ? getString(R.string.m) : getString(R.string.mile)) : getString(R.string.km));
+				((UnderlineTextView) footerView.findViewById(com.network.best.weather.forecast.R.id.tv_visibility_unit)).setText(integer == null || integer.intValue() != 0 ? (integer == null || integer.intValue() != 1 ? getString(R.string.m) : getString(R.string.mile)) : getString(R.string.km));
 			}
 		});
 		settingViewModel.getCityesLiveData().observe(this, new Observer<List<CityBean>>() {
@@ -288,16 +287,16 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 				adapter.setCurrentLocationName(locationBean.getLocationName());
 			}
 		});
-		settingViewModel.getDailyWeatherLiveData().observe(this, new Observer<Boolean>() {
+		settingViewModel.getShowNightLiveData().observe(this, new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean checked) {
-				((SwitchCompat) footerView.findViewById(AppResources.ViewIds.switch_night)).setChecked(checked);
+				((SwitchCompat) footerView.findViewById(com.network.best.weather.forecast.R.id.switch_night)).setChecked(checked);
 			}
 		});
-		settingViewModel.getVipStatusLiveData().observe(this, new Observer<Boolean>() {
+		settingViewModel.getVipLiveData().observe(this, new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean vip) {
-				((RelativeLayout) footerView.findViewById(AppResources.ViewIds.ly_remove_ad)).setVisibility(vip ? 8 : 0);
+				((RelativeLayout) footerView.findViewById(com.network.best.weather.forecast.R.id.ly_remove_ad)).setVisibility(vip ? 8 : 0);
 			}
 		});
 	}
@@ -311,7 +310,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		RunnableExtensionsKt.delayRun$default(new EnableViewRunnable(view), 200L, null, 2, null);
 		switch (view.getId()) {
 		case R.id.icon_settings:
-			DrawerCallback refreshCallback8 = getCallback();
+			RefreshCallback refreshCallback8 = getCallback();
 			if (refreshCallback8 != null) {refreshCallback8.refresh();}
 			SettingActivity.launcher.start(view.getContext());
 			break;
@@ -344,7 +343,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			selectPressureUnit();
 			break;
 		case R.id.ly_privacy_policy:
-			DrawerCallback refreshCallback = getCallback();
+			RefreshCallback refreshCallback = getCallback();
 			if (refreshCallback != null) {refreshCallback.refresh();}
 			// A Custom Tab tinted with the app colours is used when supported; otherwise the URL
 			// opens through the plain browser launcher.
@@ -355,7 +354,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			}
 			break;
 		case R.id.ly_rate:
-			DrawerCallback refreshCallback0 = getCallback();
+			RefreshCallback refreshCallback0 = getCallback();
 			if (refreshCallback0 != null) {refreshCallback0.refresh();}
 			// Shown 201 ms later, just after the 200 ms re-enable. The fragment may be detached by
 			// then, so the manager is null-checked.
@@ -374,7 +373,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			base.common.rx.EventBus.INSTANCE.post(new IntValue(0));
 			break;
 		case R.id.ly_setting:
-			DrawerCallback refreshCallback1 = getCallback();
+			RefreshCallback refreshCallback1 = getCallback();
 			if (refreshCallback1 != null) {refreshCallback1.refresh();}
 			SettingActivity.launcher.start(view.getContext());
 			break;
@@ -423,10 +422,10 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.precipitation_unit);
 		// The second argument preselects the current choice. The listener saves the tapped index
 		// and then closes the dialog.
-		builder.setSingleChoiceItems(items, settingViewModel.getTempUnit(), new DialogInterface.OnClickListener() {
+		builder.setSingleChoiceItems(items, settingViewModel.getPrecipitUnit(), new DialogInterface.OnClickListener() {
 			@Override
 			public final void onClick(DialogInterface dialog, int which) {
-				settingViewModel.setTimeFormat(which);
+				settingViewModel.setPrecipitUnit(which);
 				dialog.dismiss();
 			}
 		}).show();
@@ -439,7 +438,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		builder.setSingleChoiceItems(R.array.array_pressure_unit, settingViewModel.getPresureUnit(), new DialogInterface.OnClickListener() {
 			@Override
 			public final void onClick(DialogInterface dialog, int which) {
-				settingViewModel.setPrecipitUnit(which);
+				settingViewModel.setPresureUnit(which);
 				dialog.cancel();
 			}
 		}).show();
@@ -447,12 +446,12 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 
 	private final void selectTempUnit() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.temperature_unit);
-		builder.setSingleChoiceItems(R.array.array_temp_unit, settingViewModel.getVisibilityUnitType(), new DialogInterface.OnClickListener() {
+		builder.setSingleChoiceItems(R.array.array_temp_unit, settingViewModel.getTempUnit(), new DialogInterface.OnClickListener() {
 			@Override
 			public final void onClick(DialogInterface dialog, int which) {
 				// Stores 0 for the first entry and 1 for any other, matching the observer's
 				// Celsius/Fahrenheit split.
-				settingViewModel.setVisibilityUnitType(which == 0 ? 0 : 1);
+				settingViewModel.setTempUnit(which == 0 ? 0 : 1);
 				dialog.cancel();
 			}
 		}).show();
@@ -462,10 +461,10 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		// Item order km, mile, m matches the 0–2 mapping in the visibility observer.
 		CharSequence[] items = new CharSequence[]{this.getString(R.string.km), this.getString(R.string.mile), this.getString(R.string.m)};
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.set_unit_visibility);
-		builder.setSingleChoiceItems(items, settingViewModel.getWindUnit(), new DialogInterface.OnClickListener() {
+		builder.setSingleChoiceItems(items, settingViewModel.getVisibilityUnitType(), new DialogInterface.OnClickListener() {
 			@Override
 			public final void onClick(DialogInterface dialog, int which) {
-				settingViewModel.setTempUnit(which);
+				settingViewModel.setVisibilityUnitType(which);
 				dialog.dismiss();
 			}
 		}).show();
@@ -475,7 +474,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.MyAlertDialogStyle).setTitle(R.string.wind_speed_unit);
 		// Indices from array_wind_unit are stored unchanged. The observer maps 0–2 and treats any
 		// other value as knots.
-		builder.setSingleChoiceItems(R.array.array_wind_unit, settingViewModel.getDateFormat(), new DialogInterface.OnClickListener() {
+		builder.setSingleChoiceItems(R.array.array_wind_unit, settingViewModel.getWindUnit(), new DialogInterface.OnClickListener() {
 			@Override
 			public final void onClick(DialogInterface dialog, int which) {
 				settingViewModel.setWindUnit(which);

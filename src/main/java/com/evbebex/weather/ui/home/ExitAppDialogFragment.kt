@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import com.evbebex.commonutil.DensityUtil
 import com.evbebex.weather.setting.AppSettings
-import com.evbebex.weather.ui.base.BaseDialogFragment
+import com.evbebex.weather.ui.base.BaseDaggerDialogFragment
 import com.network.best.weather.forecast.R
 import android.widget.CheckBox
 import com.evbebex.ad.view.NativeView
 
-class ExitAppDialogFragment : BaseDialogFragment() {
+class ExitAppDialogFragment : BaseDaggerDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -44,7 +44,7 @@ class ExitAppDialogFragment : BaseDialogFragment() {
         requireView().findViewById<View>(R.id.btn_ok).setOnClickListener {
             // The "don't show again" choice is saved whichever button is pressed.
             if (requireView().findViewById<CheckBox>(R.id.check_box).isChecked) {
-                AppSettings.setShowExitDialog(false)
+                AppSettings.isShowExitDialog = false
             }
             // Finishing the host activity also closes the dialog, so there is no separate dismiss.
             activity?.finish()
@@ -52,7 +52,7 @@ class ExitAppDialogFragment : BaseDialogFragment() {
         requireView().findViewById<View>(R.id.btn_no).setOnClickListener {
             try {
                 if (requireView().findViewById<CheckBox>(R.id.check_box).isChecked) {
-                    AppSettings.setShowExitDialog(false)
+                    AppSettings.isShowExitDialog = false
                 }
                 dismissAllowingStateLoss()
             } catch (e: Exception) {

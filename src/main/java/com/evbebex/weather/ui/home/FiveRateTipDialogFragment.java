@@ -21,7 +21,7 @@ import com.evbebex.commonutil.VersionUtil;
 import com.evbebex.weather.AppConfig;
 import com.evbebex.weather.curve.AnalyticsTracker;
 import com.evbebex.weather.setting.AppSettings;
-import com.evbebex.weather.ui.base.BaseDialogFragment;
+import com.evbebex.weather.ui.base.BaseDaggerDialogFragment;
 import com.network.best.weather.forecast.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,7 +32,7 @@ import java.util.HashMap;
 /**
  * A fragment that shows a dialog for rate.
  */
-public final class FiveRateTipDialogFragment extends BaseDialogFragment {
+public final class FiveRateTipDialogFragment extends BaseDaggerDialogFragment {
     /**
      * Holds the showDialog entry point used to create and show this dialog.
      */
@@ -110,8 +110,8 @@ public final class FiveRateTipDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Runs on every onCreate, including recreation from saved state, so the show time is
         // refreshed then too.
-        AppSettings.INSTANCE.setRateDialogShowTime(System.currentTimeMillis());
-        AppSettings.INSTANCE.setRateDialogShown(true);
+        AppSettings.RateMe.INSTANCE.setLastestRateTime(System.currentTimeMillis());
+        AppSettings.RateMe.INSTANCE.setRateMe(true);
         Bundle arguments = getArguments();
         // Missing arguments default to false, which only dismisses the dialog.
         isCloseActivity = arguments != null ? arguments.getBoolean("data", false) : false;
@@ -141,7 +141,7 @@ public final class FiveRateTipDialogFragment extends BaseDialogFragment {
                     // Only a rating of exactly 5 marks the app as rated and opens the store page.
                     // Any other rating goes to mail feedback with a thank-you toast.
                     if (rating == 5) {
-                        AppSettings.INSTANCE.setRated(true);
+                        AppSettings.RateMe.INSTANCE.setRateFiveStar(true);
                         AppIntents appIntents = AppIntents.INSTANCE;
                         Context context = getContext();
                         if (context == null) {

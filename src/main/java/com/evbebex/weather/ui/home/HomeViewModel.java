@@ -87,7 +87,7 @@ public final class HomeViewModel extends AndroidViewModel {
     }
 
     public void updateLocationKey(@Nullable String key) {
-        AppSettings.INSTANCE.selectLocalKey(key);
+        AppSettings.INSTANCE.setSelectedLocalKey(key);
         // mask 3: both arguments take their default values
         WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
     }

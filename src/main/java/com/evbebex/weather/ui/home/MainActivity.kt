@@ -33,7 +33,7 @@ import com.evbebex.weather.work.WeatherWorkScheduler
 import com.network.best.weather.forecast.R
 import base.common.rx.EventBus
 import base.common.rx.RxSchedulers
-import lib.image.loader.ImageCacheManager
+import com.bumptech.glide.Glide
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -87,7 +87,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
     /**
      * On the splash path, services start only from here, through handleAppLauncherNum.
      */
-    override fun onEndSplash() {
+    override fun onSplashFinished() {
         removeSplash()
         handleAppLauncherNum()
     }
@@ -146,7 +146,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
 
         viewModel.vipLiveData.observe(this, Observer { isVip ->
             isReadyToExit = isVip
-            AdmobInterstitialAdManager.INSTANCE.isVip = isVip
+            AdmobInterstitialAdManager.INSTANCE.isNotLoadedAd = isVip
             MyToolsAd.setBlockAds(isVip)
         })
 
@@ -168,7 +168,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
 
         //订阅
         EventBus.observe(IntValue::class.java)
-                .compose(Live.Companion.create(this))
+                .compose(with(Live.Companion) { create<IntValue>(this@MainActivity) })
                 .compose(RxSchedulers.ioToMain())
                 .subscribe { value ->
                     if (value.value == 0) {
@@ -180,7 +180,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
     }
 
     private fun startServices() {
-        NotificationService.start(this)
+        NotificationService.startServiceSafely(this)
         // Cancelling comes before the new requests below. Reversing the order would cancel them.
         WeatherWorkScheduler.INSTANCE.cancelAll(this)
         if (App.instance.shouldRequestUpdate()) {
@@ -199,7 +199,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
      */
     private fun handleAppLauncherNum() {
         AppSettings.Launcher.incrementLauncherCount()
-        val launcherNum = AppSettings.Launcher.getLauncherCount()
+        val launcherNum = AppSettings.Launcher.launcherCount
         when (launcherNum) {
             1 -> delayRun(
                     Runnable { FragmentArgs.INSTANCE.showDialog(FirstLaunchDialogFragment::class.java, supportFragmentManager, null, null, null) }, 500, Looper.myLooper()!!)
@@ -209,10 +209,10 @@ class MainActivity : ContainerActivity(), SplashCallback {
                 isShowenRateDilaog = true
                 delayRun(Runnable {
                     isShowenRateDilaog = true
-                    FiveRateTipDialogFragment.Companion.showDialog(supportFragmentManager, false)
+                    with(FiveRateTipDialogFragment.Companion) { showDialog(supportFragmentManager, false) }
                 }, 500, Looper.myLooper()!!)
             }
-            4 -> if (!WidgetTipDialogFragment.Companion.isShown()) {
+            4 -> if (!with(WidgetTipDialogFragment.Companion) { isShown() }) {
                 delayRun(Runnable {
                     FragmentArgs.INSTANCE.showDialog(WidgetTipDialogFragment::class.java, supportFragmentManager, null, null, null)
                 }, 500, Looper.myLooper()!!)
@@ -248,7 +248,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
                 if (!isShowenRateDilaog && !AppSettings.RateMe.isRateFiveStar && System.currentTimeMillis() - AppSettings.RateMe.lastestRateTime > TimeUnit.HOURS.toMillis(
                                 36)) {
                     isShowenRateDilaog = true
-                    FiveRateTipDialogFragment.Companion.showDialog(supportFragmentManager, true)
+                    with(FiveRateTipDialogFragment.Companion) { showDialog(supportFragmentManager, true) }
                     return
                 }
             }
@@ -287,7 +287,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
     override fun onDestroy() {
         AppConfig.isReady = false
         try {
-            ImageCacheManager.get(applicationContext).clearMemory()
+            Glide.get(applicationContext).clearMemory()
         } catch (e: Exception) {
         } catch (e: OutOfMemoryError) {
         }

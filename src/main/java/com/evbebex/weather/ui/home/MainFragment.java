@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.FragmentArgs;
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
 import com.evbebex.weather.setting.AppSettings;
@@ -74,11 +73,11 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
             if (position == 0) {
                 AppSettings.INSTANCE.setLastLocationKey(null);
             } else if (position < adapter.getCount()) {
-                View indicatorView = (PageIndicatorView) findCachedViewById(AppResources.id.pager_indicator_view);
+                View indicatorView = (PageIndicatorView) findCachedViewById(com.network.best.weather.forecast.R.id.pager_indicator_view);
                 // Once the user lands on a city page, the indicator is switched off in the view
                 // model, so it stays hidden from then on.
                 if (indicatorView.getVisibility() == View.VISIBLE) {
-                    viewModel.setShowPagerIndicator(false);
+                    viewModel.setShouldShowPagerIndicator(false);
                 }
                 AppSettings settings = AppSettings.INSTANCE;
                 MainWeatherPagerAdapter pagerAdapter = adapter;
@@ -158,7 +157,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         dialog.setConfirmAction(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                viewModel.setDefaultLocationKey(key);
+                viewModel.updateLocationKey(key);
                 return Unit.INSTANCE;
             }
         });
@@ -198,7 +197,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      */
     @java.lang.Override()
     public void refresh() {
-        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).closeDrawer(Gravity.START);
+        ((DrawerLayout) findCachedViewById(com.network.best.weather.forecast.R.id.drawer_layout)).closeDrawer(Gravity.START);
     }
     
     @NotNull
@@ -215,10 +214,10 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      * Toggles the start-side drawer based on the result of e(Gravity.START).
      */
     public final void switchDrawer() {
-        if (((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).isDrawerOpen(Gravity.START)) {
-            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).closeDrawer(Gravity.START);
+        if (((DrawerLayout) findCachedViewById(com.network.best.weather.forecast.R.id.drawer_layout)).isDrawerOpen(Gravity.START)) {
+            ((DrawerLayout) findCachedViewById(com.network.best.weather.forecast.R.id.drawer_layout)).closeDrawer(Gravity.START);
         } else {
-            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).openDrawer(Gravity.START);
+            ((DrawerLayout) findCachedViewById(com.network.best.weather.forecast.R.id.drawer_layout)).openDrawer(Gravity.START);
         }
     }
     
@@ -231,10 +230,10 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         viewModel = ViewModelProviders.of(requireActivity(), factory).get(HomeViewModel.class);
         // Read only once. Later changes to the flag do not affect the observers below, which go on
         // using this value.
-        final boolean showIndicator = viewModel.isShowPagerIndicator();
-        View indicatorView = (PageIndicatorView) findCachedViewById(AppResources.id.pager_indicator_view);
+        final boolean showIndicator = viewModel.getShouldShowPagerIndicator();
+        View indicatorView = (PageIndicatorView) findCachedViewById(com.network.best.weather.forecast.R.id.pager_indicator_view);
         indicatorView.setVisibility(showIndicator ? View.VISIBLE : View.GONE);
-        viewModel.getCityList().observe(this, new Observer<List<CityBean>>() {
+        viewModel.getCitiesLiveData().observe(this, new Observer<List<CityBean>>() {
             @Override
             public void onChanged(@Nullable List<CityBean> list) {
                 if (list != null) {
@@ -243,28 +242,28 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
                     if (adapter != null) {
                         adapter.setCityBeans(list);
                         if (showIndicator) {
-                            PageIndicatorView indicator = (PageIndicatorView) findCachedViewById(AppResources.id.pager_indicator_view);
+                            PageIndicatorView indicator = (PageIndicatorView) findCachedViewById(com.network.best.weather.forecast.R.id.pager_indicator_view);
                             indicator.setCount(adapter.getCount());
                         }
                     } else {
                         FragmentManager childFragmentManager = getChildFragmentManager();
                         adapter = new MainWeatherPagerAdapter(childFragmentManager);
                         adapter.setCityBeans(list);
-                        ViewPager pager = (ViewPager) findCachedViewById(AppResources.id.view_pager);
+                        ViewPager pager = (ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager);
                         pager.setAdapter(adapter);
                         if (showIndicator) {
-                            ((PageIndicatorView) findCachedViewById(AppResources.id.pager_indicator_view))
-                                    .setViewPager((ViewPager) findCachedViewById(AppResources.id.view_pager));
-                            PageIndicatorView indicator = (PageIndicatorView) findCachedViewById(AppResources.id.pager_indicator_view);
+                            ((PageIndicatorView) findCachedViewById(com.network.best.weather.forecast.R.id.pager_indicator_view))
+                                    .setViewPager((ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager));
+                            PageIndicatorView indicator = (PageIndicatorView) findCachedViewById(com.network.best.weather.forecast.R.id.pager_indicator_view);
                             indicator.setCount(adapter.getCount());
                         }
                     }
-                    ((ViewPager) findCachedViewById(AppResources.id.view_pager))
+                    ((ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager))
                             .setCurrentItem(indexByKey(AppSettings.INSTANCE.getLastLocationKey()), false);
                 }
             }
         });
-        viewModel.getSelectedLocationKey().observe(this, new Observer<String>() {
+        viewModel.getLocationKeyLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String locationKey) {
                 try {
@@ -272,22 +271,22 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
                     // when keys arrive faster than the delay.
                     Runnable runnable = lastPagerRunner;
                     if (runnable != null) {
-                        ((ViewPager) findCachedViewById(AppResources.id.view_pager)).removeCallbacks(runnable);
+                        ((ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager)).removeCallbacks(runnable);
                     }
                     lastPagerRunner = new ScrollToPageRunnable(MainFragment.this, locationKey);
-                    ((ViewPager) findCachedViewById(AppResources.id.view_pager)).postDelayed(lastPagerRunner, 101L);
+                    ((ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager)).postDelayed(lastPagerRunner, 101L);
                 } catch (Exception | OutOfMemoryError e) {
                 }
             }
         });
-        viewModel.getPageAction().observe(this, new Observer<Integer>() {
+        viewModel.getEventLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != null) {
                     try {
                         // 0：返回上一页
                         if (integer.intValue() == 0) {
-                            ViewPager pager = (ViewPager) findCachedViewById(AppResources.id.view_pager);
+                            ViewPager pager = (ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager);
                             // At page 0 this asks for -1. ViewPager clamps the index, so the pager
                             // stays on page 0.
                             pager.setCurrentItem(pager.getCurrentItem() - 1);
@@ -297,9 +296,9 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
                 }
             }
         });
-        ((ViewPager) findCachedViewById(AppResources.id.view_pager)).offsetLeftAndRight(1);
-        ((ViewPager) findCachedViewById(AppResources.id.view_pager)).addOnPageChangeListener(pageCallback);
-        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).addDrawerListener(drawerListener);
+        ((ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager)).offsetLeftAndRight(1);
+        ((ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager)).addOnPageChangeListener(pageCallback);
+        ((DrawerLayout) findCachedViewById(com.network.best.weather.forecast.R.id.drawer_layout)).addDrawerListener(drawerListener);
     }
     
     @java.lang.Override()
@@ -319,18 +318,18 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
     @java.lang.Override()
     public boolean onBackPressed() {
         // An open drawer takes priority: back goes to it first, and the pager does not move.
-        if (((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).isDrawerOpen(Gravity.START)) {
-            ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).closeDrawer(Gravity.START);
+        if (((DrawerLayout) findCachedViewById(com.network.best.weather.forecast.R.id.drawer_layout)).isDrawerOpen(Gravity.START)) {
+            ((DrawerLayout) findCachedViewById(com.network.best.weather.forecast.R.id.drawer_layout)).closeDrawer(Gravity.START);
             return true;
         }
         try {
-            ViewPager pager = (ViewPager) findCachedViewById(AppResources.id.view_pager);
+            ViewPager pager = (ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager);
             int currentItem = pager.getCurrentItem();
             // From the trailing page, back steps to the last city page instead of leaving. Before
             // the adapter exists the call throws, the exception is swallowed, and back is not
             // consumed.
             if (currentItem == adapter.getCount() - 1) {
-                ViewPager viewPager = (ViewPager) findCachedViewById(AppResources.id.view_pager);
+                ViewPager viewPager = (ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager);
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                 return true;
             }
@@ -354,8 +353,8 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      */
     @java.lang.Override()
     public void onDestroyView() {
-        ((DrawerLayout) findCachedViewById(AppResources.id.drawer_layout)).removeDrawerListener(drawerListener);
-        ((ViewPager) findCachedViewById(AppResources.id.view_pager)).removeOnPageChangeListener(pageCallback);
+        ((DrawerLayout) findCachedViewById(com.network.best.weather.forecast.R.id.drawer_layout)).removeDrawerListener(drawerListener);
+        ((ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager)).removeOnPageChangeListener(pageCallback);
         super.onDestroyView();
         clearViewCache();
     }
@@ -461,7 +460,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
             if (position == 0) {
                 fragment = FragmentArgs.INSTANCE.create(WeatherFragment.class);
             } else if (position == getCount() - 1) {
-                fragment = FragmentArgs.INSTANCE.create(TrailingPageFragment.class);
+                fragment = FragmentArgs.INSTANCE.create(AddLocationFragment.class);
             } else {
                 FragmentArgs fragmentArgs = FragmentArgs.INSTANCE;
                 List<CityBean> beans = cityBeans;

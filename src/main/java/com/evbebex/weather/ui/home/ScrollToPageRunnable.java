@@ -2,7 +2,6 @@ package com.evbebex.weather.ui.home;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.evbebex.weather.AppResources;
 
 /**
  * Delayed jump to the page for a key, without animation. A null or unknown key lands on page 0.
@@ -14,7 +13,7 @@ final class ScrollToPageRunnable implements java.lang.Runnable {
     @java.lang.Override()
     public final void run() {
         try {
-            ((ViewPager) fragment.findCachedViewById(AppResources.id.view_pager))
+            ((ViewPager) fragment.findCachedViewById(com.network.best.weather.forecast.R.id.view_pager))
                     .setCurrentItem(MainFragment.indexByKey(fragment, locationKey), false);
             // Clearing the field marks that no scroll is pending.
             MainFragment.setLastPagerRunner(fragment, null);

@@ -18,7 +18,7 @@ final class SelectLocationRunnable implements java.lang.Runnable {
     @java.lang.Override()
     public final void run() {
         if (!fragment.isDetached()
-                && !TextUtils.equals(locationKey, MainFragment.getViewModel(fragment).getDefaultLocationKey())) {
+                && !TextUtils.equals(locationKey, MainFragment.getViewModel(fragment).getLocationKey())) {
             MainFragment.MainWeatherPagerAdapter adapter = MainFragment.getAdapter(fragment);
             if (adapter != null) {
                 List<CityBean> cityBeans = adapter.getCityBeans();

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.extensions.DisposableExtensionsKt;
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
 import com.evbebex.weather.rx.Live;
@@ -61,7 +60,7 @@ public final class SplashFragment extends BaseFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     AnimationUtils.loadAnimation(getContext(), R.anim.sun_cool);
-    ImageView loadingView = (ImageView) findCachedViewById(AppResources.ViewIds.loading_image);
+    ImageView loadingView = (ImageView) findCachedViewById(com.network.best.weather.forecast.R.id.loading_image);
     Animation animation =
         AnimationUtils.loadAnimation(getContext(), R.anim.sun_cool);
     loadingView.startAnimation(animation);
@@ -78,7 +77,7 @@ public final class SplashFragment extends BaseFragment {
   @SuppressLint("CheckResult")
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    ImageView launchView = (ImageView) findCachedViewById(AppResources.ViewIds.img_splash);
+    ImageView launchView = (ImageView) findCachedViewById(com.network.best.weather.forecast.R.id.img_splash);
     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load("file:///android_asset/image/img_splash.webp").skipMemoryCache(true))
         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).placeholder(R.drawable.splash_blur))
         .into(launchView);
@@ -136,7 +135,7 @@ public final class SplashFragment extends BaseFragment {
 
   @Override
   public void onDestroyView() {
-    ((ImageView) findCachedViewById(AppResources.ViewIds.loading_image)).clearAnimation();
+    ((ImageView) findCachedViewById(com.network.best.weather.forecast.R.id.loading_image)).clearAnimation();
     super.onDestroyView();
     // The cache is cleared after the view is gone, so views from the old layout are not returned
     // for a new one.

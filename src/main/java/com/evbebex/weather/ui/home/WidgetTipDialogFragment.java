@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evbebex.weather.App;
-import com.evbebex.weather.ui.base.BaseDialogFragment;
+import com.evbebex.weather.ui.base.BaseDaggerDialogFragment;
 import com.evbebex.weather.views.TextureVideoView;
 import com.network.best.weather.forecast.R;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * The tip is marked as shown when the dialog is created, not when it is dismissed.
  * Companion.isShown reads the same flag.
  */
-public final class WidgetTipDialogFragment extends BaseDialogFragment {
+public final class WidgetTipDialogFragment extends BaseDaggerDialogFragment {
 
     @NonNull
     public static final String PREF_WIDGET_TIP_SHOW = "WIDGET_TIP_DIALOG_SHOW";
@@ -30,7 +30,7 @@ public final class WidgetTipDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Written on creation, so the tip counts as shown even if the user leaves without pressing
         // OK. apply() writes asynchronously.
-        App.Companion.getInstance().getPreferences2().edit().putBoolean(PREF_WIDGET_TIP_SHOW, true).apply();
+        App.Companion.getInstance().getPreferences().edit().putBoolean(PREF_WIDGET_TIP_SHOW, true).apply();
     }
 
     @Nullable
@@ -80,7 +80,7 @@ public final class WidgetTipDialogFragment extends BaseDialogFragment {
         public final boolean isShown() {
             App app = App.Companion.getInstance();
             // False until this dialog has been created at least once.
-            return app.getPreferences2().getBoolean(PREF_WIDGET_TIP_SHOW, false);
+            return app.getPreferences().getBoolean(PREF_WIDGET_TIP_SHOW, false);
         }
 
         private Companion() {

@@ -169,7 +169,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         ((ImageView) findCachedViewById(R.id.img_bg))
                 .setTag(com.network.best.weather.forecast.R.id.img_holder_tag, null);
         ImageView backgroundView = (ImageView) findCachedViewById(R.id.img_bg);
-        WeatherIconMapper2 iconMapper = WeatherIconMapper2.INSTANCE;
+        WeatherIconMapper2 iconMapper = WeatherIconMapper2.instance;
         String iconId = model.getIconId();
         Boolean daylight = isDaylight;
         backgroundView.setBackgroundResource(iconMapper.getBackgroundColor(iconId, daylight));
@@ -190,7 +190,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         blurView.setVisibility(View.VISIBLE);
         // On reload, the background color left over from color mode is cleared to 0 before the new
         // image is set.
-        int imageRes = WeatherIconMapper2.INSTANCE.getBackgroundImage(model.getIconId(), model.isDayTime());
+        int imageRes = WeatherIconMapper2.instance.getBackgroundDrawable(model.getIconId(), model.isDayTime());
         // only reload when the shown image differs
         if (!(tag instanceof Integer) || imageRes != ((Integer) tag).intValue()) {
             ((ImageView) findCachedViewById(R.id.img_bg)).setBackgroundColor(0);
@@ -200,10 +200,10 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             // The same background family is loaded again into img_blur as a blurred copy. Its
             // alpha is driven by scroll position in onViewCreated.
             RequestManager requestManager = Glide.with(this);
-            WeatherIconMapper2 iconMapper = WeatherIconMapper2.INSTANCE;
+            WeatherIconMapper2 iconMapper = WeatherIconMapper2.instance;
             String iconId = model.getIconId();
             Boolean daylight = isDaylight;
-            requestManager.load(Integer.valueOf(iconMapper.getBackgroundImage(iconId, daylight.booleanValue()))).apply(RequestOptions.sizeMultiplierOf(0.25F))
+            requestManager.load(Integer.valueOf(iconMapper.getBackgroundDrawable(iconId, daylight.booleanValue()))).apply(RequestOptions.sizeMultiplierOf(0.25F))
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(DiskCacheStrategy.NONE))
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into((ImageView) findCachedViewById(R.id.img_blur));
@@ -296,11 +296,11 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
     private final void requestLocationWeather(boolean useCache) {
         Context context = getContext();
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-            App.Companion.getInstance().markLocationPermissionRequested();
+            App.Companion.getInstance().recordLocationPermission();
             requestPermissionLocation(useCache);
         } else {
             requestLocationPermission();
-            if (App.Companion.getInstance().isLocationPermissionRequested()) {
+            if (App.Companion.getInstance().isRecordLocationPermission()) {
                 requestPermissionLocation(useCache);
             }
         }
@@ -426,7 +426,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         // Every result marks the permission as requested, so later requestLocationWeather calls
         // also try locating.
         if (requestCode == REQUEST_CODE_LOCATION) {
-            App.Companion.getInstance().markLocationPermissionRequested();
+            App.Companion.getInstance().recordLocationPermission();
             Context context = getContext();
             if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 requestPermissionLocation(false);
@@ -475,11 +475,11 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         // The confirm button appears only on the current-location page and only for keys
         // AppSettings still wants confirmed.
         return getPagerLocationType() == 0 && locationModel != null
-                && AppSettings.INSTANCE.isLocationConfirmNeeded(locationModel.getKey());
+                && AppSettings.INSTANCE.shouldShowConfirmLocationTip(locationModel.getKey());
     }
     
     private final void bindLiveData() {
-        viewModel.getCurrentConditions().observe(this, new Observer<Resource<CurrentConditionBean>>() {
+        viewModel.getCurrentConditionLiveData().observe(this, new Observer<Resource<CurrentConditionBean>>() {
             @Override
             public final void onChanged(Resource<CurrentConditionBean> resource) {
                 // Resources without data are ignored, so the last conditions stay on screen. The
@@ -496,7 +496,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
                 }
             }
         });
-        viewModel.getAlerts().observe(this, new Observer<Resource<AlertBean>>() {
+        viewModel.getAlertLiveData().observe(this, new Observer<Resource<AlertBean>>() {
             @Override
             public final void onChanged(Resource<AlertBean> resource) {
                 // Whenever alert data arrives, the list jumps back to the top.
@@ -505,7 +505,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
                 }
             }
         });
-        viewModel.getLocation().observe(this, new Observer<LocationBean>() {
+        viewModel.getLocationLiveData().observe(this, new Observer<LocationBean>() {
             @Override
             public final void onChanged(LocationBean bean) {
                 TextClock clock = (TextClock) findCachedViewById(R.id.tc_time);
@@ -528,7 +528,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
                 confirmButton.setVisibility(shouldShowLocationConfirm(bean) ? View.VISIBLE : View.GONE);
             }
         });
-        viewModel.getTimeFormat().observe(this, new Observer<Integer>() {
+        viewModel.getTimeFormatLiveData().observe(this, new Observer<Integer>() {
             @Override
             public final void onChanged(Integer format) {
                 // Both the 12-hour and 24-hour patterns are set to the same value, so the device's
@@ -565,7 +565,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
                 }
             }
         });
-        viewModel.getDaylight().observe(this, new Observer<Boolean>() {
+        viewModel.getDaylightLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(@org.jetbrains.annotations.Nullable() Boolean daylight) {
                 // A null daylight value is ignored and the last known value is kept.
@@ -592,7 +592,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read in onCreate so the key exists before the view model is set up in onViewCreated.
-        locationKey = FragmentArgs.INSTANCE.getLocationKey(this);
+        locationKey = FragmentArgs.INSTANCE.getString(this);
     }
     
     @org.jetbrains.annotations.Nullable()
@@ -616,10 +616,10 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         viewModel.setLocationKey(locationKey);
         FragmentActivity activity = getActivity();
         // The bottom padding keeps the list clear of the navigation bar.
-        if (NavigationBarHelper.INSTANCE.hasNavigationBar(activity) && Build.VERSION.SDK_INT >= 21) {
+        if (NavigationBarHelper.instance.hasNavigationBar(activity) && Build.VERSION.SDK_INT >= 21) {
             ViewGroup refreshLayout = (SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout);
             FragmentActivity paddingActivity = getActivity();
-            refreshLayout.setPadding(0, 0, 0, NavigationBarHelper.INSTANCE.getNavigationBarHeight(paddingActivity));
+            refreshLayout.setPadding(0, 0, 0, NavigationBarHelper.instance.getNavigationBarHeight(paddingActivity));
         }
         SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout);
         layout.setNestedScrollingEnabled(false);
@@ -647,7 +647,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
                 }
                 MainFragment mainFragment = !(fragment instanceof MainFragment) ? null : (MainFragment) fragment;
                 if (mainFragment != null) {
-                    mainFragment.openMenu();
+                    mainFragment.switchDrawer();
                 }
                 return Unit.INSTANCE;
             }
@@ -679,7 +679,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
                         View hiddenConfirmButton = findCachedViewById(R.id.btn_location_confirm);
                         hiddenConfirmButton.setVisibility(View.GONE);
                         LocationBean bean = viewModel.getCurrentLocation();
-                        AppSettings.INSTANCE.setLocationConfirmed(bean != null ? bean.getKey() : null);
+                        AppSettings.INSTANCE.recordShownConfirmLocationTip(bean != null ? bean.getKey() : null);
                     }
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     LocationConfirmDialogFragment.Companion.show(childFragmentManager, viewModel.getCurrentLocation(), new Function0<Unit>() {
@@ -710,7 +710,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         // isCurrentPager may already be set by setUserVisibleHint before the view exists. The
         // adapter picks it up here.
         WeatherPagerAdapter pagerAdapter = new WeatherPagerAdapter(viewModel);
-        pagerAdapter.setVisibleToUser(isCurrentPager);
+        pagerAdapter.setActivated(isCurrentPager);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view);
         recyclerView.setNestedScrollingEnabled(false);
         RecyclerView adapterRecyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view);
@@ -749,7 +749,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         if (isCurrentPager) {
             WeatherPagerAdapter pagerAdapter = adapter;
             if (pagerAdapter != null) {
-                pagerAdapter.resume();
+                pagerAdapter.onResume();
             }
         }
     }
@@ -763,7 +763,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
         if (isCurrentPager) {
             WeatherPagerAdapter pagerAdapter = adapter;
             if (pagerAdapter != null) {
-                pagerAdapter.pause();
+                pagerAdapter.onPause();
             }
         }
     }
@@ -795,16 +795,16 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
             WeatherPagerAdapter pagerAdapter = adapter;
             if (pagerAdapter != null) {
                 refreshIfStale();
-                pagerAdapter.setVisibleToUser(true);
-                pagerAdapter.resume();
+                pagerAdapter.setActivated(true);
+                pagerAdapter.onResume();
             }
         } else {
             // Hidden pages stop their timer. The next refresh restarts it.
             stopRefreshWeather();
             WeatherPagerAdapter pagerAdapter = adapter;
             if (pagerAdapter != null) {
-                pagerAdapter.pause();
-                pagerAdapter.setVisibleToUser(false);
+                pagerAdapter.onPause();
+                pagerAdapter.setActivated(false);
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evbebex.ad.view.NativeView;
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.ads.AdManager;
 import com.evbebex.weather.curve.ExtensionsKt;
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
@@ -42,13 +41,13 @@ public final class AdOneHolder extends BaseAdHolder {
 
     View itemView = this.itemView;
     UnderlineTextView underlineTextView =
-        (UnderlineTextView) itemView.findViewById(AppResources.ViewIds.btn_remove_ad);
+        (UnderlineTextView) itemView.findViewById(com.network.best.weather.forecast.R.id.btn_remove_ad);
 
     ExtensionsKt.clickDelay(underlineTextView, 0L, RemoveAdClickHandler.INSTANCE, 1, null);
     // When ads are already removed at construction, the ad view gets neither a predicate nor a
     // callback.
     if (!AdManager.Companion.isAdRemoved()) {
-      NativeView adView = (NativeView) this.itemView.findViewById(AppResources.ViewIds.ad_view);
+      NativeView adView = (NativeView) this.itemView.findViewById(com.network.best.weather.forecast.R.id.ad_view);
 
       // Only shows the ad while this holder's page is the selected one
       final class PagePredicate extends Lambda implements Function0 {
@@ -110,7 +109,7 @@ public final class AdOneHolder extends BaseAdHolder {
       RunnableExtensionsKt.delayRun$default(new Runnable() {
         @Override
         public final void run() {
-          ((NativeView) AdOneHolder.this.itemView.findViewById(AppResources.ViewIds.ad_view)).fetchAd();
+          ((NativeView) AdOneHolder.this.itemView.findViewById(com.network.best.weather.forecast.R.id.ad_view)).fetchAd();
         }
       }, 100L, null, 2, null);
     }
@@ -118,11 +117,11 @@ public final class AdOneHolder extends BaseAdHolder {
   }
 
   @Override
-  public void onDestroy() {
+  public void onStop() {
     // Any Exception or OutOfMemoryError from destroying the ad view is swallowed, so
     // super.onDestroy always runs.
     try {
-      NativeView adView = (NativeView) this.itemView.findViewById(AppResources.ViewIds.ad_view);
+      NativeView adView = (NativeView) this.itemView.findViewById(com.network.best.weather.forecast.R.id.ad_view);
 
       adView.destory();
     } catch (Exception e) {
@@ -131,6 +130,6 @@ public final class AdOneHolder extends BaseAdHolder {
       ;
     }
 
-    super.onDestroy();
+    super.onStop();
   }
 }

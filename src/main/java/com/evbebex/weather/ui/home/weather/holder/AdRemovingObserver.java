@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.card.MaterialCardView;
-import com.evbebex.weather.AppResources;
 
 /**
  * Observes the ad-removed flag. lifecycleOwner is stored, but only the holder is used.
@@ -25,7 +24,7 @@ final class AdRemovingObserver<T> implements Observer<Boolean> {
     // ad.
     if (it) {
       try {
-        ((MaterialCardView) this.holder.itemView.findViewById(AppResources.ViewIds.ly_ad_container))
+        ((MaterialCardView) this.holder.itemView.findViewById(com.network.best.weather.forecast.R.id.ly_ad_container))
             .removeAllViews();
         this.holder.hideAdView();
       } catch (Exception e) {

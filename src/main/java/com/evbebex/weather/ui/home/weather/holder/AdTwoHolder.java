@@ -6,7 +6,6 @@ import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evbebex.ad.view.NativeView;
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.ads.AdManager;
 import com.evbebex.weather.curve.ExtensionsKt;
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
@@ -35,7 +34,7 @@ public final class AdTwoHolder extends BaseAdHolder {
         if (lifecycleOwner != null) {
             AdManager.Companion.getAdRemovedLiveData().observe(lifecycleOwner, new AdVisibilityObserver(lifecycleOwner, this));
         }
-        UnderlineTextView underlineTextView = (UnderlineTextView) this.itemView.findViewById(AppResources.ViewIds.btn_remove_ad);
+        UnderlineTextView underlineTextView = (UnderlineTextView) this.itemView.findViewById(com.network.best.weather.forecast.R.id.btn_remove_ad);
         // Each click of the remove-ad button posts a fresh IntValue(0) on the EventBus through the
         // shared AdPostEventAction.
         ExtensionsKt.clickDelay(underlineTextView, 0L, AdPostEventAction.INSTANCE, 1, null);
@@ -43,7 +42,7 @@ public final class AdTwoHolder extends BaseAdHolder {
         // built. A later removal is handled by the observer and by onResume.
         if (!AdManager.Companion.isAdRemoved()) {
             // The ad may only show while this page's key matches the stored page key
-            ((NativeView) this.itemView.findViewById(AppResources.ViewIds.ad_view)).setPredicate(new Function0<Boolean>() {
+            ((NativeView) this.itemView.findViewById(com.network.best.weather.forecast.R.id.ad_view)).setPredicate(new Function0<Boolean>() {
                 @Override
                 public Boolean invoke() {
                     return isCurrentPage();
@@ -51,10 +50,10 @@ public final class AdTwoHolder extends BaseAdHolder {
 
                 // Compared with areEqual, so two null keys count as a match and the ad may show.
                 public final boolean isCurrentPage() {
-                    return Intrinsics.areEqual((Object) getViewModel().getCurrentPagePositionKey(), (Object) AppSettings.INSTANCE.getPagePositionKey());
+                    return Intrinsics.areEqual((Object) getViewModel().getPageKey(), (Object) AppSettings.INSTANCE.getPagePositionKey());
                 }
             });
-            ((NativeView) this.itemView.findViewById(AppResources.ViewIds.ad_view)).setCallback(new NativeView.Callback() {
+            ((NativeView) this.itemView.findViewById(com.network.best.weather.forecast.R.id.ad_view)).setCallback(new NativeView.Callback() {
                 @Override
                 public void onClickedAd() {
                 }
@@ -100,12 +99,12 @@ public final class AdTwoHolder extends BaseAdHolder {
     }
 
     @Override
-    public void onDestroy() {
+    public void onStop() {
         try {
-            ((NativeView) this.itemView.findViewById(AppResources.ViewIds.ad_view)).destory();
+            ((NativeView) this.itemView.findViewById(com.network.best.weather.forecast.R.id.ad_view)).destory();
         } catch (Exception | OutOfMemoryError e) {
         }
-        super.onDestroy();
+        super.onStop();
     }
 
     @Override
@@ -119,7 +118,7 @@ public final class AdTwoHolder extends BaseAdHolder {
             RunnableExtensionsKt.delayRun$default(new Runnable() {
                 @Override
                 public final void run() {
-                    ((NativeView) itemView.findViewById(AppResources.ViewIds.ad_view)).fetchAd();
+                    ((NativeView) itemView.findViewById(com.network.best.weather.forecast.R.id.ad_view)).fetchAd();
                 }
             }, 100L, null, 2, null);
         }

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.card.MaterialCardView;
-import com.evbebex.weather.AppResources;
 
 /**
  * Acts on one AdTwoHolder for the lifetime of the given owner.
@@ -24,7 +23,7 @@ final class AdVisibilityObserver<T> implements Observer<Boolean> {
         // Drop the ad views once ads have been removed
         if (it.booleanValue()) {
             try {
-                ((MaterialCardView) holder.itemView.findViewById(AppResources.ViewIds.ly_ad_container)).removeAllViews();
+                ((MaterialCardView) holder.itemView.findViewById(com.network.best.weather.forecast.R.id.ly_ad_container)).removeAllViews();
                 AdTwoHolder.dismissAd(holder);
             } catch (Exception | OutOfMemoryError e) {
             }

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.extensions.AndroidExtensionsKt;
 import com.evbebex.weather.extensions.RunnableExtensionsKt;
 import com.evbebex.weather.model.AqiModel;
@@ -79,7 +78,7 @@ public final class AqiWeatherHolder extends LifecycleViewHolder {
                 }
             });
         }
-        RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(AppResources.ViewIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(com.network.best.weather.forecast.R.id.recycler_view);
         recyclerView.setAdapter(this.adapter);
     }
 
@@ -107,18 +106,18 @@ public final class AqiWeatherHolder extends LifecycleViewHolder {
         aqiAdapter.setData(arrayList);
 
         int aqi = model.getAqi();
-        TextView appCompatTextView = (AppCompatTextView) bindTo.findViewById(AppResources.ViewIds.tv_des);
+        TextView appCompatTextView = (AppCompatTextView) bindTo.findViewById(com.network.best.weather.forecast.R.id.tv_des);
         // Map the AQI value to its category label
         appCompatTextView.setText(0 > aqi || aqi > 50 ? 51 > aqi || aqi > 100 ? 101 > aqi || aqi > 150 ? 151 > aqi || aqi > 200 ? 201 > aqi || aqi > 300 ? bindTo.getContext().getString(R.string.hazardous) : bindTo.getContext().getString(R.string.very_unhealthy) : bindTo.getContext().getString(R.string.unhealthy) : bindTo.getContext().getString(R.string.unhealthy_sensitive) : bindTo.getContext().getString(R.string.Moderate) : bindTo.getContext().getString(R.string.Good));
 
 
-        TextView appCompatTextView2 = (AppCompatTextView) bindTo.findViewById(AppResources.ViewIds.tv_aqi);
+        TextView appCompatTextView2 = (AppCompatTextView) bindTo.findViewById(com.network.best.weather.forecast.R.id.tv_aqi);
         appCompatTextView2.setText(String.valueOf(model.getAqi()));
     }
 
     @Override
-    public void onAttached() {
-        super.onAttached();
+    public void onStart() {
+        super.onStart();
         // No new request is scheduled while one is still outstanding.
         if (this.requesting) {
             return;
@@ -131,7 +130,7 @@ public final class AqiWeatherHolder extends LifecycleViewHolder {
                 if (isAttached()) {
                     long currentTime = System.currentTimeMillis();
                     // Request when there is no data yet or the last request is older than 25 minutes
-                    if (((getData() == null || currentTime - getLastRequestTime() > TimeUnit.MINUTES.toMillis((long) 25)) && WeatherPagerViewModel.requestAqi(getViewModel(), false, 1, null))) {
+                    if (((getData() == null || currentTime - getLastRequestTime() > TimeUnit.MINUTES.toMillis((long) 25)) && getViewModel().requestAqi(false))) {
                         setLastRequestTime(currentTime);
                         setRequesting(true);
                     }
@@ -205,9 +204,9 @@ public final class AqiWeatherHolder extends LifecycleViewHolder {
         public void onBindViewHolder(AqiHolder holder, int position) {
             Pair<String, Float> pair = data.get(position);
             View bindTo = holder.itemView;
-            TextView appCompatTextView = (TextView) bindTo.findViewById(AppResources.ViewIds.tv_title);
+            TextView appCompatTextView = (TextView) bindTo.findViewById(com.network.best.weather.forecast.R.id.tv_title);
             appCompatTextView.setText(pair.getFirst());
-            appCompatTextView = (TextView) bindTo.findViewById(AppResources.ViewIds.tv_value);
+            appCompatTextView = (TextView) bindTo.findViewById(com.network.best.weather.forecast.R.id.tv_value);
             // roundToInt rounds halves up, so 0.4 and -0.4 become 0 and show "N", while 0.5 shows
             // 1.
             int valueNumber = MathKt.roundToInt(((Number) pair.getSecond()).floatValue());

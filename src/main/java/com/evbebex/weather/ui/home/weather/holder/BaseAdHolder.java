@@ -21,10 +21,10 @@ public class BaseAdHolder extends LifecycleViewHolder {
 
     @Override
     @CallSuper
-    public void onDestroy() {
+    public void onStop() {
         // Release runs before the lifecycle teardown. @CallSuper requires overriding holders to
         // reach this.
         releaseAd();
-        super.onDestroy();
+        super.onStop();
     }
 }

@@ -5,16 +5,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.card.MaterialCardView
-import com.evbebex.weather.AppResources.id.img_weather_icon
-import com.evbebex.weather.AppResources.id.ly_alert
-import com.evbebex.weather.AppResources.id.tv_alert
-import com.evbebex.weather.AppResources.id.tv_humidity
-import com.evbebex.weather.AppResources.id.tv_max_temp
-import com.evbebex.weather.AppResources.id.tv_min_temp
-import com.evbebex.weather.AppResources.id.tv_real_feel
-import com.evbebex.weather.AppResources.id.tv_temp
-import com.evbebex.weather.AppResources.id.tv_temp_unit
-import com.evbebex.weather.AppResources.id.tv_weather_desc
+import com.network.best.weather.forecast.R.id.img_weather_icon
+import com.network.best.weather.forecast.R.id.ly_alert
+import com.network.best.weather.forecast.R.id.tv_alert
+import com.network.best.weather.forecast.R.id.tv_humidity
+import com.network.best.weather.forecast.R.id.tv_max_temp
+import com.network.best.weather.forecast.R.id.tv_min_temp
+import com.network.best.weather.forecast.R.id.tv_real_feel
+import com.network.best.weather.forecast.R.id.tv_temp
+import com.network.best.weather.forecast.R.id.tv_temp_unit
+import com.network.best.weather.forecast.R.id.tv_weather_desc
 import com.evbebex.weather.curve.AnalyticsTracker
 import com.evbebex.weather.curve.WeatherIconMapper2
 import com.evbebex.weather.setting.AppSettings
@@ -52,7 +52,7 @@ class CurrentConditionHolder(view: View, weatherViewModel: WeatherPagerViewModel
             // Opens the alert screen only when both a location and an alert are held; otherwise
             // the tap does nothing.
             if (location != null && alert != null) {
-                AlertActivity.Companion.start(itemView.context, location!!, alert!!)
+                AlertActivity.Companion(null).start(itemView.context, location!!, alert!!)
             }
         }
     }
@@ -141,7 +141,7 @@ class CurrentConditionHolder(view: View, weatherViewModel: WeatherPagerViewModel
         ) {
             // A result without data is ignored, so the previous condition stays on screen.
             if (it.data != null) {
-                precipitationUnit = AppSettings.getPrecipitationType()
+                precipitationUnit = AppSettings.precipitationType
                 currentCondition = it.data
                 notifyUpdate()
             }
@@ -170,8 +170,8 @@ class CurrentConditionHolder(view: View, weatherViewModel: WeatherPagerViewModel
                         itemView.findViewById<ImageView>(img_weather_icon)
                             .setImageResource(
                                 WeatherIconMapper2.instance.getWiIcon(
-                                    iconId = this.iconId,
-                                    isDayTime = daylight!!
+                                    this.iconId,
+                                    daylight!!
                                 )
                             )
                     }
@@ -229,8 +229,8 @@ class CurrentConditionHolder(view: View, weatherViewModel: WeatherPagerViewModel
         // The observed daylight value takes precedence over the condition's flag.
         itemView.findViewById<ImageView>(img_weather_icon).setImageResource(
             WeatherIconMapper2.instance.getWiIcon(
-                iconId = condition.iconId,
-                isDayTime = daylight ?: condition.isDayTime
+                condition.iconId,
+                daylight ?: condition.isDayTime
             )
         )
         // Humidity is shown only when the default locale's language is Japanese and hidden for

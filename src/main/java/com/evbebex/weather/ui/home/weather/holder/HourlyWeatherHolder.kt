@@ -32,7 +32,7 @@ class HourlyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWe
     private fun initView(){
         adapter.setListener { position, _ ->
             if (timeZoneBean != null) {
-                HourlyDetailActivity.Companion.start(getContext(this), timeZoneBean!!, position, data!!)
+                HourlyDetailActivity.Companion(null).start(getContext(this), timeZoneBean!!, position, data!!)
             }
         }
         itemView.findViewById<LinearLayout>(R.id.ly_title).isFocusableInTouchMode = true
@@ -51,7 +51,7 @@ class HourlyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWe
         })
         clickDelay(itemView.findViewById<UnderlineTextView>(R.id.btn_more), 200L) {
             viewModel.currentLocation?.let {location->
-                HourlyForecastActivity.Companion.start(itemView.context, location)
+                with(HourlyForecastActivity.Companion) { start(itemView.context, location) }
             }
         }
    }
@@ -75,25 +75,25 @@ class HourlyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWe
               precipUnit = AppSettings.precipitationType
               notifyUpdate()
           })
-          viewModel.selectedPositionLiveData.observe(it, Observer {
+          viewModel.precipitationUnitLiveData.observe(it, Observer {
               // Redraws only when the value differs from the stored one.
               if(precipUnit!=it){
                   adapter.notifyDataSetChanged()
                   precipUnit = it
               }
           })
-          viewModel.refreshLiveData.observe(it, Observer {
+          viewModel.timeFormatLiveData.observe(it, Observer {
               adapter.notifyDataSetChanged()
           })
-          viewModel.displayModeLiveData.observe(it, Observer {
+          viewModel.iconTypeLiveData.observe(it, Observer {
               if(iconType!=it){
                   iconType = it
                   adapter.notifyDataSetChanged()
               }
           })
-          viewModel.timeZoneLiveData.observe(it, Observer {
+          viewModel.locationLiveData.observe(it, Observer {
               // Only the first time zone value is taken here; later ones come from
-              // getCurrentTimeZone in updateUI.
+              // timeZoneBean in updateUI.
               if(timeZoneBean == null){
                   timeZoneBean = it.timeZone
                   notifyUpdate()
@@ -104,7 +104,7 @@ class HourlyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWe
 override fun updateUI(){
     // Nothing is drawn until hourly data has arrived.
     data?.let {
-        viewModel.getCurrentTimeZone()?.let {
+        viewModel.timeZoneBean?.let {
             timeZoneBean = it
             adapter.setTimeZone(it.timeZone)
         }

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.WeatherIconMapper2;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.WeatherPagerViewModel;
@@ -81,7 +80,7 @@ public final class SunAndMoonHolder extends BaseWeatherHolder {
                         if (bean != null) {
                             View itemView = SunAndMoonHolder.this.itemView;
                             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-                            SunRiseSetView sunRiseSetView = (SunRiseSetView) itemView.findViewById(AppResources.ViewIds.sun_moon_view);
+                            SunRiseSetView sunRiseSetView = (SunRiseSetView) itemView.findViewById(com.network.best.weather.forecast.R.id.sun_moon_view);
                             int timeFormatType = timeFormat;
                             long epochRiseMillies = bean.getSun().getEpochRiseMillies();
                             long epochSetMillies = bean.getSun().getEpochSetMillies();
@@ -110,17 +109,17 @@ public final class SunAndMoonHolder extends BaseWeatherHolder {
 
 
     @Override
-    public void onDestroy() {
-        // Failures in release are swallowed so super.onDestroy always runs.
+    public void onStop() {
+        // Failures in release are swallowed so super.onStop always runs.
         try {
             View itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            ((SunRiseSetView) itemView.findViewById(AppResources.ViewIds.sun_moon_view)).release();
+            ((SunRiseSetView) itemView.findViewById(com.network.best.weather.forecast.R.id.sun_moon_view)).release();
         } catch (Exception | OutOfMemoryError ignored) {
 
         }
 
-        super.onDestroy();
+        super.onStop();
     }
 
     @Override
@@ -128,7 +127,7 @@ public final class SunAndMoonHolder extends BaseWeatherHolder {
         super.onPause();
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        ((SunRiseSetView) itemView.findViewById(AppResources.ViewIds.sun_moon_view)).stop();
+        ((SunRiseSetView) itemView.findViewById(com.network.best.weather.forecast.R.id.sun_moon_view)).stop();
     }
 
     @Override
@@ -136,7 +135,7 @@ public final class SunAndMoonHolder extends BaseWeatherHolder {
         super.onResume();
         View itemView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        ((SunRiseSetView) itemView.findViewById(AppResources.ViewIds.sun_moon_view)).start();
+        ((SunRiseSetView) itemView.findViewById(com.network.best.weather.forecast.R.id.sun_moon_view)).start();
     }
 
 
@@ -150,7 +149,7 @@ public final class SunAndMoonHolder extends BaseWeatherHolder {
             DailyForecastItemBean.RiseSetBean moon = it.getMoon();
             DailyForecastItemBean.RiseSetBean sun = it.getSun();
 
-            SunRiseSetView sunRiseSetView = (SunRiseSetView) itemView.findViewById(AppResources.ViewIds.sun_moon_view);
+            SunRiseSetView sunRiseSetView = (SunRiseSetView) itemView.findViewById(com.network.best.weather.forecast.R.id.sun_moon_view);
             int timeFormatType = timeFormat;
             long epochRiseMillies = sun.getEpochRiseMillies();
             long epochSetMillies = sun.getEpochSetMillies();
@@ -163,7 +162,7 @@ public final class SunAndMoonHolder extends BaseWeatherHolder {
             }
             sunRiseSetView.setupTime(timeFormatType, epochRiseMillies, epochSetMillies, timeZone);
 
-            TextView moonPhaseView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_moon_phase);
+            TextView moonPhaseView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_moon_phase);
             Intrinsics.checkExpressionValueIsNotNull(moonPhaseView, "tv_moon_phase");
             WeatherIconMapper2 iconMapper = WeatherIconMapper2.instance;
             Context context = itemView.getContext();
@@ -173,17 +172,17 @@ public final class SunAndMoonHolder extends BaseWeatherHolder {
             String moonPhaseText = iconMapper.getMoonPhaseDescription(context, moon.getMoonPhase());
             moonPhaseView.setText(moonPhaseText);
 
-            ((ImageView) itemView.findViewById(AppResources.ViewIds.img_moon_phase)).setImageResource(WeatherIconMapper2.instance.getMoonPhaseIcon(itemView.getContext(), moon.getMoonPhase()));
+            ((ImageView) itemView.findViewById(com.network.best.weather.forecast.R.id.img_moon_phase)).setImageResource(WeatherIconMapper2.instance.getMoonPhaseIcon(itemView.getContext(), moon.getMoonPhase()));
             if (this.isFirstShow) {
                 this.isFirstShow = false;
 
                 View view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                ((SunRiseSetView) view.findViewById(AppResources.ViewIds.sun_moon_view)).prepare();
+                ((SunRiseSetView) view.findViewById(com.network.best.weather.forecast.R.id.sun_moon_view)).prepare();
 
                 view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                ((SunRiseSetView) view.findViewById(AppResources.ViewIds.sun_moon_view)).start();
+                ((SunRiseSetView) view.findViewById(com.network.best.weather.forecast.R.id.sun_moon_view)).start();
             }
         }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.model.Resource;
 import com.evbebex.weather.curve.WeatherIconMapper2;
 import com.evbebex.weather.setting.MigrationV4;
@@ -146,7 +145,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
             this.animator = new AnimatorSet();
             View itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            ObjectAnimator animator = ObjectAnimator.ofFloat(itemView.findViewById(AppResources.ViewIds.view_wind_path1), "rotation", 0.0F, 360.0F);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(itemView.findViewById(com.network.best.weather.forecast.R.id.view_wind_path1), "rotation", 0.0F, 360.0F);
             Intrinsics.checkExpressionValueIsNotNull(animator, "animator");
             // One full turn every 2500 ms. A repeat count of -1 loops forever, and the linear
             // interpolator keeps the speed even at the 360-to-0 wrap.
@@ -155,7 +154,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
             animator.setInterpolator(new LinearInterpolator());
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(itemView.findViewById(AppResources.ViewIds.view_wind_path2), "rotation", 0.0F, 360.0F);
+            ObjectAnimator animator1 = ObjectAnimator.ofFloat(itemView.findViewById(com.network.best.weather.forecast.R.id.view_wind_path2), "rotation", 0.0F, 360.0F);
             Intrinsics.checkExpressionValueIsNotNull(animator1, "animator1");
             animator1.setDuration(2500L);
             animator1.setRepeatCount(-1);
@@ -196,10 +195,10 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
         if (it != null) {
             WindBean wind = it.getWind();
             View itemView = this.itemView;
-            TextView textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_wind_direction);
+            TextView textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_wind_direction);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_wind_direction");
             textView.setText(wind.getDirectionName());
-            textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_wind_level);
+            textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_wind_level);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_wind_level");
             // "%d" needs an integral Beaufort value, giving for example "5 " followed by the
             // beaufort string.
@@ -211,7 +210,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
             // knots.
             switch (this.windUnitType) {
                 case 0:
-                    textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_wind);
+                    textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_wind);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_wind");
                     args = new Object[]{wind.getSpeedByKmh(), this.getString2(com.network.best.weather.forecast.R.string.kmh)};
                     // "%s" uses the speed value's own toString, so its digits do not follow the
@@ -221,7 +220,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                     textView.setText(text);
                     break;
                 case 1:
-                    textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_wind);
+                    textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_wind);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_wind");
                     args = new Object[]{wind.getSpeedByMph(), this.getString2(com.network.best.weather.forecast.R.string.mph)};
                     text = String.format("%s %s", Arrays.copyOf(args, args.length));
@@ -229,7 +228,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                     textView.setText(text);
                     break;
                 case 2:
-                    textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_wind);
+                    textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_wind);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_wind");
                     args = new Object[]{wind.getSpeedByMs(), this.getString2(com.network.best.weather.forecast.R.string.ms)};
                     text = String.format("%s %s", Arrays.copyOf(args, args.length));
@@ -237,7 +236,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                     textView.setText(text);
                     break;
                 default:
-                    textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_wind);
+                    textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_wind);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_wind");
                     args = new Object[]{wind.getSpeedByKt(), this.getString2(com.network.best.weather.forecast.R.string.kt)};
                     text = String.format("%s %s", Arrays.copyOf(args, args.length));
@@ -250,7 +249,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
             // was.
             switch (this.pressureUnitType) {
                 case 0:
-                    textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_pressure);
+                    textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_pressure);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_pressure");
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
@@ -268,7 +267,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                     textView.setText(pressureText);
                     break;
                 case 1:
-                    textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_pressure);
+                    textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_pressure);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_pressure");
                     locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
@@ -280,7 +279,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                     textView.setText(text);
                     break;
                 case 3:
-                    textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_pressure);
+                    textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_pressure);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_pressure");
                     locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
@@ -290,7 +289,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                     textView.setText(text);
                     break;
                 case 2:
-                    textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_pressure);
+                    textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_pressure);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_pressure");
                     locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
@@ -300,7 +299,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                     textView.setText(text);
                     break;
                 case 4:
-                    textView = (TextView) itemView.findViewById(AppResources.ViewIds.tv_pressure);
+                    textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_pressure);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_pressure");
                     locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
