@@ -823,7 +823,6 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
      * Views are cached by id. With no view it returns null without caching. The cache is cleared
      * in onDestroyView so views of an old layout are never returned.
      */
-    @java.lang.Override()
     public android.view.View findCachedViewById(int id) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap<>();
