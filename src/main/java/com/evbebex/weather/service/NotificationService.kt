@@ -54,27 +54,27 @@ class NotificationService : MyLifecycleService() {
         instance = this
         initReceiver()
         isForeground = false
-        WeatherStore.DataRepository.getCurrentConditionLiveData().observe(this, Observer {
+        WeatherStore.getCurrentConditionLiveData().observe(this, Observer {
             it.data?.let {
                 this.currentCondition = it
                 showNotification()
             }
         })
 
-        WeatherStore.DataRepository.getHourlyForecastLiveData().observe(this, Observer {
+        WeatherStore.getHourlyForecastLiveData().observe(this, Observer {
             it.data?.let {
                 this.hourlyForecasts = it
                 showNotification()
             }
         })
-        WeatherStore.DataRepository.getDailyForecastLiveData().observe(this, Observer {
+        WeatherStore.getDailyForecastLiveData().observe(this, Observer {
             it.data?.let {
                 this.dailyForecast = it
                 showNotification()
             }
         })
 
-        WeatherStore.DataRepository.getLocationLiveData().observe(this, Observer {
+        WeatherStore.getLocationLiveData().observe(this, Observer {
             this.location = it
             showNotification()
         })
@@ -136,6 +136,10 @@ class NotificationService : MyLifecycleService() {
                 mChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
                 mChannel.enableLights(false)
                 mNotificationManager.createNotificationChannel(mChannel)
+            }
+            // PeriodicTasksWork posts weather alerts on this channel.
+            if (mNotificationManager.getNotificationChannel("WEATHER ALERT") == null) {
+                mNotificationManager.createNotificationChannel(NotificationChannel("WEATHER ALERT", "Weather alert", NotificationManager.IMPORTANCE_HIGH))
             }
 
             try {
@@ -330,7 +334,7 @@ class NotificationService : MyLifecycleService() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isServiceRunning(context, NotificationService::class.java.name)) {
                 return
             }
-            if (App.instance.isAppForeground) {
+            if (App.instance.isAppForeground()) {
                 context.startService(Intent(context, NotificationService::class.java))
             } else {
                 // A background start on O and above must go through startForegroundService. The

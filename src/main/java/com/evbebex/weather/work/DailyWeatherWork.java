@@ -104,8 +104,8 @@ public final class DailyWeatherWork extends Worker {
                 Intrinsics.throwUninitializedPropertyAccessException("repository");
             }
 
-            Observable currentObservable = WeatherApiRepository.requestCurrentCondition$default(apiRepository, locationKey, true,
-                    false, false, 12, null)
+            Observable currentObservable = apiRepository.requestCurrentCondition(locationKey, true,
+                    false, false)
                     .filter(CurrentConditionFilter.INSTANCE)
                     .map(CurrentConditionMapper.INSTANCE);
             apiRepository = this.repository;
@@ -113,8 +113,8 @@ public final class DailyWeatherWork extends Worker {
                 Intrinsics.throwUninitializedPropertyAccessException("repository");
             }
 
-            Observable dailyObservable = WeatherApiRepository.requestDailyForecast$default(apiRepository, locationKey, 10,
-                    true, false, false, 24, null)
+            Observable dailyObservable = apiRepository.requestDailyForecast(locationKey, 10,
+                    true, false, false)
                     .filter(DailyForecastFilter.INSTANCE)
                     .map(DailyForecastMapper.INSTANCE);
             apiRepository = this.repository;
@@ -127,9 +127,8 @@ public final class DailyWeatherWork extends Worker {
             // filter yields no data set.
             Observable.zip(
                     currentObservable,
-                    WeatherApiRepository.requestHourlyForecast$default(
-                            apiRepository, locationKey,
-                            24, true, false, false, 24, null
+                    apiRepository.requestHourlyForecast(locationKey,
+                            24, true, false, false
                     ).filter(HourlyForecastFilter.INSTANCE).map(HourlyForecastMapper
                     .INSTANCE), dailyObservable, locationObservable, DataSetCombiner.INSTANCE
             ).compose(RxSchedulers.INSTANCE.ioToMain()).blockingSubscribe(BriefSubscriber.INSTANCE);

@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters;
 import com.evbebex.weather.App;
 import com.evbebex.weather.config.WeatherApiRepository;
 import com.evbebex.weather.curve.AnalyticsTracker;
-import com.evbebex.weather.curve.ExtensionsKt;
+import com.evbebex.weather.curve.NetworkChecker;
 import com.evbebex.weather.di.component.AppComponent;
 import com.evbebex.weather.location.AndroidLocateObservable;
 import com.evbebex.weather.setting.AppSettings;
@@ -65,7 +65,7 @@ public final class PeriodicTasksWork extends Worker {
      * Resolves a location key (stored, located, or fallback) and shows the alert for it.
      */
     private final void loadAlertData() {
-        String locationKey = AppSettings.INSTANCE.getCurrentLocationKey();
+        String locationKey = AppSettings.INSTANCE.getLastLocalKey();
         if (locationKey == null) {
             try {
                 Context context = getApplicationContext();
@@ -74,9 +74,9 @@ public final class PeriodicTasksWork extends Worker {
                     @Override
                     @NotNull
                     public final Observable<LocationBean> apply(@NotNull Location location) {
-                        return WeatherApiRepository.searchByGeoPosition$default(getRepository(),
+                        return getRepository().requestLocationInfoByGeo(
                                 (float) location.getLatitude(), (float) location.getLongitude(), false,
-                                !ExtensionsKt.isNetworkConnected(getApplicationContext()), 4, null);
+                                !NetworkChecker.INSTANCE.isNetworkConnected(getApplicationContext()));
                     }
                 }).blockingFirst().getKey();
             } catch (Exception e) {
@@ -84,13 +84,13 @@ public final class PeriodicTasksWork extends Worker {
             }
         }
         if (locationKey == null) {
-            locationKey = AppSettings.INSTANCE.getFirstLocationKey();
+            locationKey = AppSettings.INSTANCE.getSelectedLocalKey();
         }
         if (locationKey != null) {
-            Observable<LocationBean> locationSource = repository.getLocationByKey(locationKey)
+            Observable<LocationBean> locationSource = repository.requestLocationKey(locationKey)
                     .onErrorResumeNext(Observable.<LocationBean>empty());
             Observable.zip(locationSource,
-                    repository.getAlert(locationKey).filter(AlertDataFilter.INSTANCE).map(AlertDataMapper.INSTANCE),
+                    repository.requestAlert(locationKey).filter(AlertDataFilter.INSTANCE).map(AlertDataMapper.INSTANCE),
                     AlertLocationZipper.INSTANCE)
                     .blockingSubscribe(new Consumer<DataHolder>() {
                 @Override
@@ -111,7 +111,7 @@ public final class PeriodicTasksWork extends Worker {
         if (App.Companion.getInstance().getPreferences().getInt("last_alert_id", -1) == alert.getAlertID()) {
             return;
         }
-        AnalyticsTracker.INSTANCE.logEvent("\u663e\u793aalert\u901a\u77e5");
+        AnalyticsTracker.INSTANCE.trackCustomEvent("\u663e\u793aalert\u901a\u77e5");
         App.Companion.getInstance().getPreferences().edit().putInt("last_alert_id", alert.getAlertID()).apply();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), alertChannelId);
         builder.setBadgeIconType(1).setOnlyAlertOnce(true).setDefaults(0).setBadgeIconType(1).setNumber(1).setAutoCancel(true).setTicker(alert.getDescriptionString())

@@ -182,14 +182,14 @@ public final class WeatherWorkScheduler {
         if (!hasAnyWidget(context)) {
             return;
         }
-        CWeatherWidget21.Companion.updateWidget(context, currentCondition, dailyForecast, location);
+        CWeatherWidget21.updater.updateAllWidgets(context, currentCondition, dailyForecast, location);
         CWeatherWidget41.Companion.updateWidget(context, currentCondition, dailyForecast, location);
         CWeatherWidget42.Companion.updateWidget(context, currentCondition, dailyForecast, location);
-        NormalWeatherWidget42.Companion.updateWidget(context, currentCondition, dailyForecast, location);
+        NormalWeatherWidget42.Companion.updateAllWidgets(context, currentCondition, dailyForecast, location);
         WeatherDailyWidget.Companion.updateWidget(context, currentCondition, dailyForecast, location);
-        WeatherTransparentDailyWidget.Companion.updateWidget(context, currentCondition, dailyForecast, location);
-        ClockSenseWidget.Companion.updateWidget(context, currentCondition, dailyForecast, location);
-        AppolloWidget.Companion.updateWidget(context, currentCondition, dailyForecast, location);
+        WeatherTransparentDailyWidget.COMPANION.updateAllWidgets(context, currentCondition, dailyForecast, location);
+        ClockSenseWidget.companion.renderAllWidgets(context, currentCondition, dailyForecast, location);
+        AppolloWidget.updater.updateWidgets(context, currentCondition, dailyForecast, location);
         HourlyChartWidget.Companion.updateWidget(context, currentCondition, hourlyForecasts, dailyForecast, location);
     }
     
@@ -206,8 +206,8 @@ public final class WeatherWorkScheduler {
         WeatherStore.INSTANCE.setDailyForecasts(Resource.Companion.success(dailyForecastModel));
         WeatherStore.INSTANCE.setLocation(locationModel);
         updateWidgets(context, conditionModel, dailyForecastModel, hourlyModels, locationModel);
-        if (AppSettings.INSTANCE.isNotificationEnabled()) {
-            NotificationService.Companion.updateNotification(context);
+        if (AppSettings.INSTANCE.isNotificationOpen()) {
+            NotificationService.Companion.refreshNotification(context);
         }
     }
     
@@ -311,7 +311,7 @@ public final class WeatherWorkScheduler {
     public final boolean shouldRefresh(@NotNull()
     android.content.Context context) {
         // Remote updates are worth running only if something displays them.
-        return AppSettings.INSTANCE.isNotificationEnabled() || hasAnyWidget(context);
+        return AppSettings.INSTANCE.isNotificationOpen() || hasAnyWidget(context);
     }
     
     private WeatherWorkScheduler() {

@@ -10,9 +10,10 @@ import androidx.work.WorkerParameters;
 import com.evbebex.weather.App;
 import com.evbebex.weather.di.component.AppComponent;
 import com.evbebex.weather.model.WeatherDataSet;
-import com.evbebex.weather.repository.LocateRepository;
-import com.evbebex.weather.repository.WeatherApiRepository;
-import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.config.LocateRepository;
+import com.evbebex.weather.config.WeatherApiRepository;
+import com.evbebex.weather.setting.AppSettings;
+import com.evbebex.weather.ui.appwidget.AppWidgetConfig;
 import com.evbebex.weather.ui.appwidget.AppolloWidget;
 import com.evbebex.weather.ui.appwidget.CWeatherWidget21;
 import com.evbebex.weather.ui.appwidget.CWeatherWidget41;
@@ -22,8 +23,7 @@ import com.evbebex.weather.ui.appwidget.HourlyChartWidget;
 import com.evbebex.weather.ui.appwidget.NormalWeatherWidget42;
 import com.evbebex.weather.ui.appwidget.WeatherDailyWidget;
 import com.evbebex.weather.ui.appwidget.WeatherTransparentDailyWidget;
-import com.evbebex.weather.utils.MeteredNetworkChecker;
-import com.evbebex.weather.utils.NetworkChecker;
+import com.evbebex.weather.curve.NetworkChecker;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.locations.LocationBean;
@@ -157,16 +157,16 @@ public final class WidgetUpdateWork extends Worker {
 
                         for (int index = 0; index < count; ++index) {
                             int widgetId = ids[index];
-                            // Every id is passed to every widget class. Only the hourly chart also
-                            // receives the hourly list.
-                            CWeatherWidget21.Companion.updateWidget(context, condition, daily, location, widgetId);
+                            // Every id is offered to every widget class, which draws only its own
+                            // ids. Only the hourly chart also receives the hourly list.
+                            if (owns(context, CWeatherWidget21.class, widgetId)) CWeatherWidget21.updater.updateWidget(context, widgetId, condition, daily, location);
                             CWeatherWidget41.Companion.updateWidget(context, condition, daily, location, widgetId);
                             CWeatherWidget42.Companion.updateWidget(context, condition, daily, location, widgetId);
-                            NormalWeatherWidget42.Companion.updateWidget(context, condition, daily, location, widgetId);
+                            if (owns(context, NormalWeatherWidget42.class, widgetId)) NormalWeatherWidget42.Companion.updateWidget(context, widgetId, condition, daily, location);
                             WeatherDailyWidget.Companion.updateWidget(context, condition, daily, location, widgetId);
-                            WeatherTransparentDailyWidget.Companion.updateWidget(context, condition, daily, location, widgetId);
-                            ClockSenseWidget.Companion.updateWidget(context, condition, daily, location, widgetId);
-                            AppolloWidget.Companion.updateWidget(context, condition, daily, location, widgetId);
+                            if (owns(context, WeatherTransparentDailyWidget.class, widgetId)) WeatherTransparentDailyWidget.COMPANION.updateWidget(context, widgetId, condition, daily, location);
+                            if (owns(context, ClockSenseWidget.class, widgetId)) ClockSenseWidget.companion.renderWidget(context, widgetId, condition, daily, location);
+                            if (owns(context, AppolloWidget.class, widgetId)) AppolloWidget.updater.updateWidget(context, widgetId, condition, daily, location);
                             HourlyChartWidget.Companion.updateWidget(context, condition, hourly, daily, location, widgetId);
                         }
                     }
@@ -183,7 +183,7 @@ public final class WidgetUpdateWork extends Worker {
     private final Observable<LocationBean> requestLocalModelByKey(String key) {
         Observable<LocationBean> result;
         if (key != null) {
-            result = this.weatherRepository.requestLocationByKey(key).onErrorResumeNext(Observable.empty());
+            result = this.weatherRepository.requestLocationKey(key).onErrorResumeNext(Observable.empty());
             return result;
         } else {
             result = Observable.empty();
@@ -202,14 +202,14 @@ public final class WidgetUpdateWork extends Worker {
                 .filter(CurrentConditionFilter.INSTANCE)
                 .map(CurrentConditionExtractor.INSTANCE);
 
-        Observable hourlyObservable = WeatherApiRepository.requestHourlyForecasts$default(this.weatherRepository, it, 24, true, false, false, 24, null)
+        Observable hourlyObservable = this.weatherRepository.requestHourlyForecast(it, 24, true, false, false)
                 .filter(HourlyForecastFilter.INSTANCE)
                 .map(HourlyForecastExtractor.INSTANCE);
 
         // Zip pairs the n-th item of each source. If any source is empty, or all its items are
         // filtered out, nothing reaches the widgets. This blocks the worker thread until the
         // stream ends.
-        Observable.zip(locationObservable, currentObservable, hourlyObservable, this.weatherRepository.requestDailyForecasts(it, 10, true, true, true).filter(DailyForecastFilter.INSTANCE).map(DailyForecastExtractor.INSTANCE), WeatherDataSetCombiner.INSTANCE).compose(RxSchedulers.INSTANCE.ioToMain()).blockingSubscribe(new Consumer<WeatherDataSet>() {
+        Observable.zip(locationObservable, currentObservable, hourlyObservable, this.weatherRepository.requestDailyForecast(it, 10, true, true, true).filter(DailyForecastFilter.INSTANCE).map(DailyForecastExtractor.INSTANCE), WeatherDataSetCombiner.INSTANCE).compose(RxSchedulers.INSTANCE.ioToMain()).blockingSubscribe(new Consumer<WeatherDataSet>() {
             @Override
             public final void accept(WeatherDataSet dataSet) {
                 WidgetUpdateWork.this.updateWeatherData(dataSet);
@@ -229,13 +229,13 @@ public final class WidgetUpdateWork extends Worker {
                 if (networkChecker.isNetworkAvailable(context)) {
                     Observable<LocationBean> locationObservable = this.requestLocalModelByKey(it);
 
-                    Observable currentObservable = WeatherApiRepository.requestCurrentCondition$default(this.weatherRepository, it, true, false, false, 12, null).filter(CachedCurrentConditionFilter.INSTANCE).map(CachedCurrentConditionExtractor.INSTANCE);
+                    Observable currentObservable = this.weatherRepository.requestCurrentCondition(it, true, false, false).filter(CachedCurrentConditionFilter.INSTANCE).map(CachedCurrentConditionExtractor.INSTANCE);
 
-                    Observable hourlyObservable = WeatherApiRepository.requestHourlyForecasts$default(this.weatherRepository, it, 24, true, false, false, 24, null).filter(CachedHourlyForecastFilter.INSTANCE).map(CachedHourlyForecastExtractor.INSTANCE);
+                    Observable hourlyObservable = this.weatherRepository.requestHourlyForecast(it, 24, true, false, false).filter(CachedHourlyForecastFilter.INSTANCE).map(CachedHourlyForecastExtractor.INSTANCE);
 
                     // The update time is recorded only after all four parts have arrived, and
                     // before the widgets are drawn.
-                    Observable.zip(locationObservable, currentObservable, hourlyObservable, WeatherApiRepository.requestDailyForecasts$default(this.weatherRepository, it, 10, true, false, false, 24, null).filter(CachedDailyForecastFilter.INSTANCE).map(CachedDailyForecastExtractor.INSTANCE), CachedWeatherDataSetCombiner.INSTANCE).doOnNext(new WeatherDataSetCacheWriter<>(it)).compose(RxSchedulers.INSTANCE.ioToMain()).blockingSubscribe(new Consumer<WeatherDataSet>() {
+                    Observable.zip(locationObservable, currentObservable, hourlyObservable, this.weatherRepository.requestDailyForecast(it, 10, true, false, false).filter(CachedDailyForecastFilter.INSTANCE).map(CachedDailyForecastExtractor.INSTANCE), CachedWeatherDataSetCombiner.INSTANCE).doOnNext(new WeatherDataSetCacheWriter<>(it)).compose(RxSchedulers.INSTANCE.ioToMain()).blockingSubscribe(new Consumer<WeatherDataSet>() {
                         @Override
                         public final void accept(WeatherDataSet dataSet) {
                             WidgetUpdateWork.this.updateWeatherData(dataSet);
@@ -251,6 +251,11 @@ public final class WidgetUpdateWork extends Worker {
      * fetch at t, a check at t + 600000 gives true and one at t + 599999 gives false. A key with
      * no recorded fetch counts as not expired.
      */
+    /** True when the id is one of the provider's placed widgets. */
+    private static boolean owns(Context context, Class<?> provider, int widgetId) {
+        return ArraysKt.contains(android.appwidget.AppWidgetManager.getInstance(context).getAppWidgetIds(new android.content.ComponentName(context, provider)), widgetId);
+    }
+
     public final boolean isDataExpired(@NotNull String key) {
         Long lastTime = (Long) lastUpdateTimes.get(key);
         boolean expired;
@@ -277,7 +282,7 @@ public final class WidgetUpdateWork extends Worker {
      */
     public final void requestCache(@Nullable String key) {
         if ("-1".equals(key)) {
-            key = AppSettings.INSTANCE.getCurrentLocationKey();
+            key = AppSettings.INSTANCE.getLastLocalKey();
             if (key != null) {
                 this.requestWeatherCache(key);
             }
@@ -302,18 +307,18 @@ public final class WidgetUpdateWork extends Worker {
             if (networkChecker.isNetworkAvailable(context)) {
                 // Location and lookup errors become empty sources, so a failure ends quietly with
                 // no update.
-                this.locationRepository.getLastLocation(this.getApplicationContext()).onErrorResumeNext(Observable.empty()).flatMap(new Function<Location, Observable<LocationBean>>() {
+                this.locationRepository.requestLocation(this.getApplicationContext()).onErrorResumeNext(Observable.empty()).flatMap(new Function<Location, Observable<LocationBean>>() {
                     @Override
                     @NotNull
                     public final Observable<LocationBean> apply(@NotNull Location location) {
                         // The coordinates are narrowed from double to float.
-                        return WeatherApiRepository.requestLocationByCoordinates$default(WidgetUpdateWork.this.getWeatherRepository(), (float) location.getLatitude(), (float) location.getLongitude(), false, !MeteredNetworkChecker.isMeteredNetwork(WidgetUpdateWork.this.getApplicationContext()), 4, null).onErrorResumeNext(Observable.empty());
+                        return WidgetUpdateWork.this.getWeatherRepository().requestLocationInfoByGeo((float) location.getLatitude(), (float) location.getLongitude(), false, false).onErrorResumeNext(Observable.empty());
                     }
                 }).blockingSubscribe(new Consumer<LocationBean>() {
                     @Override
                     public final void accept(LocationBean locationBean) {
                         // Stored before the fetch, so later cache requests for "-1" use this key.
-                        AppSettings.INSTANCE.setCurrentLocationKey(locationBean.getKey());
+                        AppSettings.INSTANCE.setLastLocalKey(locationBean.getKey());
                         WidgetUpdateWork.this.requestWeatherData(locationBean.getKey());
                     }
                 });
@@ -329,7 +334,7 @@ public final class WidgetUpdateWork extends Worker {
     public ListenableWorker.Result doWork() {
         // Injection must come before any request, because the repositories are used without a null
         // check.
-        AppComponent appComponent = App.Companion.getHolder().getAppComponent();
+        AppComponent appComponent = App.Companion.getInstance().getAppComponent();
         if (appComponent != null) {
             appComponent.inject(this);
         }
@@ -340,7 +345,7 @@ public final class WidgetUpdateWork extends Worker {
         // still reports success.
         if (ids != null) {
             this.widgetIds = ids;
-            String locationKey = AppSettings.INSTANCE.getLocationKeyForWidgets(ArraysKt.toList(ids));
+            String locationKey = AppWidgetConfig.INSTANCE.getLocationKeyForWidgets(ArraysKt.toList(ids));
             int requestType = this.getInputData().getInt(REQUEST_TYPE_KEY, 0);
             if (locationKey != null) {
                 if (requestType == TYPE_CACHE_ONLY) {
@@ -383,6 +388,11 @@ public final class WidgetUpdateWork extends Worker {
         @NotNull
         public final String getRequestTypeKey() {
             return WidgetUpdateWork.REQUEST_TYPE_KEY;
+        }
+
+        @NotNull
+        public final String getWorkTag() {
+            return "WORK_TAG_WIDGET_UPDATE";
         }
 
         @NotNull

@@ -18,7 +18,7 @@ object DailyBriefScheduler {
     private val HALF_DAY_MILLIS = TimeUnit.HOURS.toMillis(12)
 
     fun isBriefEnabled(context: Context): Boolean {
-        return AppSettings.isDailyWeather()
+        return AppSettings.isDailyWeather
     }
 
     fun getIntervalMillis() = HALF_DAY_MILLIS
@@ -36,11 +36,12 @@ object DailyBriefScheduler {
 
         val timeLeft: Long
         if (currentTime.get(Calendar.HOUR_OF_DAY) < 8) {
-            // Before 8:00 this is today's 8:00. Otherwise it is today's 8:00 plus 12 hours, which
-            // is 20:00 today. Callers add another 12 hours.
+            // The next slot: today's 8:00 before 8:00, today's 20:00 before 20:00, else tomorrow's 8:00.
             timeLeft = nextTriggerTime.timeInMillis
-        } else {
+        } else if (currentTime.get(Calendar.HOUR_OF_DAY) < 20) {
             timeLeft = nextTriggerTime.timeInMillis + HALF_DAY_MILLIS
+        } else {
+            timeLeft = nextTriggerTime.timeInMillis + 2 * HALF_DAY_MILLIS
         }
 
         return timeLeft
@@ -100,10 +101,8 @@ object DailyBriefScheduler {
 
         alarmManager.cancel(pendingIntent)
 
-        // Adding 12 hours gives 20:00 today before 8:00, else 8:00 tomorrow, matching the job
-        // path. At 09:15 the base is 20:00 today, so the first alarm fires at 8:00 tomorrow and
-        // then every 12 hours.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, computeNextTriggerTime() + HALF_DAY_MILLIS,
+        // The first alarm fires at the next slot (at 09:15, 20:00 today), then every 12 hours.
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, computeNextTriggerTime(),
             HALF_DAY_MILLIS, pendingIntent)
     }
 

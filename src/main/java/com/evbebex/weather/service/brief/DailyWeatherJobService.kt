@@ -8,7 +8,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresApi
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.evbebex.weather.setting.AppSettings
+import com.evbebex.weather.work.DailyWeatherWork
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -19,9 +22,8 @@ import java.util.concurrent.TimeUnit
 class DailyWeatherJobService : JobService() {
 
     override fun onStartJob(jobParameters: JobParameters): Boolean {
-        if (AppSettings.isDailyWeather()) {
-            val briefWorker = BriefWorker()
-            briefWorker.requestWeatherData()
+        if (AppSettings.isDailyWeather) {
+            WorkManager.getInstance().enqueue(OneTimeWorkRequest.from(DailyWeatherWork::class.java))
         } else {
             DailyBriefScheduler.cancelSchedule(this)
         }
@@ -30,7 +32,8 @@ class DailyWeatherJobService : JobService() {
         // replaces any pending one.
         rescheduleJob(this)
 
-        return true
+        // The fetch runs in WorkManager, so this job has nothing left running.
+        return false
     }
 
     override fun onStopJob(jobParameters: JobParameters): Boolean {
@@ -46,8 +49,8 @@ class DailyWeatherJobService : JobService() {
          * Time left to next schedule day
          */
         private fun computeMinimumLatency(): Long {
-            // Targets the next 8:00 or 20:00. At 06:30, 8:00 - 6:30 = 1.5h plus 12h gives 13.5h,
-            // landing at 20:00 today. At 14:00, -6h plus 24h gives 18h, landing at 8:00 tomorrow.
+            // Targets the next 8:00 or 20:00. At 06:30, 8:00 - 6:30 gives 1.5h. At 14:00, -6h plus
+            // 12h gives 6h, landing at 20:00 today; at 21:00, -13h plus 24h lands at 8:00 tomorrow.
             val nextTriggerTime = Calendar.getInstance()
             val currentTime = Calendar.getInstance()
 
@@ -58,6 +61,8 @@ class DailyWeatherJobService : JobService() {
 
             val timeLeft: Long
             if (currentTime.get(Calendar.HOUR_OF_DAY) < 8) {
+                timeLeft = nextTriggerTime.timeInMillis - currentTime.timeInMillis
+            } else if (currentTime.get(Calendar.HOUR_OF_DAY) < 20) {
                 timeLeft = nextTriggerTime.timeInMillis - currentTime.timeInMillis + TimeUnit.HOURS.toMillis(12)
             } else {
                 timeLeft = nextTriggerTime.timeInMillis - currentTime.timeInMillis + TimeUnit.HOURS.toMillis(24)

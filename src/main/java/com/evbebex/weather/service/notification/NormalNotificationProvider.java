@@ -45,7 +45,7 @@ public final class NormalNotificationProvider extends NotificationProvider {
         remoteViews.setTextViewText(R.id.tv_temp_min, minTempValue);
         remoteViews.setTextViewText(R.id.tv_temp, tempValue + "°");
         remoteViews.setTextViewText(R.id.tv_weather_location, locationModel.getLocationName());
-        remoteViews.setImageViewResource(R.id.img_weather_icon, WeatherIconMapper2.INSTANCE.getIcon(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
+        remoteViews.setImageViewResource(R.id.img_weather_icon, WeatherIconMapper2.instance.getThemedIconMax(currentConditionModel.getIconId(), currentConditionModel.isDayTime()));
         remoteViews.setTextViewText(R.id.tv_weather_desc, currentConditionModel.getWeatherDesc());
         // This builder is shared and kept between calls, so whatever is set here stays on it for
         // the next notification.

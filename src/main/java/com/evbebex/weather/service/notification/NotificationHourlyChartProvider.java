@@ -103,11 +103,11 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
     @NotNull
     public Notification provideNotification(@NotNull CurrentConditionBean currentConditionModel, @NotNull List<HourlyForecastBean> hourlyForecastModels, @NotNull DailyForecastsBean dailyForecastModel, @NotNull LocationBean locationModel) {
 
-        RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart);
-        RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart_big);
+        RemoteViews remoteViews = new RemoteViews(getPackageName2(), R.layout.notification_hourly_chart);
+        RemoteViews bigRemoteViews = new RemoteViews(getPackageName2(), R.layout.notification_hourly_chart_big);
 
-        getBuilder().setCustomContentView(remoteViews);
-        getBuilder().setCustomBigContentView(bigRemoteViews);
+        getBuilder2().setCustomContentView(remoteViews);
+        getBuilder2().setCustomBigContentView(bigRemoteViews);
 
         DailyForecastItemBean todayDailyForecast = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         int temp = 0;
@@ -132,8 +132,8 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         bigRemoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", max, min));
 
 
-        getBuilder().setTicker(String.format(Locale.getDefault(), "%d°", temp));
-        getBuilder().setSmallIcon(getTempIconUtils().getTempIcon(temp));
+        getBuilder2().setTicker(String.format(Locale.getDefault(), "%d°", temp));
+        getBuilder2().setSmallIcon(getTempIconUtils().getIconRes(temp));
 
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
@@ -177,11 +177,11 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         bigRemoteViews.removeAllViews(R.id.notification_linear);
         // Chosen once for all rows. A 12-hour clock shows times like "3:00 PM" and otherwise they
         // look like "15:00".
-        String dateFormat = TimeUtils.instance.is12HourFormat() ? "h:mm a" : "HH:mm";
+        String dateFormat = TimeUtils.INSTANCE.is12HourFormat() ? "h:mm a" : "HH:mm";
         for (HourlyForecastBean item : timedHourlyModels) {
-            RemoteViews weeklyRemoteViews = new RemoteViews(getPackageName(), R.layout.item_nociyifation2);
+            RemoteViews weeklyRemoteViews = new RemoteViews(getPackageName2(), R.layout.item_nociyifation2);
             TimeZoneBean timeZone = locationModel.getTimeZone();
-            weeklyRemoteViews.setTextViewText(R.id.tv_noti_hours_time, TimeUtils.instance.formatDate(item.getEpochDateMillies(), dateFormat, timeZone != null ? timeZone.getTimeZone() : null));
+            weeklyRemoteViews.setTextViewText(R.id.tv_noti_hours_time, TimeUtils.INSTANCE.formatDate(item.getEpochDateMillies(), dateFormat, timeZone != null ? timeZone.getTimeZone() : null));
 
             weeklyRemoteViews.setTextViewText(R.id.tv_precip, String.valueOf(item.getPrecipitationProbability()) + "%");
             bigRemoteViews.addView(R.id.notification_linear, weeklyRemoteViews);
@@ -202,7 +202,7 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
 
         bigRemoteViews.setImageViewBitmap(R.id.img_chart, bitmap);
 
-        Notification notification = getBuilder().build();
+        Notification notification = getBuilder2().build();
         // FLAG_NO_CLEAR keeps the notification from being removed by the user's clear-all action.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;

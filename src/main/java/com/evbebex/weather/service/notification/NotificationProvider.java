@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
-import com.evbebex.weather.util.TempIconUtils;
+import com.evbebex.weather.curve.WeatherIconMapper;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.forecast.HourlyForecastBean;
@@ -32,7 +32,7 @@ public abstract class NotificationProvider {
     private final Context context;
     private final int id;
     private final String notificationChannelID;
-    private final TempIconUtils tempIconUtils;
+    private final WeatherIconMapper tempIconUtils;
     private final Lazy builder$delegate;
     private final Lazy packageName$delegate;
 
@@ -61,7 +61,7 @@ public abstract class NotificationProvider {
     }
 
     @NotNull
-    protected final TempIconUtils getTempIconUtils() {
+    protected final WeatherIconMapper getTempIconUtils() {
         return this.tempIconUtils;
     }
 
@@ -83,7 +83,7 @@ public abstract class NotificationProvider {
         this.context = context;
         this.id = id;
         this.notificationChannelID = notificationChannelID;
-        this.tempIconUtils = new TempIconUtils();
+        this.tempIconUtils = new WeatherIconMapper();
         // The lazy builder reads context and the channel ID when it is created, so those fields
         // must be assigned before the first getBuilder2 call below.
         this.builder$delegate = LazyKt.lazy((Function0)(new Function0<NotificationCompat.Builder>() {
@@ -99,12 +99,12 @@ public abstract class NotificationProvider {
                 return NotificationProvider.this.getContext().getPackageName();
             }
         }));
-        Intent intent = MainActivity.Companion.newIntent(this.context, "ACTION_NOTIFICATION");
+        Intent intent = MainActivity.Companion.createIntent(this.context, "ACTION_NOTIFICATION");
         // NEW_TASK | CLEAR_TOP | SINGLE_TOP
         intent.addFlags(872415232);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every provider share one PendingIntent,
         // and the newest intent's extras replace older ones.
-        PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         this.getBuilder2().setPriority(NotificationCompat.PRIORITY_MAX);
         this.getBuilder2().setContentIntent(contentIntent);
         // Passing null clears the builder's sound and vibration. On Android 8.0 and later, the

@@ -14,6 +14,15 @@ object AppWidgetConfig {
     val dailyConfig = ClassicWidgetConfig("daily", 1f)
     val chartConfig = ClassicWidgetConfig("chart", 1f)
 
+    /** The city key chosen for a widget on its location screen ("-1" = the current location). */
+    fun setWidgetCityKey(widgetId: Int, key: String?) {
+        App.instance.preferences.edit().putString("widget_city_$widgetId", key).apply()
+    }
+
+    /** The first city key chosen among the widgets. */
+    fun getLocationKeyForWidgets(widgetIds: List<Int>): String? =
+        widgetIds.asSequence().mapNotNull { App.instance.preferences.getString("widget_city_$it", null) }.firstOrNull()
+
     /** Opacity from 0 (clear) to 1 (opaque), kept in the app's preferences under the widget id. */
     class ClassicWidgetConfig(private val name: String, private val defaultAlpha: Float) {
         fun getAlpha(widgetId: Int): Float = App.instance.preferences.getFloat("widget_alpha_${name}_$widgetId", defaultAlpha)

@@ -38,15 +38,15 @@ public final class AppolloWidget extends android.appwidget.AppWidgetProvider {
     android.content.Context context, @org.jetbrains.annotations.NotNull()
     int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        AnalyticsTracker.INSTANCE.logEvent("\u79fb\u9664Widget");
+        AnalyticsTracker.INSTANCE.trackCustomEvent("\u79fb\u9664Widget");
     }
     
     @java.lang.Override
     public void onEnabled(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
         super.onEnabled(context);
-        AnalyticsTracker.INSTANCE.logEvent("\u6dfb\u52a0Widget");
-        AnalyticsTracker.INSTANCE.logEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "appollo");
+        AnalyticsTracker.INSTANCE.trackCustomEvent("\u6dfb\u52a0Widget");
+        AnalyticsTracker.INSTANCE.trackEventIfEnabled("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "appollo");
     }
     
     @java.lang.Override
@@ -117,7 +117,7 @@ public final class AppolloWidget extends android.appwidget.AppWidgetProvider {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             Calendar calendar = Calendar.getInstance();
             // The loading overlay stays up until the data-ready flag is set.
-            views.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isDataReady() ? View.GONE : View.VISIBLE);
+            views.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isHideWidgetRefresh() ? View.GONE : View.VISIBLE);
             // Clocks follow the time zone of the shown location
             TimeZoneBean timeZone = locationModel.getTimeZone();
             // With no time zone or no name, the clocks and the calendar keep the device zone.
@@ -149,7 +149,7 @@ public final class AppolloWidget extends android.appwidget.AppWidgetProvider {
             views.setTextViewText(R.id.city, locationModel.getLocationName());
             // Both 12- and 24-hour patterns are set to the same string, so the system clock mode
             // does not change the date line. Setting 0 puts the day first.
-            if (AppSettings.INSTANCE.getDateFormat() == 0) {
+            if (AppSettings.INSTANCE.getDateFormatType() == 0) {
                 views.setCharSequence(R.id.time_day, "setFormat12Hour", "dd/MM   EE");
                 views.setCharSequence(R.id.time_day, "setFormat24Hour", "dd/MM   EE");
             } else {
@@ -169,15 +169,15 @@ public final class AppolloWidget extends android.appwidget.AppWidgetProvider {
             // same intent, so they resolve to one PendingIntent.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 views.setOnClickPendingIntent(R.id.widget_minite,
-                        PendingIntent.getActivity(context, 0, AppIntents.INSTANCE.clockIntent(), PendingIntent.FLAG_UPDATE_CURRENT));
+                        PendingIntent.getActivity(context, 0, AppIntents.INSTANCE.clockIntent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 views.setOnClickPendingIntent(R.id.widget_hour,
-                        PendingIntent.getActivity(context, 0, AppIntents.INSTANCE.clockIntent(), PendingIntent.FLAG_UPDATE_CURRENT));
+                        PendingIntent.getActivity(context, 0, AppIntents.INSTANCE.clockIntent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
             // With an empty forecast list, max_min keeps its layout text.
             if (!dailyDataResouce.getDailyForecasts().isEmpty()) {
                 DailyForecastItemBean bean = dailyDataResouce.getDailyForecasts().get(0);
                 // Unit setting 0 is Celsius
-                if (AppSettings.INSTANCE.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnitType() == 0) {
                     Locale locale = Locale.getDefault();
                     // The minimum is printed first, with a space before the last degree sign: min
                     // 12 and max 20 give "12°/20 °".
@@ -190,9 +190,9 @@ public final class AppolloWidget extends android.appwidget.AppWidgetProvider {
                 }
             }
             views.setImageViewResource(R.id.img_icon,
-                    WeatherIconMapper2.INSTANCE.apolloIconRes(currentCondition.getIconId(), currentCondition.isDayTime()));
+                    WeatherIconMapper2.instance.getApolloIcon(currentCondition.getIconId(), currentCondition.isDayTime()));
             views.setTextViewText(R.id.des, currentCondition.getWeatherDesc());
-            if (AppSettings.INSTANCE.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnitType() == 0) {
                 // Math.round rounds half up: 21.5 shows "22°" and -0.5 shows "0°".
                 views.setTextViewText(R.id.temp, String.valueOf(Math.round(currentCondition.getTempC())) + "\u00b0");
             } else {
@@ -212,7 +212,7 @@ public final class AppolloWidget extends android.appwidget.AppWidgetProvider {
             remoteViews.setOnClickPendingIntent(R.id.btn_refresh,
                     PendingIntent.getBroadcast(context, 0,
                     new Intent(context, AppolloWidget.class).setAction(refreshAction),
-                    PendingIntent.FLAG_UPDATE_CURRENT));
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         
         public final void updateWidgets(@org.jetbrains.annotations.NotNull()

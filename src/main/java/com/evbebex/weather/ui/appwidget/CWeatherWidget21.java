@@ -39,15 +39,15 @@ public final class CWeatherWidget21 extends android.appwidget.AppWidgetProvider 
     android.content.Context context, @org.jetbrains.annotations.NotNull()
     int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        AnalyticsTracker.INSTANCE.logEvent("\u79fb\u9664Widget");
+        AnalyticsTracker.INSTANCE.trackCustomEvent("\u79fb\u9664Widget");
     }
     
     @java.lang.Override
     public void onEnabled(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
         super.onEnabled(context);
-        AnalyticsTracker.INSTANCE.logEvent("\u6dfb\u52a0Widget");
-        AnalyticsTracker.INSTANCE.logEvent("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "classic_21");
+        AnalyticsTracker.INSTANCE.trackCustomEvent("\u6dfb\u52a0Widget");
+        AnalyticsTracker.INSTANCE.trackEventIfEnabled("Widget\u76f8\u5173", "\u6dfb\u52a0widget\u79cd\u7c7b", "classic_21");
     }
     
     @java.lang.Override
@@ -104,10 +104,10 @@ public final class CWeatherWidget21 extends android.appwidget.AppWidgetProvider 
             // Fresh views each call; every field and click must be set here.
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_2x1_transparent);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            views.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isDataReady() ? View.GONE : View.VISIBLE);
+            views.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isHideWidgetRefresh() ? View.GONE : View.VISIBLE);
             // Background opacity is configured per widget instance
             views.setInt(R.id.widget_root, "setBackgroundColor",
-                    Color.argb((int) (AppWidgetConfig.Companion.getInstance().getAlpha(appWidgetId) * 255.0F), 0, 0, 0));
+                    Color.argb((int) (AppWidgetConfig.INSTANCE.getClassicConfig21().getAlpha(appWidgetId) * 255.0F), 0, 0, 0));
             // Without a time zone the clocks keep the device zone, and tv_location is not set at
             // all, so it keeps its layout text.
             if (locationModel.getTimeZone() != null) {
@@ -123,7 +123,7 @@ public final class CWeatherWidget21 extends android.appwidget.AppWidgetProvider 
             if (!dailyDataResouce.getDailyForecasts().isEmpty()) {
                 DailyForecastItemBean bean = dailyDataResouce.getDailyForecasts().get(0);
                 // Unit setting 0 is Celsius
-                if (AppSettings.INSTANCE.getTempUnit() == 0) {
+                if (AppSettings.INSTANCE.getTempUnitType() == 0) {
                     Locale locale = Locale.getDefault();
                     // Minimum first: min 12 and max 20 give "12° ~ 20 °".
                     String s = String.format(locale, "%d\u00b0 ~ %d \u00b0", bean.getTempMinC(), bean.getTempMaxC());
@@ -135,9 +135,9 @@ public final class CWeatherWidget21 extends android.appwidget.AppWidgetProvider 
                 }
             }
             views.setImageViewResource(R.id.img_icon,
-                    WeatherIconMapper2.INSTANCE.classicIconRes(currentCondition.getIconId(), currentCondition.isDayTime()));
+                    WeatherIconMapper2.instance.getThemedIconMax(currentCondition.getIconId(), currentCondition.isDayTime()));
             views.setTextViewText(R.id.tv_weather_desc, currentCondition.getWeatherDesc());
-            if (AppSettings.INSTANCE.getTempUnit() == 0) {
+            if (AppSettings.INSTANCE.getTempUnitType() == 0) {
                 views.setTextViewText(R.id.tv_temp, String.valueOf(Math.round(currentCondition.getTempC())) + "\u00b0");
                 // The format receives the rounded feels-like value as text: 18.6 becomes "19".
                 views.setTextViewText(R.id.tv_feels_like,
@@ -163,7 +163,7 @@ public final class CWeatherWidget21 extends android.appwidget.AppWidgetProvider 
             remoteViews.setOnClickPendingIntent(R.id.btn_refresh,
                     PendingIntent.getBroadcast(context, 0,
                     new Intent(context, CWeatherWidget21.class).setAction(refreshAction),
-                    PendingIntent.FLAG_UPDATE_CURRENT));
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         
         public final void updateAllWidgets(@org.jetbrains.annotations.NotNull()

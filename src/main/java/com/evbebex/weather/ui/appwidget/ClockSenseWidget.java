@@ -140,7 +140,7 @@ public final class ClockSenseWidget extends AppWidgetProvider {
 
             // The app's own 12/24-hour choice overrides the system one, because TextClock
             // otherwise picks its pattern from the system setting.
-            if (TimeUtils.instance.is12HourFormat()) {
+            if (TimeUtils.INSTANCE.is12HourFormat()) {
                 remoteViews.setCharSequence(R.id.tv_hour, "setFormat12Hour", "hh");
                 remoteViews.setCharSequence(R.id.tv_hour, "setFormat24Hour", "hh");
                 remoteViews.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa");
@@ -156,7 +156,7 @@ public final class ClockSenseWidget extends AppWidgetProvider {
             if (Build.VERSION.SDK_INT >= 19) {
                 // 134217728 is FLAG_UPDATE_CURRENT. Request code 0 makes every instance share one
                 // PendingIntent.
-                remoteViews.setOnClickPendingIntent(R.id.widget_time, PendingIntent.getActivity(context, 0, AppIntents.INSTANCE.clockIntent(), 134217728));
+                remoteViews.setOnClickPendingIntent(R.id.widget_time, PendingIntent.getActivity(context, 0, AppIntents.INSTANCE.clockIntent(), 134217728 | PendingIntent.FLAG_IMMUTABLE));
             }
 
             String format;
@@ -200,7 +200,7 @@ public final class ClockSenseWidget extends AppWidgetProvider {
          * An explicit intent to this provider, so the tap arrives in onReceive as refreshAction.
          */
         public final void bindRefreshButton(Context context, RemoteViews remoteViews) {
-            remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, 0, (new Intent(context, ClockSenseWidget.class)).setAction(ClockSenseWidget.getRefreshAction()), 134217728));
+            remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, 0, (new Intent(context, ClockSenseWidget.class)).setAction(ClockSenseWidget.getRefreshAction()), 134217728 | PendingIntent.FLAG_IMMUTABLE));
         }
 
         /**

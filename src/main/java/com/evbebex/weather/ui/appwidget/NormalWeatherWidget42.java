@@ -142,7 +142,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
                 updateViews.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, MMMM dd");
                 updateViews.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, MMMM dd");
             }
-            if (TimeUtils.instance.is12HourFormat()) {
+            if (TimeUtils.INSTANCE.is12HourFormat()) {
                 updateViews.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm");
                 updateViews.setCharSequence(R.id.tc_time, "setFormat24Hour", "h:mm");
                 updateViews.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa");
@@ -176,7 +176,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
             updateViews.setImageViewResource(R.id.img_icon, WeatherIconMapper2.instance.getThemedIconMin(current.getIconId(), current.isDayTime()));
             AppWidgetConfig.ClassicWidgetConfig config = AppWidgetConfig.INSTANCE.getNormalConfig();
             // background alpha in percent: fully shown from 95, hidden at 5 or below
-            int alpha = (int) (config.getBackgroundAlpha(appWidgetId) * 100.0f);
+            int alpha = (int) (config.getAlpha(appWidgetId) * 100.0f);
             if (alpha >= 95) {
                 updateViews.setImageViewResource(R.id.img_bg, WeatherIconMapper2.instance.getWidgetIcon(current.getIconId(), current.isDayTime()));
                 updateViews.setViewVisibility(R.id.img_bg, 0);
@@ -185,7 +185,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
             } else {
                 updateViews.setImageViewResource(R.id.img_bg, WeatherIconMapper2.instance.getWidgetIcon(current.getIconId(), current.isDayTime()));
                 updateViews.setViewVisibility(R.id.img_bg, 0);
-                updateViews.setInt(R.id.img_bg, "setAlpha", (int) (config.getBackgroundAlpha(appWidgetId) * 100.0f));
+                updateViews.setInt(R.id.img_bg, "setAlpha", (int) (config.getAlpha(appWidgetId) * 255.0f));
             }
             updateViews.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
             if (AppSettings.INSTANCE.getTempUnitType() == 0) {
@@ -204,7 +204,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
         public final void bindRefreshButton(@NotNull Context context, @NotNull RemoteViews remoteViews) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(remoteViews, "remoteViews");
-            PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, NormalWeatherWidget42.class).setAction("com.weather.channel.appwidget.NormalWeatherWidget42.REFRSH"), 134217728);
+            PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, NormalWeatherWidget42.class).setAction("com.weather.channel.appwidget.NormalWeatherWidget42.REFRSH"), 134217728 | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.btn_refresh, refreshPendingIntent);
         }
 

@@ -47,14 +47,14 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
         super.onEnabled(context);
         // Fires once when the first instance of this provider is placed, not for each later
         // instance.
-        AnalyticsTracker.INSTANCE.logEvent("添加Widget");
-        AnalyticsTracker.INSTANCE.logCategoryEvent("Widget相关", "添加widget种类", "widget_transparent_daily");
+        AnalyticsTracker.INSTANCE.trackCustomEvent("添加Widget");
+        AnalyticsTracker.INSTANCE.trackEventIfEnabled("Widget相关", "添加widget种类", "widget_transparent_daily");
     }
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        AnalyticsTracker.INSTANCE.logEvent("移除Widget");
+        AnalyticsTracker.INSTANCE.trackCustomEvent("移除Widget");
     }
 
     @Override
@@ -146,12 +146,6 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
             if (tz == null) {
                 tz = TimeZone.getDefault();
             }
-            TimeZoneBean clockTimeZone = locationModel.getTimeZone();
-
-            remoteViews.setString(R.id.widget_clock, "setTimeZone", clockTimeZone.getName());
-            TimeZoneBean weekTimeZone = locationModel.getTimeZone();
-
-            remoteViews.setString(R.id.widget_week_touming, "setTimeZone", weekTimeZone.getName());
             if (AppSettings.INSTANCE.getDateFormatType() == 0) {
                 // Day comes first for type 0, otherwise month first. For example, 5 March shows
                 // "05/03   Mon" or "03/05   Mon".
@@ -161,7 +155,7 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
                 remoteViews.setCharSequence(R.id.widget_week_touming, "setFormat12Hour", "MM/dd   EE");
                 remoteViews.setCharSequence(R.id.widget_week_touming, "setFormat24Hour", "MM/dd   EE");
             }
-            boolean is12hour = TimeUtils.instance.is12HourFormat();
+            boolean is12hour = TimeUtils.INSTANCE.is12HourFormat();
             if (is12hour) {
                 // The same pattern goes into both slots, so the clock follows the app's choice
                 // instead of the system's 24-hour setting.
@@ -205,7 +199,7 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
                         }
                     } else {
                         remoteViews1 = new RemoteViews(context.getPackageName(), R.layout.widget_daily_transparent_item);
-                        remoteViews1.setTextViewText(R.id.tv_week_day_touming, TimeUtils.instance.formatWeek(itemBean.getEpochDateMillis(), tz));
+                        remoteViews1.setTextViewText(R.id.tv_week_day_touming, TimeUtils.INSTANCE.formatWeek(itemBean.getEpochDateMillis(), tz));
                         if (AppSettings.INSTANCE.getTempUnitType() == 0) {
                             format = "%d°/%d°";
                             locale = Locale.ENGLISH;
@@ -240,7 +234,7 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
 
             // Tapping the content area opens the main screen; only the refresh button sends the
             // refresh broadcast.
-            PendingIntent contentIntent = MainActivity.COMPANION.createPendingIntent(context, "ACTION_WIDGET");
+            PendingIntent contentIntent = MainActivity.Companion.createPendingIntent(context, "ACTION_WIDGET");
             remoteViews.setOnClickPendingIntent(R.id.ly_content_touming, contentIntent);
             COMPANION.bindRefreshButton(context, remoteViews);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -253,7 +247,7 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
             Intent intent = new Intent(context, WeatherTransparentDailyWidget.class).setAction("com.weather.channel.appwidget.WeatherTransparentDailyWidget.REFRSH");
             // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing PendingIntent keeps
             // its identity and takes the new extras.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 134217728);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.btn_refresh, pendingIntent);
         }
 

@@ -21,7 +21,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.ExtensionsKt;
 import com.evbebex.weather.ui.appwidget.AppWidgetConfig;
 import com.evbebex.weather.ui.appwidget.WidgetType;
@@ -109,7 +108,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 Intrinsics.checkExpressionValueIsNotNull((Object) bitmap, "bitmap");
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 512, (bitmap.getHeight() * 512) / bitmap.getWidth(), true);
-                ImageView imageView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.bg_preview);
+                ImageView imageView = (ImageView) _$_findCachedViewById(R.id.bg_preview);
                 imageView.setImageBitmap(createScaledBitmap);
             }
         } catch (Exception | OutOfMemoryError unused) {
@@ -120,7 +119,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
         // Maps percent 0..1 to an alpha of 0..255 for the black backdrop. 0.5 gives 127 (127.5
         // truncated), and the label shows "50%".
         int i2 = (int) (this.percent * 255.0f);
-        TextView textView = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_alpha_percent);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_alpha_percent);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_alpha_percent");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
@@ -128,7 +127,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
         String format = String.format(locale, "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf((int) (this.percent * 100))}, 1));
         Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
         textView.setText(format);
-        ((ImageView) _$_findCachedViewById(AppResources.ViewIds.img_preview)).setBackgroundColor(Color.argb(i2, 0, 0, 0));
+        ((ImageView) _$_findCachedViewById(R.id.img_preview)).setBackgroundColor(Color.argb(i2, 0, 0, 0));
     }
 
     /**
@@ -148,17 +147,17 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
     }
 
     private final void initView() {
-        setSupportActionBar((Toolbar) _$_findCachedViewById(AppResources.ViewIds.toolbar));
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar p2 = getSupportActionBar();
         if (p2 != null) {
             p2.setDisplayHomeAsUpEnabled(true);
         }
-        this.applyConstraintSet.clone((ConstraintLayout) _$_findCachedViewById(AppResources.ViewIds.constraint_layout));
-        ((ImageView) _$_findCachedViewById(AppResources.ViewIds.img_preview)).setImageResource(providePreviewImage());
+        this.applyConstraintSet.clone((ConstraintLayout) _$_findCachedViewById(R.id.constraint_layout));
+        ((ImageView) _$_findCachedViewById(R.id.img_preview)).setImageResource(providePreviewImage());
         // relayout() must stay between the two constraint set calls on constraint_layout so that
         // subclass edits to getApplyConstraintSet() fall between them.
         relayout();
-        this.applyConstraintSet.applyTo((ConstraintLayout) _$_findCachedViewById(AppResources.ViewIds.constraint_layout));
+        this.applyConstraintSet.applyTo((ConstraintLayout) _$_findCachedViewById(R.id.constraint_layout));
         AppWidgetConfig.ClassicWidgetConfig classicWidgetConfig = this.config;
         if (classicWidgetConfig == null) {
             Intrinsics.throwNpe();
@@ -168,7 +167,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
         // widget is what gets loaded here.
         this.percent = classicWidgetConfig.getAlpha(this.widgetId);
         updateBackgroundAlpha();
-        ((AppCompatSeekBar) _$_findCachedViewById(AppResources.ViewIds.seek_bar_alpha)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((AppCompatSeekBar) _$_findCachedViewById(R.id.seek_bar_alpha)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(@NotNull SeekBar seekBar, int i2, boolean z) {
                 Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
@@ -187,10 +186,10 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
                 Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
             }
         });
-        ImageView imageView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.btn_done);
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.btn_done);
         Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "btn_done");
         // Saves the chosen alpha for a valid widget, then closes and refreshes the widgets
-        final class DoneClickAction extends Lambda implements Function0<Unit> {
+        final class DoneClickAction extends Lambda<Unit> implements Function0<Unit> {
             DoneClickAction() {
                 super(0);
             }
@@ -208,7 +207,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
                     AbsClassicWidgetConfigActivity.this.setResult(-1, new Intent().putExtra("appWidgetId", AbsClassicWidgetConfigActivity.this.widgetId));
                 }
                 AbsClassicWidgetConfigActivity.this.finish();
-                WeatherWorkScheduler.Companion.scheduleWidgetUpdate(AbsClassicWidgetConfigActivity.this);
+                WeatherWorkScheduler.INSTANCE.requestUpdate(true, true);
                 return Unit.INSTANCE;
             }
         }

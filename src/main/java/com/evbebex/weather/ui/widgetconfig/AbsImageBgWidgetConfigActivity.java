@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.ExtensionsKt;
 import com.evbebex.weather.ui.appwidget.AppWidgetConfig;
 import com.evbebex.weather.ui.appwidget.WidgetType;
@@ -112,7 +111,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 Intrinsics.checkExpressionValueIsNotNull((Object) bitmap, "bitmap");
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 512, (bitmap.getHeight() * 512) / bitmap.getWidth(), true);
-                ImageView imageView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.bg_preview);
+                ImageView imageView = (ImageView) _$_findCachedViewById(R.id.bg_preview);
                 imageView.setImageBitmap(createScaledBitmap);
             }
         } catch (Exception | OutOfMemoryError unused) {
@@ -120,7 +119,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
     }
 
     private final void updateBackgroundAlpha() {
-        TextView textView = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_alpha_percent);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_alpha_percent);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_alpha_percent");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
@@ -128,7 +127,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
         String format = String.format(locale, "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf((int) (this.percent * 100))}, 1));
         Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
         textView.setText(format);
-        ImageView imageView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.img_preview);
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.img_preview);
         Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "img_preview");
         // The alpha goes straight onto the preview image: 0.5 draws it at half opacity with the
         // label "50%".
@@ -152,17 +151,17 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
     }
 
     private final void initView() {
-        setSupportActionBar((Toolbar) _$_findCachedViewById(AppResources.ViewIds.toolbar));
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar p2 = getSupportActionBar();
         if (p2 != null) {
             p2.setDisplayHomeAsUpEnabled(true);
         }
-        this.applyConstraintSet.clone((ConstraintLayout) _$_findCachedViewById(AppResources.ViewIds.constraint_layout));
-        ((ImageView) _$_findCachedViewById(AppResources.ViewIds.img_preview)).setImageResource(providePreviewImage());
+        this.applyConstraintSet.clone((ConstraintLayout) _$_findCachedViewById(R.id.constraint_layout));
+        ((ImageView) _$_findCachedViewById(R.id.img_preview)).setImageResource(providePreviewImage());
         // relayout() must stay between the two constraint set calls on constraint_layout so that
         // subclass edits to getApplyConstraintSet() fall between them.
         relayout();
-        this.applyConstraintSet.applyTo((ConstraintLayout) _$_findCachedViewById(AppResources.ViewIds.constraint_layout));
+        this.applyConstraintSet.applyTo((ConstraintLayout) _$_findCachedViewById(R.id.constraint_layout));
         AppWidgetConfig.ClassicWidgetConfig classicWidgetConfig = this.config;
         if (classicWidgetConfig == null) {
             Intrinsics.throwNpe();
@@ -170,12 +169,12 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
         }
         this.percent = classicWidgetConfig.getAlpha(this.widgetId);
         updateBackgroundAlpha();
-        AppCompatSeekBar seek_bar_alpha = (AppCompatSeekBar) _$_findCachedViewById(AppResources.ViewIds.seek_bar_alpha);
+        AppCompatSeekBar seek_bar_alpha = (AppCompatSeekBar) _$_findCachedViewById(R.id.seek_bar_alpha);
         Intrinsics.checkExpressionValueIsNotNull((Object) seek_bar_alpha, "seek_bar_alpha");
         // The progress is set before the listener is attached, so this starting value does not
         // reach onProgressChanged. An alpha of 0.75 gives progress 75.
         seek_bar_alpha.setProgress((int) (this.percent * 100));
-        ((AppCompatSeekBar) _$_findCachedViewById(AppResources.ViewIds.seek_bar_alpha)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((AppCompatSeekBar) _$_findCachedViewById(R.id.seek_bar_alpha)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(@NotNull SeekBar seekBar, int i2, boolean z) {
                 Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
@@ -194,10 +193,10 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
                 Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
             }
         });
-        ImageView imageView = (ImageView) _$_findCachedViewById(AppResources.ViewIds.btn_done);
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.btn_done);
         Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "btn_done");
         // Saves the chosen alpha for a valid widget, then closes and refreshes the widgets
-        final class DoneClickAction extends Lambda implements Function0<Unit> {
+        final class DoneClickAction extends Lambda<Unit> implements Function0<Unit> {
             DoneClickAction() {
                 super(0);
             }
@@ -215,7 +214,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
                     AbsImageBgWidgetConfigActivity.this.setResult(-1, new Intent().putExtra("appWidgetId", AbsImageBgWidgetConfigActivity.this.widgetId));
                 }
                 AbsImageBgWidgetConfigActivity.this.finish();
-                WeatherWorkScheduler.Companion.scheduleWidgetUpdate(AbsImageBgWidgetConfigActivity.this);
+                WeatherWorkScheduler.INSTANCE.requestUpdate(true, true);
                 return Unit.INSTANCE;
             }
         }

@@ -28,7 +28,7 @@ public final class ClassicWidget42ConfigActivity extends AbsClassicWidgetConfigA
    private HashMap viewCache;
 
    @Override
-   public View findCachedView(int id) {
+   public View _$_findCachedViewById(int id) {
       if(this.viewCache == null) {
          this.viewCache = new HashMap();
       }
@@ -44,7 +44,7 @@ public final class ClassicWidget42ConfigActivity extends AbsClassicWidgetConfigA
    }
 
    @Override
-   public void clearViewCache() {
+   public void _$_clearFindViewByIdCache() {
       HashMap cache = this.viewCache;
       if(cache != null) {
          cache.clear();

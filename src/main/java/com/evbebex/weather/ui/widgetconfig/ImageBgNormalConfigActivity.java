@@ -24,7 +24,7 @@ public final class ImageBgNormalConfigActivity extends AbsImageBgWidgetConfigAct
    private HashMap viewCache;
 
    @Override
-   public View findCachedView(int id) {
+   public View _$_findCachedViewById(int id) {
       if(this.viewCache == null) {
          this.viewCache = new HashMap();
       }
@@ -40,7 +40,7 @@ public final class ImageBgNormalConfigActivity extends AbsImageBgWidgetConfigAct
    }
 
    @Override
-   public void clearViewCache() {
+   public void _$_clearFindViewByIdCache() {
       HashMap cache = this.viewCache;
       if(cache != null) {
          cache.clear();

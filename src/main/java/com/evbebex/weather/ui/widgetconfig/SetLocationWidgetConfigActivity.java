@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evbebex.weather.R;
-import com.evbebex.weather.settings.AppSettings;
-import com.evbebex.weather.utils.MeteredNetworkChecker;
+import com.evbebex.weather.ui.appwidget.AppWidgetConfig;
+import com.evbebex.weather.curve.ExtensionsKt;
 import com.evbebex.weather.ui.base.BaseActivity;
 import com.evbebex.weather.ui.city.SearchCityActivity;
 import com.evbebex.weather.work.WidgetUpdateWork;
@@ -57,7 +57,7 @@ public final class SetLocationWidgetConfigActivity extends BaseActivity {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -93,7 +93,7 @@ public final class SetLocationWidgetConfigActivity extends BaseActivity {
 
     public final void returenResult(@NotNull String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
-        AppSettings.INSTANCE.setWidgetCityKey(this.widget, key);
+        AppWidgetConfig.INSTANCE.setWidgetCityKey(this.widget, key);
         if (this.widget != 0) {
             setResult(-1, new Intent().putExtra("appWidgetId", this.widget));
             WorkScheduler.instance.startWork(WidgetUpdateWork.Companion.getWorkTag(), this.widget);
@@ -144,7 +144,7 @@ public final class SetLocationWidgetConfigActivity extends BaseActivity {
         materialToolbar.setNavigationIcon((Drawable) null);
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.ly_find_me);
         Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "ly_find_me");
-        MeteredNetworkChecker.setDebouncedClickListener$default(frameLayout, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(frameLayout, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // "-1" stands for the current location
@@ -154,7 +154,7 @@ public final class SetLocationWidgetConfigActivity extends BaseActivity {
         }, 1, (Object) null);
         FloatingActionButton floatingActionButton = (FloatingActionButton) _$_findCachedViewById(R.id.btn_add_city);
         Intrinsics.checkExpressionValueIsNotNull((Object) floatingActionButton, "btn_add_city");
-        MeteredNetworkChecker.setDebouncedClickListener$default(floatingActionButton, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(floatingActionButton, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 SearchCityActivity.Companion.start(SetLocationWidgetConfigActivity.this, getREQUEST_CODE());

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evbebex.weather.R;
-import com.evbebex.weather.settings.AppSettings;
-import com.evbebex.weather.utils.MeteredNetworkChecker;
+import com.evbebex.weather.ui.appwidget.AppWidgetConfig;
+import com.evbebex.weather.curve.ExtensionsKt;
 import com.evbebex.weather.ui.base.BaseActivity;
 import com.evbebex.weather.ui.city.SearchCityActivity;
 import com.evbebex.weatherapi.locations.CityBean;
@@ -48,7 +48,7 @@ public final class WidgetAddLocationActivity extends BaseActivity {
     private int widget = -1;
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -84,7 +84,7 @@ public final class WidgetAddLocationActivity extends BaseActivity {
 
     public final void returenResult(@NotNull String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
-        AppSettings.INSTANCE.setWidgetCityKey(this.widget, key);
+        AppWidgetConfig.INSTANCE.setWidgetCityKey(this.widget, key);
         setResult(-1, new Intent().putExtra("appWidgetId", key));
         finish();
     }
@@ -133,7 +133,7 @@ public final class WidgetAddLocationActivity extends BaseActivity {
         }
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.ly_find_me);
         Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "ly_find_me");
-        MeteredNetworkChecker.setDebouncedClickListener$default(frameLayout, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(frameLayout, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // "-1" stands for the current location
@@ -143,7 +143,7 @@ public final class WidgetAddLocationActivity extends BaseActivity {
         }, 1, (Object) null);
         FloatingActionButton floatingActionButton = (FloatingActionButton) _$_findCachedViewById(R.id.btn_add_city);
         Intrinsics.checkExpressionValueIsNotNull((Object) floatingActionButton, "btn_add_city");
-        MeteredNetworkChecker.setDebouncedClickListener$default(floatingActionButton, 0L, new Function0<Unit>() {
+        ExtensionsKt.clickDelay(floatingActionButton, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 SearchCityActivity.Companion.start(WidgetAddLocationActivity.this, getREQUEST_CODE());
