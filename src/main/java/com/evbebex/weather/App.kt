@@ -20,7 +20,7 @@ import com.evbebex.weather.di.component.AppComponent
 import com.evbebex.weather.di.component.DaggerAppComponent
 import com.evbebex.weather.extensions.RunnableExtensionsKt.delayRun
 import com.evbebex.weather.purchase.AdRepository
-import com.evbebex.weather.repository.FirebaseRepository
+import com.evbebex.weather.config.RemoteConfigRepository
 import com.evbebex.weather.service.NotificationService
 import com.evbebex.weather.service.brief.DailyBriefScheduler
 import com.evbebex.weather.setting.AppSettings
@@ -38,7 +38,7 @@ class App : DaggerApplication() {
         private set
 
     @Inject
-    lateinit var firebaseConfigRepository: FirebaseRepository
+    lateinit var firebaseConfigRepository: RemoteConfigRepository
 
     val preferences: SharedPreferences by lazy {
         getSharedPreferences(
@@ -146,14 +146,14 @@ class App : DaggerApplication() {
             } catch (e0: OutOfMemoryError) {
             }
             // Starts the service after a 3000 ms (3 s) delay instead of during startup.
-            delayRun({ NotificationService.start(this@App) }, 3000, Looper.myLooper()!!)
+            delayRun({ NotificationService.startServiceSafely(this@App) }, 3000, Looper.myLooper()!!)
             // Requests an immediate update only after the location permission flag has been
             // recorded.
             if (isRecordLocationPermission()) {
                 WeatherWorkScheduler.INSTANCE.requestUpdate(true, false)
             }
             WeatherWorkScheduler.INSTANCE.schedulePeriodicTasks()
-            if(AppSettings.isDailyWeather()){
+            if(AppSettings.isDailyWeather){
                 DailyBriefScheduler.reschedule(this)
             }
             initAd()

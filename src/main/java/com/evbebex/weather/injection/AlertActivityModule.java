@@ -24,7 +24,7 @@ public abstract class AlertActivityModule {
     @ApplicationScope
     public interface AlertActivitySubcomponent extends AndroidInjector<AlertActivity> {
         @Subcomponent.Factory
-        interface AlertActivitySubcomponentFactory extends AndroidInjector.Factory<AlertActivity> {}
+        interface Factory extends AndroidInjector.Factory<AlertActivity> {}
     }
 
     /**
@@ -34,6 +34,6 @@ public abstract class AlertActivityModule {
     @Binds
     @IntoMap
     @ClassKey(AlertActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AlertActivityModule.AlertActivitySubcomponent.AlertActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AlertActivityModule.AlertActivitySubcomponent.Factory factory);
 
 }

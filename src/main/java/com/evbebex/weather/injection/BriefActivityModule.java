@@ -23,7 +23,7 @@ public abstract class BriefActivityModule {
     @ApplicationScope
     public interface BriefActivitySubcomponent extends AndroidInjector<BriefActivity> {
         @Subcomponent.Factory
-        interface BriefActivitySubcomponentFactory extends AndroidInjector.Factory<BriefActivity> { }
+        interface Factory extends AndroidInjector.Factory<BriefActivity> { }
     }
 
     /**
@@ -32,6 +32,6 @@ public abstract class BriefActivityModule {
     @Binds
     @IntoMap
     @ClassKey(BriefActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BriefActivitySubcomponent.BriefActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BriefActivitySubcomponent.Factory factory);
 
 }

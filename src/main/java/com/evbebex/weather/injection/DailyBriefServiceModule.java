@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = DailyBriefServiceModule.DailyBriefServiceSubcomponent.class)
+@Module(subcomponents = DailyBriefServiceModule.BriefServiceSubcomponent.class)
 public abstract class DailyBriefServiceModule {
 
     private DailyBriefServiceModule() {}
@@ -21,10 +21,10 @@ public abstract class DailyBriefServiceModule {
      */
     @Subcomponent
     @FactoryQualifier
-    public interface DailyBriefServiceSubcomponent extends AndroidInjector<DailyBriefWeatherService> {
+    public interface BriefServiceSubcomponent extends AndroidInjector<DailyBriefWeatherService> {
 
         @Subcomponent.Factory
-        interface DailyBriefServiceSubcomponentFactory extends AndroidInjector.Factory<DailyBriefWeatherService> {}
+        interface Factory extends AndroidInjector.Factory<DailyBriefWeatherService> {}
 
     }
 
@@ -35,5 +35,5 @@ public abstract class DailyBriefServiceModule {
     @Binds
     @IntoMap
     @ClassKey(DailyBriefWeatherService.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DailyBriefServiceSubcomponent.DailyBriefServiceSubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BriefServiceSubcomponent.Factory factory);
 }

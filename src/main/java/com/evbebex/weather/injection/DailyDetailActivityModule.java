@@ -23,7 +23,7 @@ public abstract class DailyDetailActivityModule {
     @ApplicationScope
     public interface DailyDetailActivitySubcomponent extends AndroidInjector<DailyDetailActivity> {
         @Subcomponent.Factory
-        interface DailyDetailActivitySubcomponentFactory extends AndroidInjector.Factory<DailyDetailActivity> {}
+        interface Factory extends AndroidInjector.Factory<DailyDetailActivity> {}
     }
 
     /**
@@ -33,6 +33,6 @@ public abstract class DailyDetailActivityModule {
     @Binds
     @IntoMap
     @ClassKey(DailyDetailActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DailyDetailActivitySubcomponent.DailyDetailActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DailyDetailActivitySubcomponent.Factory factory);
 
 }

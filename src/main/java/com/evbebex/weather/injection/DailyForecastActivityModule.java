@@ -21,7 +21,7 @@ public abstract class DailyForecastActivityModule {
     public interface DailyForecastActivitySubcomponent extends AndroidInjector<DailyForecastActivity> {
 
         @Subcomponent.Factory
-        interface DailyForecastActivitySubcomponentFactory extends AndroidInjector.Factory<DailyForecastActivity> { }
+        interface Factory extends AndroidInjector.Factory<DailyForecastActivity> { }
     }
 
     /**
@@ -31,6 +31,6 @@ public abstract class DailyForecastActivityModule {
     @Binds
     @IntoMap
     @ClassKey(DailyForecastActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DailyForecastActivitySubcomponent.DailyForecastActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DailyForecastActivitySubcomponent.Factory factory);
 
 }

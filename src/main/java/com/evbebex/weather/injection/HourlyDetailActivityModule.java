@@ -24,7 +24,7 @@ public abstract class HourlyDetailActivityModule {
     public interface HourlyDetailActivitySubcomponent extends AndroidInjector<HourlyDetailActivity> {
 
         @Subcomponent.Factory
-        interface HourlyDetailActivitySubcomponentFactory extends AndroidInjector.Factory<HourlyDetailActivity> { }
+        interface Factory extends AndroidInjector.Factory<HourlyDetailActivity> { }
     }
 
     /**
@@ -34,6 +34,6 @@ public abstract class HourlyDetailActivityModule {
     @Binds
     @IntoMap
     @ClassKey(HourlyDetailActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(HourlyDetailActivitySubcomponent.HourlyDetailActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(HourlyDetailActivitySubcomponent.Factory factory);
 
 }

@@ -24,7 +24,7 @@ public abstract class HourlyForecastActivityModule {
     @ApplicationScope
     public interface HourlyForecastActivitySubcomponent extends AndroidInjector<HourlyForecastActivity> {
         @Subcomponent.Factory
-        interface HourlyForecastActivitySubcomponentFactory extends AndroidInjector.Factory<HourlyForecastActivity> { }
+        interface Factory extends AndroidInjector.Factory<HourlyForecastActivity> { }
     }
 
     /**
@@ -34,6 +34,6 @@ public abstract class HourlyForecastActivityModule {
     @Binds
     @IntoMap
     @ClassKey(HourlyForecastActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(HourlyForecastActivitySubcomponent.HourlyForecastActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(HourlyForecastActivitySubcomponent.Factory factory);
 
 }

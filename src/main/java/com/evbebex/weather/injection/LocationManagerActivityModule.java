@@ -28,7 +28,7 @@ public abstract class LocationManagerActivityModule {
     @ApplicationScope
     public interface LocationManagerActivitySubcomponent extends AndroidInjector<LocationManagerActivity> {
         @Subcomponent.Factory
-        interface LocationManagerActivitySubcomponentFactory extends AndroidInjector.Factory<LocationManagerActivity> {}
+        interface Factory extends AndroidInjector.Factory<LocationManagerActivity> {}
     }
 
     /**
@@ -37,6 +37,6 @@ public abstract class LocationManagerActivityModule {
     @Binds
     @IntoMap
     @ClassKey(LocationManagerActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(LocationManagerActivitySubcomponent.LocationManagerActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(LocationManagerActivitySubcomponent.Factory factory);
 
 }

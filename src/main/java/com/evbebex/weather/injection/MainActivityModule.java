@@ -23,7 +23,7 @@ public abstract class MainActivityModule {
     @ApplicationScope
     public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
         @Subcomponent.Factory
-        interface MainActivitySubcomponentFactory extends AndroidInjector.Factory<MainActivity> {}
+        interface Factory extends AndroidInjector.Factory<MainActivity> {}
     }
 
     /**
@@ -33,6 +33,6 @@ public abstract class MainActivityModule {
     @Binds
     @IntoMap
     @ClassKey(MainActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MainActivitySubcomponent.MainActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MainActivitySubcomponent.Factory factory);
 
 }

@@ -22,13 +22,13 @@ public abstract class NotificationModule {
     @IntoMap
     @ClassKey(NotificationService.class)
     abstract AndroidInjector.Factory<?> bindNotificationServiceInjector(
-            NotificationServiceSubcomponent.NotificationServiceSubcomponentBuilder builder
+            NotificationServiceSubcomponent.Factory builder
     );
 
     @Subcomponent
     @FactoryQualifier
     public interface NotificationServiceSubcomponent extends AndroidInjector<NotificationService> {
         @Subcomponent.Factory
-        interface NotificationServiceSubcomponentBuilder extends AndroidInjector.Factory<NotificationService> {}
+        interface Factory extends AndroidInjector.Factory<NotificationService> {}
     }
 }

@@ -23,7 +23,7 @@ public abstract class RadarActivityModule {
     @ApplicationScope
     public interface RadarActivitySubcomponent extends AndroidInjector<RadarActivity> {
         @Subcomponent.Factory
-        interface RadarActivitySubcomponentFactory extends AndroidInjector.Factory<RadarActivity> {}
+        interface Factory extends AndroidInjector.Factory<RadarActivity> {}
     }
 
     /**
@@ -32,6 +32,6 @@ public abstract class RadarActivityModule {
     @Binds
     @IntoMap
     @ClassKey(RadarActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RadarActivityModule.RadarActivitySubcomponent.RadarActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RadarActivityModule.RadarActivitySubcomponent.Factory factory);
 
 }

@@ -23,7 +23,7 @@ public abstract class SearchCityActivityModule {
     @ApplicationScope
     public interface SearchCityActivitySubcomponent extends AndroidInjector<SearchCityActivity> {
         @Subcomponent.Factory
-        interface SearchCityActivitySubcomponentFactory extends AndroidInjector.Factory<SearchCityActivity> {}
+        interface Factory extends AndroidInjector.Factory<SearchCityActivity> {}
     }
 
     /**
@@ -33,6 +33,6 @@ public abstract class SearchCityActivityModule {
     @Binds
     @IntoMap
     @ClassKey(SearchCityActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchCityActivitySubcomponent.SearchCityActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchCityActivitySubcomponent.Factory factory);
 
 }

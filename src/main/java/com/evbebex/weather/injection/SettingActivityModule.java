@@ -24,7 +24,7 @@ public abstract class SettingActivityModule {
     @ApplicationScope
     public interface SettingActivitySubcomponent extends AndroidInjector<SettingActivity> {
         @Subcomponent.Factory
-        interface SettingActivitySubcomponentFactory extends AndroidInjector.Factory<SettingActivity> {}
+        interface Factory extends AndroidInjector.Factory<SettingActivity> {}
     }
 
     /**
@@ -33,5 +33,5 @@ public abstract class SettingActivityModule {
     @Binds
     @IntoMap
     @ClassKey(SettingActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SettingActivitySubcomponent.SettingActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SettingActivitySubcomponent.Factory factory);
 }

@@ -23,7 +23,7 @@ public abstract class StyleActivityModule {
     @ApplicationScope
     public interface StyleActivitySubcomponent extends AndroidInjector<StyleActivity> {
         @Subcomponent.Factory
-        interface StyleActivitySubcomponentFactory extends AndroidInjector.Factory<StyleActivity> {}
+        interface Factory extends AndroidInjector.Factory<StyleActivity> {}
     }
 
     /**
@@ -32,6 +32,6 @@ public abstract class StyleActivityModule {
     @Binds
     @IntoMap
     @ClassKey(StyleActivity.class)
-    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StyleActivitySubcomponent.StyleActivitySubcomponentFactory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StyleActivitySubcomponent.Factory factory);
 
 }

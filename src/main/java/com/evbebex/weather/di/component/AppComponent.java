@@ -3,13 +3,12 @@ package com.evbebex.weather.di.component;
 import com.evbebex.weather.App;
 import com.evbebex.weather.di.AppModule;
 import com.evbebex.weather.injection.ActivityBindingModule;
-import com.evbebex.weather.di.module.MainModule;
 import com.evbebex.weather.injection.ServiceBindingModule;
-import com.evbebex.weather.service.brief.BriefWorker;
 import com.evbebex.weather.work.DailyWeatherWork;
 import com.evbebex.weather.work.LocationPushWork;
 import com.evbebex.weather.work.PeriodicTasksWork;
 import com.evbebex.weather.work.RemoteUpdateWork;
+import com.evbebex.weather.work.WidgetUpdateWork;
 
 import dagger.Component;
 import dagger.android.AndroidInjector;
@@ -22,7 +21,7 @@ import kotlin.Metadata;
 import org.jetbrains.annotations.NotNull;
 
 @Component(modules = {AndroidSupportInjectionModule.class,
-        MainModule.class,
+        com.evbebex.weather.injection.AppModule.class,
         AppModule.class,
         ActivityBindingModule.class,
         ServiceBindingModule.class
@@ -35,8 +34,6 @@ public interface AppComponent extends AndroidInjector<App> {
     abstract class Builder extends AndroidInjector.Builder<App> {
     }
 
-    void inject(@NotNull BriefWorker worker);
-
     void inject(@NotNull DailyWeatherWork worker);
 
     void inject(@NotNull LocationPushWork work);
@@ -44,4 +41,6 @@ public interface AppComponent extends AndroidInjector<App> {
     void inject(@NotNull PeriodicTasksWork work);
 
     void inject(@NotNull RemoteUpdateWork worker);
+
+    void inject(@NotNull WidgetUpdateWork work);
 }

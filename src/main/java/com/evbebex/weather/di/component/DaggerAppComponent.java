@@ -18,20 +18,20 @@ import com.evbebex.weather.injection.ApplicationFactory;
 import com.evbebex.weather.injection.AqiServiceFactory;
 import com.evbebex.weather.injection.CommonUtilFactory;
 import com.evbebex.weather.injection.ContextFactory;
-import com.evbebex.weather.di.module.ContributeAlertActivity.AlertActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeBriefActivity.BriefActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeDailyBriefWeatherService.BriefServiceSubcomponent;
-import com.evbebex.weather.di.module.ContributeDailyDetailActivity.DailyDetailActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeDailyForecastActivity.DailyForecastActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeHourlyDetailActivity.HourlyDetailActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeHourlyForecastActivity.HourlyForecastActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeLocationManagerActivity.LocationManagerActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeMainActivity.MainActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeNotificationService.NotificationServiceSubcomponent;
-import com.evbebex.weather.di.module.ContributeRadarActivity.RadarActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeSearchCityActivity.SearchCityActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeSettingActivity.SettingActivitySubcomponent;
-import com.evbebex.weather.di.module.ContributeStyleActivity.StyleActivitySubcomponent;
+import com.evbebex.weather.injection.AlertActivityModule.AlertActivitySubcomponent;
+import com.evbebex.weather.injection.BriefActivityModule.BriefActivitySubcomponent;
+import com.evbebex.weather.injection.DailyBriefServiceModule.BriefServiceSubcomponent;
+import com.evbebex.weather.injection.DailyDetailActivityModule.DailyDetailActivitySubcomponent;
+import com.evbebex.weather.injection.DailyForecastActivityModule.DailyForecastActivitySubcomponent;
+import com.evbebex.weather.injection.HourlyDetailActivityModule.HourlyDetailActivitySubcomponent;
+import com.evbebex.weather.injection.HourlyForecastActivityModule.HourlyForecastActivitySubcomponent;
+import com.evbebex.weather.injection.LocationManagerActivityModule.LocationManagerActivitySubcomponent;
+import com.evbebex.weather.injection.MainActivityModule.MainActivitySubcomponent;
+import com.evbebex.weather.injection.NotificationModule.NotificationServiceSubcomponent;
+import com.evbebex.weather.injection.RadarActivityModule.RadarActivitySubcomponent;
+import com.evbebex.weather.injection.SearchCityActivityModule.SearchCityActivitySubcomponent;
+import com.evbebex.weather.injection.SettingActivityModule.SettingActivitySubcomponent;
+import com.evbebex.weather.injection.StyleActivityModule.StyleActivitySubcomponent;
 import com.evbebex.weather.injection.LocalStoreFactory;
 import com.evbebex.weather.injection.RemoteConfigFactory;
 import com.evbebex.weather.injection.WeatherApiServiceFactory;
@@ -47,30 +47,28 @@ import com.evbebex.weather.config.RemoteConfigRepositoryFactory;
 import com.evbebex.weather.config.WeatherApiRepository;
 import com.evbebex.weather.config.WeatherRepositoryFactory;
 import com.evbebex.weather.service.NotificationService;
-import com.evbebex.weather.service.brief.BriefWorker;
-import com.evbebex.weather.service.brief.BriefWorker_MembersInjector;
 import com.evbebex.weather.service.brief.DailyBriefWeatherService;
 import com.evbebex.weather.service.brief.DailyBriefWeatherServiceInjector;
 import com.evbebex.weather.ui.alert.AlertActivity;
 import com.evbebex.weather.ui.alert.AlertDetailFragment;
-import com.evbebex.weather.ui.alert.ContributeAlertDetailFragment.AlertFragmentSubcomponent;
+import com.evbebex.weather.ui.alert.AlertActivityModule.AlertFragmentSubcomponent;
 import com.evbebex.weather.ui.base.BaseBottomSheetDialogFragmentMembersInjector;
 import com.evbebex.weather.ui.brief.BriefActivity;
 import com.evbebex.weather.ui.brief.BriefFragment;
-import com.evbebex.weather.ui.brief.ContributeBriefFragment.BriefFragmentSubcomponent;
-import com.evbebex.weather.ui.city.ContributeSearchCityFragment.SearchCityFragmentSubcomponent;
+import com.evbebex.weather.ui.brief.BriefFragmentModule.BriefFragmentSubcomponent;
+import com.evbebex.weather.ui.city.SearchCityModule.SearchCityFragmentSubcomponent;
 import com.evbebex.weather.ui.city.SearchCityActivity;
 import com.evbebex.weather.ui.city.SearchCityFragment;
 import com.evbebex.weather.ui.city.SearchCityFragmentMembersInjector;
 import com.evbebex.weather.ui.city.SearchCityProviderFactory;
 import com.evbebex.weather.ui.city.SearchCityViewModel;
-import com.evbebex.weather.ui.daily.ContributeDailyForecastFragment.DailyForecastFragmentSubcomponent;
+import com.evbebex.weather.ui.daily.DailyForecastFragmentModule.DailyForecastFragmentSubcomponent;
 import com.evbebex.weather.ui.daily.DailyForecastActivity;
 import com.evbebex.weather.ui.daily.DailyForecastFragment;
 import com.evbebex.weather.ui.daily.DailyForecastFragment_MembersInjector;
 import com.evbebex.weather.ui.daily.DailyForecastViewModel;
 import com.evbebex.weather.ui.daily.DailyForecastViewModel_Factory;
-import com.evbebex.weather.ui.dailydetail.ContributeDailyDetailFragment.DailyDetailSubcomponent;
+import com.evbebex.weather.ui.dailydetail.DailyDetailBuilderModule.DailyDetailSubcomponent;
 import com.evbebex.weather.ui.dailydetail.DailyDetailActivity;
 import com.evbebex.weather.ui.dailydetail.DailyDetailFragment;
 import com.evbebex.weather.ui.home.AddLocationFragment;
@@ -96,23 +94,23 @@ import com.evbebex.weather.ui.home.WeatherPagerViewModel;
 import com.evbebex.weather.ui.home.WeatherPagerViewModelFactory;
 import com.evbebex.weather.ui.home.holder.AdHolderMembersInjector;
 import com.evbebex.weather.ui.home.holder.WeatherFragment;
-import com.evbebex.weather.ui.hourly.ContributeHourlyDetailFragment.HourlyDetailSubcomponent;
+import com.evbebex.weather.ui.hourly.HourlyDetailModule.HourlyDetailSubcomponent;
 import com.evbebex.weather.ui.hourly.HourlyDetailActivity;
 import com.evbebex.weather.ui.hourly.HourlyDetailFragment;
-import com.evbebex.weather.ui.hourlyforecast.ContributeHourlyForecastFragment.HourlyForecastSubcomponent;
+import com.evbebex.weather.ui.hourlyforecast.HourlyForecastActivityModule.HourlyForecastSubcomponent;
 import com.evbebex.weather.ui.hourlyforecast.ForecastFragment_MembersInjector;
 import com.evbebex.weather.ui.hourlyforecast.HourlyForecastActivity;
 import com.evbebex.weather.ui.hourlyforecast.HourlyForecastFragment;
 import com.evbebex.weather.ui.hourlyforecast.HourlyForecastViewModel;
 import com.evbebex.weather.ui.hourlyforecast.HourlyForecastViewModel_Factory;
-import com.evbebex.weather.ui.locationmanager.ContributeLocationManagerFragment.LocationManagerSubcomponent;
+import com.evbebex.weather.ui.locationmanager.LocationManagerSubcomponentModule.LocationManagerSubcomponent;
 import com.evbebex.weather.ui.locationmanager.LocationManagerActivity;
 import com.evbebex.weather.ui.locationmanager.LocationManagerFragment;
 import com.evbebex.weather.ui.locationmanager.LocationManagerFragmentInjector;
 import com.evbebex.weather.ui.locationmanager.LocationManagerViewModel;
 import com.evbebex.weather.ui.locationmanager.LocationManagerViewModelFactory;
-import com.evbebex.weather.ui.radar.ContributeDarkSkyRadarFragment.DarkSkyFragmentSubcomponent;
-import com.evbebex.weather.ui.radar.ContributeWindyRadarFragment.WindyFragmentSubcomponent;
+import com.evbebex.weather.ui.radar.RadarActivityModule.DarkSkyFragmentSubcomponent;
+import com.evbebex.weather.ui.radar.RadarActivityModule.WindyFragmentSubcomponent;
 import com.evbebex.weather.ui.radar.DarkSkyFragment_MembersInjector;
 import com.evbebex.weather.ui.radar.DarkSkyRadarFragment;
 import com.evbebex.weather.ui.radar.RadarActivity;
@@ -121,8 +119,8 @@ import com.evbebex.weather.ui.radar.RadarViewModel;
 import com.evbebex.weather.ui.radar.RadarViewModel_Factory;
 import com.evbebex.weather.ui.radar.WindyFragment_MembersInjector;
 import com.evbebex.weather.ui.radar.WindyRadarFragment;
-import com.evbebex.weather.ui.setting.ContributeLocationSelectDialogFragment.LocationSelectDialogFragmentSubcomponent;
-import com.evbebex.weather.ui.setting.ContributeSettingFragment.SettingFragmentSubcomponent;
+import com.evbebex.weather.ui.setting.SettingModule.LocationSelectDialogFragmentSubcomponent;
+import com.evbebex.weather.ui.setting.SettingModule.SettingFragmentSubcomponent;
 import com.evbebex.weather.ui.setting.LocationSelectDialogFragment;
 import com.evbebex.weather.ui.setting.LocationSelectDialogFragment_MembersInjector;
 import com.evbebex.weather.ui.setting.SettingActivity;
@@ -130,10 +128,10 @@ import com.evbebex.weather.ui.setting.SettingFragment;
 import com.evbebex.weather.ui.setting.SettingFragment_MembersInjector;
 import com.evbebex.weather.ui.setting.SettingViewModel;
 import com.evbebex.weather.ui.setting.SettingViewModelFactory;
-import com.evbebex.weather.ui.style.ContributeIconStyleFragment.IconStyleFragmentSubcomponent;
-import com.evbebex.weather.ui.style.ContributeNotificationStyleFragment.NotificationStyleFragmentSubcomponent;
-import com.evbebex.weather.ui.style.ContributeStyleMainFragment.StyleMainFragmentSubcomponent;
-import com.evbebex.weather.ui.style.ContributeWidgetStyleFragment.WidgetStyleFragmentSubcomponent;
+import com.evbebex.weather.ui.style.IconStyleFragmentModule.IconStyleFragmentSubcomponent;
+import com.evbebex.weather.ui.style.NotificationStyleFragmentModule.NotificationStyleFragmentSubcomponent;
+import com.evbebex.weather.ui.style.StyleMainFragmentModule.StyleMainFragmentSubcomponent;
+import com.evbebex.weather.ui.style.WidgetStyleFragmentModule.WidgetStyleFragmentSubcomponent;
 import com.evbebex.weather.ui.style.StyleActivity;
 import com.evbebex.weather.ui.style.StyleMainFragment;
 import com.evbebex.weather.ui.style.StyleViewModel;
@@ -152,6 +150,7 @@ import com.evbebex.weather.work.PeriodicTasksWork;
 import com.evbebex.weather.work.PeriodicTasksWork_MembersInjector;
 import com.evbebex.weather.work.RemoteUpdateWork;
 import com.evbebex.weather.work.RemoteUpdateWorkMembersInjector;
+import com.evbebex.weather.work.WidgetUpdateWork;
 import com.evbebex.weatherapi.WeatherApiService;
 
 import dagger.android.AndroidInjector;
@@ -259,7 +258,7 @@ public final class DaggerAppComponent implements AppComponent {
   // Every assignment below reads fields assigned earlier in this method. Java passes each factory
   // the field's value at that moment, not the field itself. Moving a line above one of its inputs
   // hands that factory a null: for example, putting remoteConfigRepositoryProvider after
-  // preferencesProvider gives AuthInterceptor_Factory.create a null argument.
+  // preferencesProvider gives AuthInterceptor_Factory.createWithProvider a null argument.
   @SuppressWarnings("unchecked")
   private void initialize(final AppModule appModuleParam, final App applicationParam) {
     // These providers build a factory only when get() is called and read no graph field when
@@ -359,7 +358,7 @@ public final class DaggerAppComponent implements AppComponent {
     // the next line builds the weather API service from it. The chain App, Context,
     // FirebaseRemoteConfig, RemoteConfigRepository, AuthInterceptor, WeatherApiService must
     // therefore stay in exactly this order.
-    this.preferencesProvider = AuthInterceptor_Factory.create(remoteConfigRepositoryProvider);
+    this.preferencesProvider = AuthInterceptor_Factory.createWithProvider(remoteConfigRepositoryProvider);
     this.provideWeatherApiServiceProvider = DoubleCheck.provider(WeatherApiServiceFactory.create(appModuleParam, preferencesProvider));
     // The AQI service depends only on the module and is independent of the other graph fields.
     this.aqiServiceProvider = AqiServiceFactory.create(appModuleParam);
@@ -389,11 +388,11 @@ public final class DaggerAppComponent implements AppComponent {
     injectApp(app);
   }
 
-  // The dispatcher is set first, then the preferences field from the remote-config repository.
+  // The dispatcher is set first, then the firebaseConfigRepository field from the remote-config repository.
   // Both values are obtained at call time, so a second inject call builds the map again.
   private App injectApp(App instance) {
     DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjector());
-    AppMembersInjector.injectPreferences(instance, remoteConfigRepositoryProvider.get());
+    AppMembersInjector.injectFirebaseConfigRepository(instance, remoteConfigRepositoryProvider.get());
     return instance;
   }
 
@@ -413,16 +412,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   // Workers are injected straight from this component, not through the dispatcher map. They only
   // ever receive application-wide bindings.
-  @Override
-  public void inject(BriefWorker briefWeatherService) {
-    injectBriefWeatherService(briefWeatherService);
-  }
-
-  private BriefWorker injectBriefWeatherService(BriefWorker instance) {
-    BriefWorker_MembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
-    return instance;
-  }
-
   @Override
   public void inject(DailyWeatherWork dailyWeatherWork) {
     injectDailyWeatherWork(dailyWeatherWork);
@@ -464,6 +453,13 @@ public final class DaggerAppComponent implements AppComponent {
     RemoteUpdateWorkMembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
     RemoteUpdateWorkMembersInjector.injectSettings(instance, locateRepositoryProvider.get());
     return instance;
+  }
+
+  // WidgetUpdateWork holds the same two repositories as RemoteUpdateWork.
+  @Override
+  public void inject(WidgetUpdateWork widgetUpdateWork) {
+    widgetUpdateWork.weatherRepository = weatherRepositoryProvider.get();
+    widgetUpdateWork.locationRepository = locateRepositoryProvider.get();
   }
 
   // Each factory handed out by the provider creates one subcomponent. The activity goes through

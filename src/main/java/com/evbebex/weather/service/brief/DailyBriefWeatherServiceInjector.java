@@ -2,7 +2,7 @@ package com.evbebex.weather.service.brief;
 
 import dagger.MembersInjector;
 
-import com.evbebex.weather.repository.WeatherRepository;
+import com.evbebex.weather.config.WeatherApiRepository;
 import javax.inject.Provider;
 
 /**
@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * constructs the service.
  */
 public final class DailyBriefWeatherServiceInjector implements MembersInjector<DailyBriefWeatherService> {
-    private final Provider<WeatherRepository> provider;
+    private final Provider<WeatherApiRepository> provider;
 
-    public DailyBriefWeatherServiceInjector(Provider<WeatherRepository> repositoryProvider) {
+    public DailyBriefWeatherServiceInjector(Provider<WeatherApiRepository> repositoryProvider) {
         this.provider = repositoryProvider;
     }
 
-    public static MembersInjector<DailyBriefWeatherService> create(Provider<WeatherRepository> repositoryProvider) {
+    public static MembersInjector<DailyBriefWeatherService> create(Provider<WeatherApiRepository> repositoryProvider) {
         return new DailyBriefWeatherServiceInjector(repositoryProvider);
     }
 
-    public static void injectService(DailyBriefWeatherService dailyBriefWeatherService, WeatherRepository weatherRepository) {
+    public static void injectService(DailyBriefWeatherService dailyBriefWeatherService, WeatherApiRepository weatherRepository) {
         dailyBriefWeatherService.weatherRepository = weatherRepository;
     }
 

@@ -17,7 +17,7 @@ public abstract class AlertActivityModule {
     public interface AlertFragmentSubcomponent extends AndroidInjector<AlertDetailFragment> {
 
         @Subcomponent.Factory
-        interface AlertFragmentSubcomponentBuilder extends AndroidInjector.Factory<AlertDetailFragment> {
+        interface Factory extends AndroidInjector.Factory<AlertDetailFragment> {
         }
     }
 
@@ -28,7 +28,7 @@ public abstract class AlertActivityModule {
     @Binds
     @ClassKey(AlertDetailFragment.class)
     @IntoMap
-    abstract AndroidInjector.Factory<?> bindAlertFragmentBuilder(AlertFragmentSubcomponent.AlertFragmentSubcomponentBuilder alertFragmentSubcomponentBuilder);
+    abstract AndroidInjector.Factory<?> bindAlertFragmentBuilder(AlertFragmentSubcomponent.Factory alertFragmentSubcomponentBuilder);
 
     private AlertActivityModule() {
     }

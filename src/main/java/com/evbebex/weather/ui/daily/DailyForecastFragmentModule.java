@@ -23,7 +23,7 @@ public abstract class DailyForecastFragmentModule {
             extends
             AndroidInjector<DailyForecastFragment> {
         @Subcomponent.Factory
-        interface Builder
+        interface Factory
                 extends
                 AndroidInjector.Factory<DailyForecastFragment> {
         }
@@ -36,5 +36,5 @@ public abstract class DailyForecastFragmentModule {
     @Binds
     @IntoMap
     @ClassKey(DailyForecastFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(DailyForecastFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(DailyForecastFragmentSubcomponent.Factory builder);
 }

@@ -20,7 +20,7 @@ public abstract class DailyDetailBuilderModule {
     @ComponentScope
     public interface DailyDetailSubcomponent extends AndroidInjector<DailyDetailFragment> {
         @Subcomponent.Factory
-        public interface DailyDetailSubcomponentBuilder extends AndroidInjector.Factory<DailyDetailFragment> {}
+        public interface Factory extends AndroidInjector.Factory<DailyDetailFragment> {}
     }
 
     // Registers the factory under DailyDetailFragment.class; a second map binding with the same
@@ -28,5 +28,5 @@ public abstract class DailyDetailBuilderModule {
     @Binds
     @ClassKey(DailyDetailFragment.class)
     @IntoMap
-    abstract AndroidInjector.Factory<?> bindInjectorBuilder(DailyDetailSubcomponent.DailyDetailSubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<?> bindInjectorBuilder(DailyDetailSubcomponent.Factory builder);
 }

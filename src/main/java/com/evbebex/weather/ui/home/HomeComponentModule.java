@@ -46,7 +46,7 @@ public abstract class HomeComponentModule {
     @ComponentScope
     @ContributesAndroidInjector
     @NotNull
-    public abstract ForecastFragment fifthSubcomponentBuilder();
+    public abstract MainDialogFragment fifthSubcomponentBuilder();
 
     @ComponentScope
     @ContributesAndroidInjector

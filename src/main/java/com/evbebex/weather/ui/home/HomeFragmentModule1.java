@@ -26,13 +26,13 @@ public abstract class HomeFragmentModule1 {
     @Binds
     @IntoMap
     @ClassKey(AddLocationFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule1Subcomponent.HomeFragmentModule1SubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule1Subcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
     public interface HomeFragmentModule1Subcomponent extends AndroidInjector<AddLocationFragment> {
         @Subcomponent.Factory
-        interface HomeFragmentModule1SubcomponentBuilder extends
+        interface Factory extends
                 AndroidInjector.Factory<AddLocationFragment> {
         }
     }

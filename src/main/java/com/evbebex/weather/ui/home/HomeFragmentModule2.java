@@ -26,13 +26,13 @@ public abstract class HomeFragmentModule2 {
     @Binds
     @IntoMap
     @ClassKey(DrawerFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule2Subcomponent.HomeFragmentModule2SubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule2Subcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
     public interface HomeFragmentModule2Subcomponent extends AndroidInjector<DrawerFragment> {
         @Subcomponent.Factory
-        interface HomeFragmentModule2SubcomponentBuilder extends
+        interface Factory extends
                 AndroidInjector.Factory<DrawerFragment> {
         }
     }

@@ -26,13 +26,13 @@ public abstract class HomeFragmentModule3 {
     @Binds
     @IntoMap
     @ClassKey(MainFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule3Subcomponent.HomeFragmentModule3SubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule3Subcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
     public interface HomeFragmentModule3Subcomponent extends AndroidInjector<MainFragment> {
         @Subcomponent.Factory
-        interface HomeFragmentModule3SubcomponentBuilder extends
+        interface Factory extends
                 AndroidInjector.Factory<MainFragment> {
         }
     }

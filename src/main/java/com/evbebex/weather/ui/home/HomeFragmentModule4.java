@@ -26,13 +26,13 @@ public abstract class HomeFragmentModule4 {
     @Binds
     @IntoMap
     @ClassKey(SplashFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule4Subcomponent.HomeFragmentModule4SubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule4Subcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
     public interface HomeFragmentModule4Subcomponent extends AndroidInjector<SplashFragment> {
         @Subcomponent.Factory
-        interface HomeFragmentModule4SubcomponentBuilder extends
+        interface Factory extends
                 AndroidInjector.Factory<SplashFragment> {
         }
     }

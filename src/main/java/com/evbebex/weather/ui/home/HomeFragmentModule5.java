@@ -10,7 +10,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Registers the injector factory for ForecastFragment in dagger.android's class-keyed map. The
+ * Registers the injector factory for MainDialogFragment in dagger.android's class-keyed map. The
  * fragment's dependencies come from this subcomponent.
  */
 @Module(subcomponents = HomeFragmentModule5.HomeFragmentModule5Subcomponent.class)
@@ -25,15 +25,15 @@ public abstract class HomeFragmentModule5 {
      */
     @Binds
     @IntoMap
-    @ClassKey(ForecastFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule5Subcomponent.HomeFragmentModule5SubcomponentBuilder builder);
+    @ClassKey(MainDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule5Subcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
-    public interface HomeFragmentModule5Subcomponent extends AndroidInjector<ForecastFragment> {
+    public interface HomeFragmentModule5Subcomponent extends AndroidInjector<MainDialogFragment> {
         @Subcomponent.Factory
-        interface HomeFragmentModule5SubcomponentBuilder extends
-                AndroidInjector.Factory<ForecastFragment> {
+        interface Factory extends
+                AndroidInjector.Factory<MainDialogFragment> {
         }
     }
 }

@@ -27,13 +27,13 @@ public abstract class HomeFragmentModule6 {
     @Binds
     @IntoMap
     @ClassKey(WeatherFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule6Subcomponent.HomeFragmentModule6SubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule6Subcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
     public interface HomeFragmentModule6Subcomponent extends AndroidInjector<WeatherFragment> {
         @Subcomponent.Factory
-        interface HomeFragmentModule6SubcomponentBuilder extends
+        interface Factory extends
                 AndroidInjector.Factory<WeatherFragment> {
         }
     }

@@ -7,7 +7,7 @@ import app.billing.BillingRepository;
 import dagger.internal.Factory;
 
 import com.evbebex.commonutil.SPUtils;
-import com.evbebex.weather.repository.FirebaseRepository;
+import com.evbebex.weather.config.RemoteConfigRepository;
 import com.evbebex.weather.config.LocateRepository;
 
 import javax.inject.Provider;
@@ -17,12 +17,12 @@ import javax.inject.Provider;
  */
 public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     private final Provider<Application> applicationProvider;
-    private final Provider<FirebaseRepository> firebaseRepositoryProvider;
+    private final Provider<RemoteConfigRepository> firebaseRepositoryProvider;
     private final Provider<BillingRepository> billingRepositoryProvider;
     private final Provider<LocateRepository> locateRepositoryProvider;
     private final Provider<SPUtils> spUtilsProvider;
 
-    public HomeViewModelFactory(Provider<Application> applicationProvider, Provider<FirebaseRepository> firebaseRepositoryProvider, Provider<BillingRepository> billingRepositoryProvider, Provider<LocateRepository> locateRepositoryProvider, Provider<SPUtils> spUtilsProvider) {
+    public HomeViewModelFactory(Provider<Application> applicationProvider, Provider<RemoteConfigRepository> firebaseRepositoryProvider, Provider<BillingRepository> billingRepositoryProvider, Provider<LocateRepository> locateRepositoryProvider, Provider<SPUtils> spUtilsProvider) {
         this.applicationProvider = applicationProvider;
         this.firebaseRepositoryProvider = firebaseRepositoryProvider;
         this.billingRepositoryProvider = billingRepositoryProvider;
@@ -33,12 +33,12 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     /**
      * Builds from the given dependencies without going through any provider.
      */
-    public static HomeViewModel newInstance(Application app, FirebaseRepository firebaseRepository, BillingRepository billingRepository, LocateRepository locateRepository, SPUtils spUtils){
+    public static HomeViewModel newInstance(Application app, RemoteConfigRepository firebaseRepository, BillingRepository billingRepository, LocateRepository locateRepository, SPUtils spUtils){
     return new HomeViewModel(app, firebaseRepository, billingRepository, locateRepository, spUtils);
   }
 
   public static HomeViewModelFactory create(
-      Provider<Application> applicationProvider, Provider<FirebaseRepository> firebaseRepositoryProvider, Provider<BillingRepository> billingRepositoryProvider, Provider<LocateRepository> locateRepositoryProvider, Provider<SPUtils> spUtilsProvider) {
+      Provider<Application> applicationProvider, Provider<RemoteConfigRepository> firebaseRepositoryProvider, Provider<BillingRepository> billingRepositoryProvider, Provider<LocateRepository> locateRepositoryProvider, Provider<SPUtils> spUtilsProvider) {
     return new HomeViewModelFactory(applicationProvider,firebaseRepositoryProvider, billingRepositoryProvider, locateRepositoryProvider, spUtilsProvider);
   }
 

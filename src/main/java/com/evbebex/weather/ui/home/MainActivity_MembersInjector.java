@@ -37,6 +37,6 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   public static void injectViewModelFactory(MainActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
     // The field is assigned directly, so viewModelFactory must not be private.
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

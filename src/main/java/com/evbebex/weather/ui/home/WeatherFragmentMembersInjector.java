@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 /**
- * Sets the injected members of WeatherFragment. Unlike the other injectors, the first call goes
+ * Sets the injected members of MainDialogFragment. Unlike the other injectors, the first call goes
  * through DaggerAppCompatDialogFragment_MembersInjector rather than DispatchingAndroidInjector.
  */
-public final class WeatherFragmentMembersInjector implements MembersInjector<WeatherFragment> {
+public final class WeatherFragmentMembersInjector implements MembersInjector<MainDialogFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -24,17 +24,17 @@ public final class WeatherFragmentMembersInjector implements MembersInjector<Wea
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<WeatherFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+  public static MembersInjector<MainDialogFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new WeatherFragmentMembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 
-  public static void injectViewModelFactory(WeatherFragment instance, ViewModelProvider.Factory viewModelFactory) {
+  public static void injectViewModelFactory(MainDialogFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.factory = viewModelFactory;
   }
 
   @Override
-  public void injectMembers(WeatherFragment instance) {
+  public void injectMembers(MainDialogFragment instance) {
     DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }

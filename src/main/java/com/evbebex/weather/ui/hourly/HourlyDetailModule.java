@@ -23,12 +23,12 @@ public abstract class HourlyDetailModule {
   @ClassKey(HourlyDetailFragment.class)
   @IntoMap
   abstract AndroidInjector.Factory<?>
-  bindHourlyDetailFragmentInjector(HourlyDetailSubcomponent.Builder builder);
+  bindHourlyDetailFragmentInjector(HourlyDetailSubcomponent.Factory builder);
 
   @Subcomponent
   @ComponentScope
   public interface HourlyDetailSubcomponent extends AndroidInjector<HourlyDetailFragment> {
     @Subcomponent.Factory
-    public interface Builder extends AndroidInjector.Factory<HourlyDetailFragment> {}
+    public interface Factory extends AndroidInjector.Factory<HourlyDetailFragment> {}
   }
 }

@@ -18,11 +18,11 @@ public abstract class HourlyForecastActivityModule {
 	// build that fragment's injector.
 	@Binds @IntoMap
 	@ClassKey(HourlyForecastFragment.class)
-	abstract AndroidInjector.Factory<?> bindFragmentBuilder(HourlyForecastSubcomponent.Builder builder);
+	abstract AndroidInjector.Factory<?> bindFragmentBuilder(HourlyForecastSubcomponent.Factory builder);
 
 	@Subcomponent @ComponentScope
 	public interface HourlyForecastSubcomponent extends AndroidInjector<HourlyForecastFragment> {
 		@Subcomponent.Factory
-		interface Builder extends AndroidInjector.Factory<HourlyForecastFragment> {}
+		interface Factory extends AndroidInjector.Factory<HourlyForecastFragment> {}
 	}
 }

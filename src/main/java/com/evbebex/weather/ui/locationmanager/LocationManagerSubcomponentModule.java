@@ -26,7 +26,7 @@ public abstract class LocationManagerSubcomponentModule {
          * Factory that Dagger uses to create the subcomponent for a given fragment.
          */
         @Subcomponent.Factory
-        interface Builder extends AndroidInjector.Factory<LocationManagerFragment> {
+        interface Factory extends AndroidInjector.Factory<LocationManagerFragment> {
         }
     }
 
@@ -37,5 +37,5 @@ public abstract class LocationManagerSubcomponentModule {
     @IntoMap
     @ClassKey(LocationManagerFragment.class)
     // Map<Class<?>, AndroidInjector.Factory<?>>
-    abstract AndroidInjector.Factory<?> bindInjectorBuilder(LocationManagerSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindInjectorBuilder(LocationManagerSubcomponent.Factory builder);
 }

@@ -26,7 +26,7 @@ abstract public class IconStyleFragmentModule {
     public interface IconStyleFragmentSubcomponent extends AndroidInjector<IconStyleFragment> {
 
         @Subcomponent.Factory
-        interface Builder extends AndroidInjector.Factory<IconStyleFragment> {
+        interface Factory extends AndroidInjector.Factory<IconStyleFragment> {
 
         }
     }
@@ -34,7 +34,7 @@ abstract public class IconStyleFragmentModule {
     @Binds
     @IntoMap
     @ClassKey(IconStyleFragment.class)
-    abstract AndroidInjector.Factory<?> bindBuilder(IconStyleFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindBuilder(IconStyleFragmentSubcomponent.Factory builder);
 
     private IconStyleFragmentModule() {
 

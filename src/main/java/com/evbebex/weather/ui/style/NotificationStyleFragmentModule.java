@@ -26,7 +26,7 @@ abstract public class NotificationStyleFragmentModule {
     public interface NotificationStyleFragmentSubcomponent extends AndroidInjector<NotificationStyleFragment> {
 
         @Subcomponent.Factory
-        interface Builder extends AndroidInjector.Factory<NotificationStyleFragment> {
+        interface Factory extends AndroidInjector.Factory<NotificationStyleFragment> {
 
         }
     }
@@ -34,7 +34,7 @@ abstract public class NotificationStyleFragmentModule {
     @Binds
     @IntoMap
     @ClassKey(NotificationStyleFragment.class)
-    abstract AndroidInjector.Factory<?> bindBuilder(NotificationStyleFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindBuilder(NotificationStyleFragmentSubcomponent.Factory builder);
 
     private NotificationStyleFragmentModule() {
 

@@ -25,7 +25,7 @@ abstract public class StyleMainFragmentModule {
     public interface StyleMainFragmentSubcomponent extends AndroidInjector<StyleMainFragment> {
 
         @Subcomponent.Factory
-        interface Builder extends AndroidInjector.Factory<StyleMainFragment> {
+        interface Factory extends AndroidInjector.Factory<StyleMainFragment> {
 
         }
     }
@@ -33,7 +33,7 @@ abstract public class StyleMainFragmentModule {
     @Binds
     @IntoMap
     @ClassKey(StyleMainFragment.class)
-    abstract AndroidInjector.Factory<?> bindBuilder(StyleMainFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindBuilder(StyleMainFragmentSubcomponent.Factory builder);
 
     private StyleMainFragmentModule() {
 

@@ -26,7 +26,7 @@ abstract public class WidgetStyleFragmentModule {
     public interface WidgetStyleFragmentSubcomponent extends AndroidInjector<WidgetStyleFragment> {
 
         @Subcomponent.Factory
-        interface Builder extends AndroidInjector.Factory<WidgetStyleFragment> {
+        interface Factory extends AndroidInjector.Factory<WidgetStyleFragment> {
 
         }
     }
@@ -34,7 +34,7 @@ abstract public class WidgetStyleFragmentModule {
     @Binds
     @IntoMap
     @ClassKey(WidgetStyleFragment.class)
-    abstract AndroidInjector.Factory<?> bindBuilder(WidgetStyleFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<?> bindBuilder(WidgetStyleFragmentSubcomponent.Factory builder);
 
     private WidgetStyleFragmentModule() {
 

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
- * Despite its name, this injects WeatherPageFragment. The factory field is written directly, so it
+ * Despite its name, this injects WeatherFragment. The factory field is written directly, so it
  * must not be private.
  */
-public final class AdHolderMembersInjector implements MembersInjector<WeatherPageFragment> {
+public final class AdHolderMembersInjector implements MembersInjector<WeatherFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -24,17 +24,17 @@ public final class AdHolderMembersInjector implements MembersInjector<WeatherPag
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<WeatherPageFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+  public static MembersInjector<WeatherFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new AdHolderMembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 
-  public static void injectViewModelFactory(WeatherPageFragment instance, ViewModelProvider.Factory viewModelFactory) {
+  public static void injectViewModelFactory(WeatherFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.factory = viewModelFactory;
   }
 
   @Override
-  public void injectMembers(WeatherPageFragment instance) {
+  public void injectMembers(WeatherFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
