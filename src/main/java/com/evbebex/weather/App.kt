@@ -146,14 +146,14 @@ class App : DaggerApplication() {
             } catch (e0: OutOfMemoryError) {
             }
             // Starts the service after a 3000 ms (3 s) delay instead of during startup.
-            delayRun({ NotificationService.start(this@App) }, 3000, Looper.myLooper()!!)
+            delayRun({ NotificationService.startServiceSafely(this@App) }, 3000, Looper.myLooper()!!)
             // Requests an immediate update only after the location permission flag has been
             // recorded.
             if (isRecordLocationPermission()) {
                 WeatherWorkScheduler.INSTANCE.requestUpdate(true, false)
             }
             WeatherWorkScheduler.INSTANCE.schedulePeriodicTasks()
-            if(AppSettings.isDailyWeather()){
+            if(AppSettings.isDailyWeather){
                 DailyBriefScheduler.reschedule(this)
             }
             initAd()
