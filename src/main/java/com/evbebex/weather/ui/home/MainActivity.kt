@@ -183,7 +183,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
         NotificationService.startServiceSafely(this)
         // Cancelling comes before the new requests below. Reversing the order would cancel them.
         WeatherWorkScheduler.INSTANCE.cancelAll(this)
-        if (App.instance.shouldRequestUpdate()) {
+        if (App.instance.isRecordLocationPermission()) {
             WeatherWorkScheduler.INSTANCE.requestUpdate(false, false)
         }
         WeatherWorkScheduler.INSTANCE.scheduleLocationPush()
