@@ -46,7 +46,6 @@ public final class AlertActivity extends ContainerActivity {
 
     private HashMap _$_findViewCache;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();

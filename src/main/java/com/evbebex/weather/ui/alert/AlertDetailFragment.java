@@ -12,7 +12,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.ui.base.BaseFragment;
 import com.evbebex.weatherapi.alerts.AlertBean;
 import com.evbebex.weatherapi.locations.LocationBean;
@@ -38,7 +37,6 @@ public final class AlertDetailFragment extends BaseFragment {
     public LocationBean location;
     private HashMap viewCache3;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.viewCache3 != null) {
             this.viewCache3.clear();
@@ -48,7 +46,6 @@ public final class AlertDetailFragment extends BaseFragment {
     /**
      * Caches views by id. Returns null without caching while the fragment has no view yet.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.viewCache3 == null) {
             this.viewCache3 = new HashMap();
@@ -146,7 +143,7 @@ public final class AlertDetailFragment extends BaseFragment {
         try {
             AppCompatActivity hostActivity = getHostActivity();
             if (hostActivity != null) {
-                hostActivity.setSupportActionBar((Toolbar) _$_findCachedViewById(AppResources.ViewIds.toolbar));
+                hostActivity.setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
             }
             // Read again after setSupportActionBar so the action bar comes from this toolbar.
             hostActivity = getHostActivity();
@@ -171,9 +168,9 @@ public final class AlertDetailFragment extends BaseFragment {
                 } else {
                     intValue = parseColor;
                 }
-                ((Toolbar) _$_findCachedViewById(AppResources.ViewIds.toolbar)).setBackgroundColor(intValue);
+                ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setBackgroundColor(intValue);
             }
-            Toolbar toolbar = (Toolbar) _$_findCachedViewById(AppResources.ViewIds.toolbar);
+            Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar);
             Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
             AlertBean alertBean2 = this.alert;
             if (alertBean2 == null) {
@@ -197,7 +194,7 @@ public final class AlertDetailFragment extends BaseFragment {
                     // The summary is shown only when this check against "Accu" returns false;
                     // otherwise the summary view is left untouched.
                     if (!StringsKt.contains((CharSequence) summary, (CharSequence) "Accu", false)) {
-                        TextView textView = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_alert_summary);
+                        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_alert_summary);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_alert_summary");
                         textView.setText(aeraBean.getSummary());
                     }
@@ -206,13 +203,13 @@ public final class AlertDetailFragment extends BaseFragment {
                 // skipped.
                 String detail = aeraBean.getDetail();
                 if (!(detail == null || detail.length() == 0)) {
-                    TextView textView2 = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_alert_desc);
+                    TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_alert_desc);
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_alert_desc");
                     detail = aeraBean.getDetail();
                     textView2.setText(detail != null ? new Regex("\"<[.[^>]]*>\"").replace(detail, "") : null);
                 }
             }
-            TextView textView3 = (TextView) _$_findCachedViewById(AppResources.ViewIds.tv_location);
+            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tv_location);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_location");
             // Shown as "<location name>, <country name>", for example "Oslo, Norway".
             StringBuilder stringBuilder = new StringBuilder();

@@ -81,11 +81,11 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
         // The catch below stops at the first failure. An unparseable colour therefore also skips
         // the title, summary, detail and location text.
         try {
-            AppCompatActivity activity = getAppCompatActivity();
+            AppCompatActivity activity = getHostActivity();
             if (activity != null) {
                 activity.setSupportActionBar((Toolbar) _$_findCachedViewById(com.evbebex.weather.R.id.toolbar));
             }
-            AppCompatActivity appCompatActivity = getAppCompatActivity();
+            AppCompatActivity appCompatActivity = getHostActivity();
             if (appCompatActivity != null) {
                 ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
                 if (supportActionBar != null) {
@@ -143,7 +143,6 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
         _$_clearFindViewByIdCache();
     }
     
-    @java.lang.Override()
     public View _$_findCachedViewById(int viewId) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
@@ -160,7 +159,6 @@ public final class AlertFragment extends com.evbebex.weather.ui.base.BaseFragmen
         return view;
     }
     
-    @java.lang.Override()
     public void _$_clearFindViewByIdCache() {
         HashMap cache = _$_findViewCache;
         if (cache != null) {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.ExtensionsKt;
 import com.evbebex.weather.curve.FragmentArgs;
 import com.evbebex.weather.curve.WeatherIconMapper2;
@@ -84,7 +83,7 @@ public final class BriefFragment extends BaseFragment {
             if (i != 0) {
                 if (i != 1) {
                     if (i == 2) {
-                        TextView view = (TextView) findCachedViewById(AppResources.ViewIds.tv_visibility);
+                        TextView view = (TextView) findCachedViewById(R.id.tv_visibility);
                         Intrinsics.checkExpressionValueIsNotNull(view, "tv_visibility");
                         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         Locale locale = Locale.getDefault();
@@ -95,7 +94,7 @@ public final class BriefFragment extends BaseFragment {
                         view.setText(text);
                     }
                 } else {
-                    TextView view = (TextView) findCachedViewById(AppResources.ViewIds.tv_visibility);
+                    TextView view = (TextView) findCachedViewById(R.id.tv_visibility);
                     Intrinsics.checkExpressionValueIsNotNull(view, "tv_visibility");
                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.getDefault();
@@ -106,7 +105,7 @@ public final class BriefFragment extends BaseFragment {
                     view.setText(text);
                 }
             } else {
-                TextView view = (TextView) findCachedViewById(AppResources.ViewIds.tv_visibility);
+                TextView view = (TextView) findCachedViewById(R.id.tv_visibility);
                 Intrinsics.checkExpressionValueIsNotNull(view, "tv_visibility");
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.getDefault();
@@ -132,12 +131,12 @@ public final class BriefFragment extends BaseFragment {
             arr.setItems(hourModels);
             TimeZoneBean timeZone = locationBean.getTimeZone();
             arr.setTimeZone(timeZone != null ? timeZone.getTimeZone() : null);
-            RecyclerView view8 = (RecyclerView) findCachedViewById(AppResources.ViewIds.recycler_view);
+            RecyclerView view8 = (RecyclerView) findCachedViewById(R.id.recycler_view);
             Intrinsics.checkExpressionValueIsNotNull(view8, "recycler_view");
             view8.setAdapter(arr);
             return;
         }
-        View view9 = (RecyclerView) findCachedViewById(AppResources.ViewIds.recycler_view);
+        View view9 = (RecyclerView) findCachedViewById(R.id.recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(view9, "recycler_view");
         view9.setVisibility(8);
     }
@@ -146,7 +145,7 @@ public final class BriefFragment extends BaseFragment {
         WindBean wind = currentConditionModel.getWind();
         switch (AppSettings.INSTANCE.getWindUnitType()) {
             case 0: {
-                TextView view = (TextView) findCachedViewById(AppResources.ViewIds.tv_wind_speed);
+                TextView view = (TextView) findCachedViewById(R.id.tv_wind_speed);
                 Intrinsics.checkExpressionValueIsNotNull(view, "tv_wind_speed");
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.getDefault();
@@ -158,7 +157,7 @@ public final class BriefFragment extends BaseFragment {
                 break;
             }
             case 1: {
-                TextView view1 = (TextView) findCachedViewById(AppResources.ViewIds.tv_wind_speed);
+                TextView view1 = (TextView) findCachedViewById(R.id.tv_wind_speed);
                 Intrinsics.checkExpressionValueIsNotNull(view1, "tv_wind_speed");
                 StringCompanionObject stringCompanion_2 = StringCompanionObject.INSTANCE;
                 Locale locale1 = Locale.getDefault();
@@ -170,7 +169,7 @@ public final class BriefFragment extends BaseFragment {
                 break;
             }
             case 2: {
-                TextView view2 = (TextView) findCachedViewById(AppResources.ViewIds.tv_wind_speed);
+                TextView view2 = (TextView) findCachedViewById(R.id.tv_wind_speed);
                 Intrinsics.checkExpressionValueIsNotNull(view2, "tv_wind_speed");
                 StringCompanionObject stringCompanion_3 = StringCompanionObject.INSTANCE;
                 Locale locale2 = Locale.getDefault();
@@ -182,7 +181,7 @@ public final class BriefFragment extends BaseFragment {
                 break;
             }
             case 3: {
-                TextView view3 = (TextView) findCachedViewById(AppResources.ViewIds.tv_wind_speed);
+                TextView view3 = (TextView) findCachedViewById(R.id.tv_wind_speed);
                 Intrinsics.checkExpressionValueIsNotNull(view3, "tv_wind_speed");
                 StringCompanionObject stringCompanion_4 = StringCompanionObject.INSTANCE;
                 Locale locale3 = Locale.getDefault();
@@ -194,7 +193,7 @@ public final class BriefFragment extends BaseFragment {
                 break;
             }
         }
-        TextView view4 = (TextView) findCachedViewById(AppResources.ViewIds.tv_wind_from);
+        TextView view4 = (TextView) findCachedViewById(R.id.tv_wind_from);
         Intrinsics.checkExpressionValueIsNotNull(view4, "tv_wind_from");
         StringCompanionObject stringCompanion_5 = StringCompanionObject.INSTANCE;
         Locale locale4 = Locale.getDefault();
@@ -238,17 +237,17 @@ public final class BriefFragment extends BaseFragment {
         if (hourModels == null) {
             Intrinsics.throwNpe();
         }
-        View view13 = (RelativeLayout) findCachedViewById(AppResources.ViewIds.ly_root);
+        View view13 = (RelativeLayout) findCachedViewById(R.id.ly_root);
         int background = WeatherIconMapper2.instance.getBackgroundColor(currentModel.getIconId(), currentModel.isDayTime());
         view13.setBackgroundResource(background);
-        TextView view = (TextView) findCachedViewById(AppResources.ViewIds.tv_location);
+        TextView view = (TextView) findCachedViewById(R.id.tv_location);
         Intrinsics.checkExpressionValueIsNotNull(view, "tv_location");
         view.setText(locationModel.getLocationName());
         DailyForecastItemBean dailyItem1 = CollectionsKt.first(dailyForecasts.getDailyForecasts());
         dailyForecastBean = dailyItem1;
         DailyForecastItemBean dailyItem2 = (DailyForecastItemBean) dailyForecasts.getDailyForecasts().get(1);
         tomorrowForecastBean = dailyItem2;
-        ImageView iconView = (ImageView) findCachedViewById(AppResources.ViewIds.img_icon);
+        ImageView iconView = (ImageView) findCachedViewById(R.id.img_icon);
         int iconId = WeatherIconMapper2.instance.getWiIcon(currentModel.getIconId(), currentModel.isDayTime());
         iconView.setImageResource(iconId);
         int tempC;
@@ -282,10 +281,10 @@ public final class BriefFragment extends BaseFragment {
             }
             tempMaxC = dailyForecast4.getTempMaxF();
         }
-        TextView view8 = (TextView) findCachedViewById(AppResources.ViewIds.tv_temp);
+        TextView view8 = (TextView) findCachedViewById(R.id.tv_temp);
         Intrinsics.checkExpressionValueIsNotNull(view8, "tv_temp");
         view8.setText(String.valueOf(tempC));
-        TextView view10 = (TextView) findCachedViewById(AppResources.ViewIds.tv_real_temp);
+        TextView view10 = (TextView) findCachedViewById(R.id.tv_real_temp);
         Intrinsics.checkExpressionValueIsNotNull(view10, "tv_real_temp");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
@@ -294,16 +293,16 @@ public final class BriefFragment extends BaseFragment {
         String text = String.format(locale, "%s:%d°", Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
         view10.setText(text);
-        TextClock view12 = (TextClock) findCachedViewById(AppResources.ViewIds.tv_min_temp);
+        TextClock view12 = (TextClock) findCachedViewById(R.id.tv_min_temp);
         Intrinsics.checkExpressionValueIsNotNull(view12, "tv_min_temp");
         view12.setText(String.valueOf(tempMinC));
-        TextView view11 = (TextView) findCachedViewById(AppResources.ViewIds.tv_max_temp);
+        TextView view11 = (TextView) findCachedViewById(R.id.tv_max_temp);
         Intrinsics.checkExpressionValueIsNotNull(view11, "tv_max_temp");
         view11.setText(String.valueOf(tempMaxC));
-        TextView view14 = (TextView) findCachedViewById(AppResources.ViewIds.tv_desc);
+        TextView view14 = (TextView) findCachedViewById(R.id.tv_desc);
         Intrinsics.checkExpressionValueIsNotNull(view14, "tv_desc");
         view14.setText(currentModel.getWeatherDesc());
-        TextView view9 = (TextView) findCachedViewById(AppResources.ViewIds.tv_precip);
+        TextView view9 = (TextView) findCachedViewById(R.id.tv_precip);
         Intrinsics.checkExpressionValueIsNotNull(view9, "tv_precip");
         StringCompanionObject stringCompanion_2 = StringCompanionObject.INSTANCE;
         Locale locale_2 = Locale.getDefault();
@@ -317,7 +316,7 @@ public final class BriefFragment extends BaseFragment {
         String text2 = String.format(locale_2, "%s:%d%%", Arrays.copyOf(args_2, args_2.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) text2, "java.lang.String.format(locale, format, *args)");
         view9.setText(text2);
-        TextView view2 = (TextView) findCachedViewById(AppResources.ViewIds.tv_humidity);
+        TextView view2 = (TextView) findCachedViewById(R.id.tv_humidity);
         Intrinsics.checkExpressionValueIsNotNull(view2, "tv_humidity");
         StringCompanionObject stringCompanion_3 = StringCompanionObject.INSTANCE;
         Locale locale_3 = Locale.getDefault();
@@ -326,7 +325,7 @@ public final class BriefFragment extends BaseFragment {
         String text3 = String.format(locale_3, "%s:%d%%", Arrays.copyOf(arr, arr.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) text3, "java.lang.String.format(locale, format, *args)");
         view2.setText(text3);
-        TextView view3 = (TextView) findCachedViewById(AppResources.ViewIds.tv_visibility);
+        TextView view3 = (TextView) findCachedViewById(R.id.tv_visibility);
         Intrinsics.checkExpressionValueIsNotNull(view3, "tv_visibility");
         StringCompanionObject stringCompanion_4 = StringCompanionObject.INSTANCE;
         Locale locale_4 = Locale.getDefault();
@@ -344,18 +343,18 @@ public final class BriefFragment extends BaseFragment {
     }
 
     private final void showTomorrom() {
-        LinearLayout view = (LinearLayout) findCachedViewById(AppResources.ViewIds.ly_tomorrow);
+        LinearLayout view = (LinearLayout) findCachedViewById(R.id.ly_tomorrow);
         Intrinsics.checkExpressionValueIsNotNull(view, "ly_tomorrow");
         view.setVisibility(0);
-        ImageView view1 = (ImageView) findCachedViewById(AppResources.ViewIds.img_tomorrom_icon);
+        ImageView view1 = (ImageView) findCachedViewById(R.id.img_tomorrom_icon);
         WeatherIconMapper2 mapper = WeatherIconMapper2.instance;
         DailyForecastItemBean dailyForecastItemBean = tomorrowForecastBean;
         if (dailyForecastItemBean == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tomorrowForecastBean");
         }
-        int iconMin = mapper.getThemedIconMin(dailyForecastItemBean.getDay().getIcon_2(), true);
+        int iconMin = mapper.getThemedIconMin(dailyForecastItemBean.getDayIcon(), true);
         view1.setImageResource(iconMin);
-        TextView view2 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_desc);
+        TextView view2 = (TextView) findCachedViewById(R.id.tv_tomorrom_desc);
         Intrinsics.checkExpressionValueIsNotNull(view2, "tv_tomorrom_desc");
         DailyForecastItemBean dailyForecastItemBean2 = tomorrowForecastBean;
         if (dailyForecastItemBean2 == null) {
@@ -363,7 +362,7 @@ public final class BriefFragment extends BaseFragment {
         }
         view2.setText(dailyForecastItemBean2.getDayDesc());
         if (AppSettings.INSTANCE.getTempUnitType() == 0) {
-            TextView view3 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_max_temp);
+            TextView view3 = (TextView) findCachedViewById(R.id.tv_tomorrom_max_temp);
             Intrinsics.checkExpressionValueIsNotNull(view3, "tv_tomorrom_max_temp");
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Locale locale = Locale.getDefault();
@@ -377,7 +376,7 @@ public final class BriefFragment extends BaseFragment {
             String text = String.format(locale, "%s°", Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
             view3.setText(text);
-            TextView view4 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_min_temp);
+            TextView view4 = (TextView) findCachedViewById(R.id.tv_tomorrom_min_temp);
             Intrinsics.checkExpressionValueIsNotNull(view4, "tv_tomorrom_min_temp");
             StringCompanionObject stringCompanion_2 = StringCompanionObject.INSTANCE;
             Locale locale_2 = Locale.getDefault();
@@ -392,7 +391,7 @@ public final class BriefFragment extends BaseFragment {
             Intrinsics.checkExpressionValueIsNotNull((Object) text2, "java.lang.String.format(locale, format, *args)");
             view4.setText(text2);
         } else {
-            TextView view5 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_max_temp);
+            TextView view5 = (TextView) findCachedViewById(R.id.tv_tomorrom_max_temp);
             Intrinsics.checkExpressionValueIsNotNull(view5, "tv_tomorrom_max_temp");
             StringCompanionObject stringCompanion_3 = StringCompanionObject.INSTANCE;
             Locale locale_3 = Locale.getDefault();
@@ -406,7 +405,7 @@ public final class BriefFragment extends BaseFragment {
             String text3 = String.format(locale_3, "%s°", Arrays.copyOf(args_3, args_3.length));
             Intrinsics.checkExpressionValueIsNotNull((Object) text3, "java.lang.String.format(locale, format, *args)");
             view5.setText(text3);
-            TextView view6 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_min_temp);
+            TextView view6 = (TextView) findCachedViewById(R.id.tv_tomorrom_min_temp);
             Intrinsics.checkExpressionValueIsNotNull(view6, "tv_tomorrom_min_temp");
             StringCompanionObject stringCompanion_4 = StringCompanionObject.INSTANCE;
             Locale locale_4 = Locale.getDefault();
@@ -421,7 +420,7 @@ public final class BriefFragment extends BaseFragment {
             Intrinsics.checkExpressionValueIsNotNull((Object) text4, "java.lang.String.format(locale, format, *args)");
             view6.setText(text4);
         }
-        TextView view7 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_precip);
+        TextView view7 = (TextView) findCachedViewById(R.id.tv_tomorrom_precip);
         Intrinsics.checkExpressionValueIsNotNull(view7, "tv_tomorrom_precip");
         StringCompanionObject stringCompanion_5 = StringCompanionObject.INSTANCE;
         Locale locale_5 = Locale.getDefault();
@@ -436,7 +435,7 @@ public final class BriefFragment extends BaseFragment {
         String text5 = String.format(locale_5, "%s:%d%%", Arrays.copyOf(args_5, args_5.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) text5, "java.lang.String.format(locale, format, *args)");
         view7.setText(text5);
-        TextView view8 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_uv);
+        TextView view8 = (TextView) findCachedViewById(R.id.tv_tomorrom_uv);
         Intrinsics.checkExpressionValueIsNotNull(view8, "tv_tomorrom_uv");
         StringCompanionObject stringCompanion_6 = StringCompanionObject.INSTANCE;
         Locale locale_6 = Locale.getDefault();
@@ -465,7 +464,7 @@ public final class BriefFragment extends BaseFragment {
         WindUnitsBean windUnitsBean = dailyForecastItemBean9.getDay().getWind();
         switch (AppSettings.INSTANCE.getWindUnitType()) {
             case 0: {
-                TextView view9 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_wind);
+                TextView view9 = (TextView) findCachedViewById(R.id.tv_tomorrom_wind);
                 Intrinsics.checkExpressionValueIsNotNull(view9, "tv_tomorrom_wind");
                 StringCompanionObject stringCompanion_7 = StringCompanionObject.INSTANCE;
                 Locale locale_7 = Locale.getDefault();
@@ -477,7 +476,7 @@ public final class BriefFragment extends BaseFragment {
                 break;
             }
             case 1: {
-                TextView view10 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_wind);
+                TextView view10 = (TextView) findCachedViewById(R.id.tv_tomorrom_wind);
                 Intrinsics.checkExpressionValueIsNotNull(view10, "tv_tomorrom_wind");
                 StringCompanionObject stringCompanion_8 = StringCompanionObject.INSTANCE;
                 Locale locale_8 = Locale.getDefault();
@@ -489,7 +488,7 @@ public final class BriefFragment extends BaseFragment {
                 break;
             }
             case 2: {
-                TextView view11 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_wind);
+                TextView view11 = (TextView) findCachedViewById(R.id.tv_tomorrom_wind);
                 Intrinsics.checkExpressionValueIsNotNull(view11, "tv_tomorrom_wind");
                 StringCompanionObject stringCompanion_9 = StringCompanionObject.INSTANCE;
                 Locale locale_9 = Locale.getDefault();
@@ -501,7 +500,7 @@ public final class BriefFragment extends BaseFragment {
                 break;
             }
             case 3: {
-                TextView view12 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_wind);
+                TextView view12 = (TextView) findCachedViewById(R.id.tv_tomorrom_wind);
                 Intrinsics.checkExpressionValueIsNotNull(view12, "tv_tomorrom_wind");
                 StringCompanionObject stringCompanion_10 = StringCompanionObject.INSTANCE;
                 Locale locale_10 = Locale.getDefault();
@@ -513,7 +512,7 @@ public final class BriefFragment extends BaseFragment {
                 break;
             }
         }
-        TextView view13 = (TextView) findCachedViewById(AppResources.ViewIds.tv_tomorrom_wind_from);
+        TextView view13 = (TextView) findCachedViewById(R.id.tv_tomorrom_wind_from);
         Intrinsics.checkExpressionValueIsNotNull(view13, "tv_tomorrom_wind_from");
         StringCompanionObject stringCompanion_11 = StringCompanionObject.INSTANCE;
         Locale locale_11 = Locale.getDefault();
@@ -524,7 +523,6 @@ public final class BriefFragment extends BaseFragment {
         view13.setText(text11);
     }
 
-    @Override
     public View findCachedViewById(int arg1) {
         if (viewCache5 == null) {
             viewCache5 = new HashMap();
@@ -585,7 +583,7 @@ public final class BriefFragment extends BaseFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ImageView view1 = (ImageView) findCachedViewById(AppResources.ViewIds.img_setting);
+        ImageView view1 = (ImageView) findCachedViewById(R.id.img_setting);
         Intrinsics.checkExpressionValueIsNotNull(view1, "img_setting");
         final class SettingClickAction extends Lambda implements Function0 {
             SettingClickAction() {
@@ -609,7 +607,7 @@ public final class BriefFragment extends BaseFragment {
             }
         }
         ExtensionsKt.clickDelay(view1, 0L, new SettingClickAction(), 1, null);
-        LinearLayout view3 = (LinearLayout) findCachedViewById(AppResources.ViewIds.ly_checkout);
+        LinearLayout view3 = (LinearLayout) findCachedViewById(R.id.ly_checkout);
         Intrinsics.checkExpressionValueIsNotNull(view3, "ly_checkout");
         final class CheckoutClickAction extends Lambda implements Function0 {
             CheckoutClickAction() {

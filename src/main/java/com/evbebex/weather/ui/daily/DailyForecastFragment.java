@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.evbebex.weather.curve.FragmentArgs;
+import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.base.BaseFragment;
 import com.evbebex.weather.ui.dailydetail.DailyDetailActivity;
 import com.evbebex.weather.views.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -52,13 +53,13 @@ public final class DailyForecastFragment extends BaseFragment {
 
     public @NotNull LocationBean location;
 
-    public @NotNull DailyItemAdapter2 adapter;
+    public @NotNull DailyItemAdapter adapter;
 
-    public final @NotNull DailyItemAdapter2 getAdapter() {
+    public final @NotNull DailyItemAdapter getAdapter() {
         return adapter;
     }
 
-    public final void setAdapter(@NotNull DailyItemAdapter2 adapter) {
+    public final void setAdapter(@NotNull DailyItemAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -153,9 +154,11 @@ public final class DailyForecastFragment extends BaseFragment {
         }
 
         // Created here so it exists before the observer in onActivityCreated calls setData.
-        adapter = new DailyItemAdapter2();
+        adapter = new DailyItemAdapter();
+        // "Show night info" (dailyItemType 1) picks the day-and-night rows.
+        adapter.setType(AppSettings.INSTANCE.getDailyItemType());
         adapter.setListener(new ItemClickHandler());
-        DailyItemAdapter2 adapter = this.adapter;
+        DailyItemAdapter adapter = this.adapter;
         TimeZoneBean timeZone = location.getTimeZone();
         // The location may have no time zone; the adapter then receives null.
         adapter.setTimeZone(timeZone == null ? null : timeZone.getTimeZone());
@@ -219,7 +222,6 @@ public final class DailyForecastFragment extends BaseFragment {
      * Returns null while no view exists. A missing id is stored as null, which reads back as
      * absent, so it is looked up again next time.
      */
-    @Override
     public View findCachedViewById(int id){
         if (findViewCache == null) {
             findViewCache = new HashMap();

@@ -40,7 +40,7 @@ public final class DailyForecastViewModel extends AndroidViewModel {
         final MutableLiveData<DailyForecastsBean> liveData = new MutableLiveData<>();
         // LoadDataObserver calls setValue, which LiveData allows only on the main thread, so
         // delivery must stay behind RxSchedulers.main().
-        disposable = apiRepository.requestDailyForecast2(key, 25, false, false, false)
+        disposable = apiRepository.requestDailyForecast(key, 25, false, false, false)
                 .compose(RxSchedulers.INSTANCE.io())
                 .compose(RxSchedulers.INSTANCE.main())
                 .subscribe(new LoadDataObserver<>(liveData));

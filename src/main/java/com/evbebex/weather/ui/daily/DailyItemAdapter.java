@@ -117,16 +117,16 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
         // Type 0 binds the simple layout, any other type the day-and-night layout.
         if (this.type == 0) {
             TextView weekView = (TextView) view.findViewById(com.evbebex.weather.R.id.tv_simple_week);
-            TimeUtils weekUtils = TimeUtils.instance;
+            TimeUtils weekUtils = TimeUtils.INSTANCE;
             long weekMillis = dailyForecastItemBean.getEpochDateMillis();
             weekView.setText(weekUtils.formatWeek(weekMillis, this.timeZone));
             TextView dateView = (TextView) view.findViewById(com.evbebex.weather.R.id.tv_simple_date);
-            TimeUtils dateUtils = TimeUtils.instance;
+            TimeUtils dateUtils = TimeUtils.INSTANCE;
             long dateMillis = dailyForecastItemBean.getEpochDateMillis();
             dateView.setText(dateUtils.formatDayMonth(dateMillis, this.timeZone));
             TextView descView = (AppCompatTextView) view.findViewById(com.evbebex.weather.R.id.tv_simple_desc);
             descView.setText(dailyForecastItemBean.getDayDesc());
-            ((ImageView) view.findViewById(com.evbebex.weather.R.id.img_simple_icon)).setImageResource(WeatherIconMapper2.instance.getIconResId(dailyForecastItemBean.getDayIcon(), true));
+            ((ImageView) view.findViewById(com.evbebex.weather.R.id.img_simple_icon)).setImageResource(WeatherIconMapper2.instance.getThemedIconMax(dailyForecastItemBean.getDayIcon(), true));
             // Unit type 0 shows the Celsius fields and any other value shows Fahrenheit; for
             // example, a max of 25 and a min of 14 give "25°/14°".
             if (AppSettings.INSTANCE.getTempUnitType() == 0) {
@@ -163,11 +163,11 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             return;
         }
         TextView weekView = (TextView) view.findViewById(com.evbebex.weather.R.id.tv_week);
-        TimeUtils weekUtils = TimeUtils.instance;
+        TimeUtils weekUtils = TimeUtils.INSTANCE;
         long weekMillis = dailyForecastItemBean.getEpochDateMillis();
         weekView.setText(weekUtils.formatWeek(weekMillis, this.timeZone));
         TextView dateView = (TextView) view.findViewById(com.evbebex.weather.R.id.tv_date);
-        TimeUtils dateUtils = TimeUtils.instance;
+        TimeUtils dateUtils = TimeUtils.INSTANCE;
         long dateMillis = dailyForecastItemBean.getEpochDateMillis();
         dateView.setText(dateUtils.formatDayMonth(dateMillis, this.timeZone));
         // As in the simple layout, unit type 0 uses the Celsius values; the day text shows the max
@@ -199,20 +199,20 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
             String nightText = String.format(nightLocale, nightPattern, Arrays.copyOf(nightArgs, nightArgs.length));
             nightTempView.setText(nightText);
         }
-        ((ImageView) view.findViewById(com.evbebex.weather.R.id.img_day_icon)).setImageResource(WeatherIconMapper2.instance.getIconResId(dailyForecastItemBean.getDayIcon(), true));
-        ((ImageView) view.findViewById(com.evbebex.weather.R.id.img_night_icon)).setImageResource(WeatherIconMapper2.instance.getIconResId(dailyForecastItemBean.getNightIcon(), false));
+        ((ImageView) view.findViewById(com.evbebex.weather.R.id.img_day_icon)).setImageResource(WeatherIconMapper2.instance.getThemedIconMax(dailyForecastItemBean.getDayIcon(), true));
+        ((ImageView) view.findViewById(com.evbebex.weather.R.id.img_night_icon)).setImageResource(WeatherIconMapper2.instance.getThemedIconMax(dailyForecastItemBean.getNightIcon(), false));
         TextView dayDescView = (AppCompatTextView) view.findViewById(com.evbebex.weather.R.id.tv_day_desc);
         dayDescView.setText(dailyForecastItemBean.getDay().getShortPhrase());
         TextView nightDescView = (AppCompatTextView) view.findViewById(com.evbebex.weather.R.id.tv_night_desc);
         nightDescView.setText(dailyForecastItemBean.getNight().getShortPhrase());
         DailyForecastItemBean.RiseSetBean sun = dailyForecastItemBean.getSun();
-        // The clock format follows the temperature unit setting: type 0 gives a 12-hour time such
+        // The clock format follows the time format setting: type 0 gives a 12-hour time such
         // as "6:05 AM", and any other value gives a 24-hour time such as "06:05".
-        String timePattern = AppSettings.INSTANCE.getTempUnitType() == 0 ? "h:mm a" : "HH:mm";
+        String timePattern = AppSettings.INSTANCE.getTimeFormatType() == 0 ? "h:mm a" : "HH:mm";
         // The sunrise and sunset times are formatted in the adapter's time zone, so they show
         // local times for the forecast location rather than device time.
-        String sunriseTime = TimeUtils.instance.formatDate(sun.getEpochRiseMillies(), timePattern, this.timeZone);
-        String sunsetTime = TimeUtils.instance.formatDate(sun.getEpochSetMillies(), timePattern, this.timeZone);
+        String sunriseTime = TimeUtils.INSTANCE.formatDate(sun.getEpochRiseMillies(), timePattern, this.timeZone);
+        String sunsetTime = TimeUtils.INSTANCE.formatDate(sun.getEpochSetMillies(), timePattern, this.timeZone);
         TextView sunriseView = (TextView) view.findViewById(com.evbebex.weather.R.id.tv_sunrise);
         String sunrisePattern = "%s %s";
         Locale sunriseLocale = Locale.getDefault();

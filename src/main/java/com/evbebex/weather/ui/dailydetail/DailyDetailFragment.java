@@ -101,9 +101,9 @@ public final class DailyDetailFragment extends BaseFragment {
         // Setting 0 puts the day first ("dd/MM"); any other value puts the month first. Two spaces
         // separate the date from the weekday.
         if (AppSettings.INSTANCE.getDateFormatType() != 0) {
-            dateString = TimeUtils.instance.formatDate(this.item.getEpochDateMillis(), "MM/dd  EE", this.timeZone);
+            dateString = TimeUtils.INSTANCE.formatDate(this.item.getEpochDateMillis(), "MM/dd  EE", this.timeZone);
         } else {
-            dateString = TimeUtils.instance.formatDate(this.item.getEpochDateMillis(), "dd/MM  EE", this.timeZone);
+            dateString = TimeUtils.INSTANCE.formatDate(this.item.getEpochDateMillis(), "dd/MM  EE", this.timeZone);
         }
         dateView.setText(dateString);
 
@@ -237,7 +237,7 @@ public final class DailyDetailFragment extends BaseFragment {
         String sunriseLabel = this.getString(R.string.sunrise);
         long riseMillis = this.item.getSun().getEpochRiseMillies();
         // The day list ends with sunrise; the night list ends with sunset instead.
-        list.add(new Pair<>(sunriseLabel, TimeUtils.instance.formatDate(riseMillis, this.getTimeFormat(), this.timeZone)));
+        list.add(new Pair<>(sunriseLabel, TimeUtils.INSTANCE.formatDate(riseMillis, this.getTimeFormat(), this.timeZone)));
         return list;
     }
 
@@ -288,7 +288,7 @@ public final class DailyDetailFragment extends BaseFragment {
         list.add(new Pair<>(this.getString(R.string.WindGusts), this.getWindSpeedStr(night.getWindGust())));
         String sunsetLabel = this.getString(R.string.sunset);
         long setMillis = this.item.getSun().getEpochSetMillies();
-        list.add(new Pair<>(sunsetLabel, TimeUtils.instance.formatDate(setMillis, this.getTimeFormat(), this.timeZone)));
+        list.add(new Pair<>(sunsetLabel, TimeUtils.INSTANCE.formatDate(setMillis, this.getTimeFormat(), this.timeZone)));
         return list;
     }
 
@@ -374,7 +374,6 @@ public final class DailyDetailFragment extends BaseFragment {
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // The map is created on first lookup, so it can be cleared before any view was ever looked
         // up.

@@ -2,7 +2,7 @@ package com.evbebex.weather.ui.dailydetail;
 
 import androidx.annotation.NonNull;
 
-import com.evbebex.weather.settings.AppSettings;
+import com.evbebex.weather.setting.AppSettings;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ final class TimeFormatSupplier extends Lambda<String> implements Function0<Strin
     public final String invoke() {
         // Setting 0 selects 12-hour time with an am/pm marker; any other value selects 24-hour
         // time.
-        return 0 == AppSettings.INSTANCE.getHourFormat() ? "h:mm a" : "HH:mm";
+        return 0 == AppSettings.INSTANCE.getTimeFormatType() ? "h:mm a" : "HH:mm";
     }
 }

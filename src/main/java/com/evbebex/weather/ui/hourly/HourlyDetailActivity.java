@@ -22,9 +22,9 @@ import com.evbebex.weather.ad.AdmobInterstitialAdManager;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.base.BaseActivity;
 import com.evbebex.weather.curve.FragmentArgs;
-import com.evbebex.weather.utils.ViewUtils;
+import com.evbebex.weather.curve.ExtensionsKt;
 import com.evbebex.weather.curve.WeatherIconMapper2;
-import com.evbebex.weather.utils.transform.BlurTransformation;
+import com.evbebex.weather.curve.transform.BlurTransformation;
 import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 import com.evbebex.weatherapi.locations.TimeZoneBean;
 
@@ -57,7 +57,6 @@ public final class HourlyDetailActivity extends BaseActivity {
      */
     private HashMap viewCache;
 
-    @Override
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -115,7 +114,7 @@ public final class HourlyDetailActivity extends BaseActivity {
 
         ImageView btn_next = (ImageView) findCachedViewById(R.id.btn_next);
         // mask 1 keeps the default for the long argument
-        ViewUtils.clickDelay(btn_next, 0L, () -> {
+        ExtensionsKt.clickDelay(btn_next, 0L, () -> {
             // The bound check keeps clicks on the last page from moving; onPageSelected then
             // updates index.
             if (index < adapter.getItemCount() - 1) {
@@ -125,7 +124,7 @@ public final class HourlyDetailActivity extends BaseActivity {
         }, 1, null);
 
         ImageView btn_prev = (ImageView) findCachedViewById(R.id.btn_prev);
-        ViewUtils.clickDelay(btn_prev, 0L, () -> {
+        ExtensionsKt.clickDelay(btn_prev, 0L, () -> {
             if (index > 0) {
                 viewPager.setCurrentItem(index - 1);
             }
@@ -160,11 +159,11 @@ public final class HourlyDetailActivity extends BaseActivity {
 
     private void updateBackground(HourlyForecastBean model) {
         if (AppSettings.INSTANCE.isHideBackgroundImage()) {
-            ((ImageView) findCachedViewById(R.id.img_bg)).setBackgroundResource(WeatherIconMapper2.Companion.getBackgroundRes(model.getWeatherIcon(), model.isDaylight()));
+            ((ImageView) findCachedViewById(R.id.img_bg)).setBackgroundResource(WeatherIconMapper2.instance.getBackgroundColor(model.getWeatherIcon(), model.isDaylight()));
         } else {
             // Loads at a quarter of the view size before blurring, e.g. 1080 px wide becomes 270
             // px, so the 25 radius spreads wider and the blur is cheaper.
-            Glide.with(this).load(Integer.valueOf(WeatherIconMapper2.Companion.getBackgroundImageRes(model.getWeatherIcon(), model.isDaylight())))
+            Glide.with(this).load(Integer.valueOf(WeatherIconMapper2.instance.getBackgroundDrawable(model.getWeatherIcon(), model.isDaylight())))
                     .apply(RequestOptions.sizeMultiplierOf(0.25F))
                     // mask 2 keeps the default for the second argument
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(DiskCacheStrategy.NONE))

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.TimeUtils;
 import com.evbebex.weather.curve.WeatherIconMapper2;
 import com.evbebex.weather.setting.AppSettings;
@@ -355,7 +354,7 @@ public final class HourlyDetailFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         adapter = new HourlyDetailAdapter();
         adapter.setItems(buildDetailItems());
-        RecyclerView recyclerView = (RecyclerView) findCachedViewById(AppResources.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recycler_view");
         recyclerView.setAdapter(adapter);
         // The time is shown in the location's zone when one was passed. Otherwise the device zone
@@ -368,27 +367,27 @@ public final class HourlyDetailFragment extends BaseFragment {
         }
         // The pattern follows the 12/24-hour setting. The same moment reads "3:05 PM" or "15:05".
         if (TimeUtils.INSTANCE.is12HourFormat()) {
-            TextView tv_time = (TextView) findCachedViewById(AppResources.id.tv_time);
+            TextView tv_time = (TextView) findCachedViewById(R.id.tv_time);
             Intrinsics.checkExpressionValueIsNotNull((Object) tv_time, "tv_time");
             tv_time.setText(TimeUtils.INSTANCE.formatDate(forecast.getEpochDateMillies(), "h:mm a", tz));
         } else {
-            TextView tv_time = (TextView) findCachedViewById(AppResources.id.tv_time);
+            TextView tv_time = (TextView) findCachedViewById(R.id.tv_time);
             Intrinsics.checkExpressionValueIsNotNull((Object) tv_time, "tv_time");
             tv_time.setText(TimeUtils.INSTANCE.formatDate(forecast.getEpochDateMillies(), "HH:mm", tz));
         }
 
-        ImageView imgIcon = (ImageView) findCachedViewById(AppResources.id.img_weather_icon);
-        imgIcon.setImageResource(WeatherIconMapper2.INSTANCE.getThemedIconMax(forecast.getWeatherIcon(), forecast.isDaylight()));
+        ImageView imgIcon = (ImageView) findCachedViewById(R.id.img_weather_icon);
+        imgIcon.setImageResource(WeatherIconMapper2.instance.getThemedIconMax(forecast.getWeatherIcon(), forecast.isDaylight()));
         // The header uses the forecast's own Celsius or Fahrenheit fields rounded to whole
         // degrees, not formatTemperature. For example, 21.5 shows as "22°".
         if (AppSettings.INSTANCE.getTempUnitType() == 0) { // 摄氏度
-            TextView tvTemp = (TextView) findCachedViewById(AppResources.id.tv_temp);
+            TextView tvTemp = (TextView) findCachedViewById(R.id.tv_temp);
             Intrinsics.checkExpressionValueIsNotNull((Object) tvTemp, "tv_temp");
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Long.valueOf(Math.round(forecast.getTempC()))}, 1));
             Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
             tvTemp.setText(format);
-            TextView tvFeelTemp = (TextView) findCachedViewById(AppResources.id.tv_feel_temp);
+            TextView tvFeelTemp = (TextView) findCachedViewById(R.id.tv_feel_temp);
             Intrinsics.checkExpressionValueIsNotNull((Object) tvFeelTemp, "tv_feel_temp");
             StringCompanionObject feelStringCompanion = StringCompanionObject.INSTANCE;
             String format2 = String.format(Locale.getDefault(), "%s %d°", Arrays.copyOf(new Object[]{getString(R.string.RealFeel),
@@ -396,13 +395,13 @@ public final class HourlyDetailFragment extends BaseFragment {
             Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(locale, format, *args)");
             tvFeelTemp.setText(format2);
         } else { // 华氏度
-            TextView tvTemp = (TextView) findCachedViewById(AppResources.id.tv_temp);
+            TextView tvTemp = (TextView) findCachedViewById(R.id.tv_temp);
             Intrinsics.checkExpressionValueIsNotNull((Object) tvTemp, "tv_temp");
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format3 = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Long.valueOf(Math.round(forecast.getTempF()))}, 1));
             Intrinsics.checkExpressionValueIsNotNull((Object) format3, "java.lang.String.format(locale, format, *args)");
             tvTemp.setText(format3);
-            TextView tvFeelTemp = (TextView) findCachedViewById(AppResources.id.tv_feel_temp);
+            TextView tvFeelTemp = (TextView) findCachedViewById(R.id.tv_feel_temp);
             Intrinsics.checkExpressionValueIsNotNull((Object) tvFeelTemp, "tv_feel_temp");
             StringCompanionObject feelStringCompanion = StringCompanionObject.INSTANCE;
             String format4 = String.format(Locale.getDefault(), "%s %d°", Arrays.copyOf(new Object[]{getString(R.string.RealFeel),
@@ -411,7 +410,7 @@ public final class HourlyDetailFragment extends BaseFragment {
             tvFeelTemp.setText(format4);
         }
 
-        AppCompatTextView tvWeatherDesc = (AppCompatTextView) findCachedViewById(AppResources.id.tv_weather_desc);
+        AppCompatTextView tvWeatherDesc = (AppCompatTextView) findCachedViewById(R.id.tv_weather_desc);
         Intrinsics.checkExpressionValueIsNotNull((Object) tvWeatherDesc, "tv_weather_desc");
         tvWeatherDesc.setText(forecast.getIconPhrase());
     }
@@ -452,7 +451,6 @@ public final class HourlyDetailFragment extends BaseFragment {
      * Returns null, without caching, while the fragment has no view. An id that findViewById does
      * not find is looked up again on the next call.
      */
-    @Override
     public View findCachedViewById(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();

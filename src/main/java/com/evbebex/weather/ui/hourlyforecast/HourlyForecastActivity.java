@@ -21,7 +21,7 @@ public final class HourlyForecastActivity extends com.evbebex.weather.ui.base.Co
     protected void onCreate(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentFragment(FragmentArgs.INSTANCE.createWithParcelable(HourlyForecastFragment.class, (Parcelable) getIntent().getParcelableExtra(ARG_DATA)));
+        replaceFragment(FragmentArgs.INSTANCE.createWithParcelable(HourlyForecastFragment.class, (Parcelable) getIntent().getParcelableExtra(ARG_DATA)));
     }
     
     @java.lang.Override()
@@ -48,7 +48,6 @@ public final class HourlyForecastActivity extends com.evbebex.weather.ui.base.Co
         return view;
     }
     
-    @java.lang.Override()
     public void _$_clearFindViewByIdCache() {
         HashMap map = _$_findViewCache;
         if (map != null) {

@@ -1,6 +1,6 @@
 package com.evbebex.weather.ui.hourlyforecast;
 
-public final class HourlyForecastAdapter extends b.c.b.c.b_2<com.evbebex.weather.ui.hourlyforecast.HourlyForecastHeaderItem> {
+public final class HourlyForecastAdapter extends eu.davidea.flexibleadapter.FlexibleAdapter<com.evbebex.weather.ui.hourlyforecast.HourlyForecastHeaderItem> {
     private java.util.List<com.evbebex.weather.ui.hourlyforecast.HourlyForecastHeaderItem> items;
     @org.jetbrains.annotations.Nullable()
     private com.evbebex.weather.ui.hourlyforecast.ForecastListener listener;
@@ -13,7 +13,7 @@ public final class HourlyForecastAdapter extends b.c.b.c.b_2<com.evbebex.weather
     com.evbebex.weather.ui.hourlyforecast.ForecastListener listener) {
         this.listener = listener;
         // hand the listener to every item currently shown
-        for (HourlyForecastHeaderItem item : D()) {
+        for (HourlyForecastHeaderItem item : getCurrentItems()) {
             item.setListener(listener);
         }
     }

@@ -7,12 +7,12 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IExpandable
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.flexibleadapter.items.IHeader
-import com.evbebex.weather.AppResources
+import eu.davidea.viewholders.ExpandableViewHolder
 import com.network.best.weather.forecast.R
 
 class HourlyForecastHeaderItem(id: String) :
-    AbstractItem<HourlyForecastHeaderItem.ExpandableHeaderViewHolder>(id), IExpandable<HourlyForecastHeaderItem.ExpandableHeaderViewHolder, HourlyForecastSubItem>, IHeader<HourlyForecastHeaderItem.ExpandableHeaderViewHolder>{
-    private var listener: OnItemClickedListener? = null
+    IdentifiedItem<HourlyForecastHeaderItem.ExpandableHeaderViewHolder>(id), IExpandable<HourlyForecastHeaderItem.ExpandableHeaderViewHolder, HourlyForecastSubItem>, IHeader<HourlyForecastHeaderItem.ExpandableHeaderViewHolder>{
+    private var listener: ForecastListener? = null
     private var subItems: MutableList<HourlyForecastSubItem>? = null
 
     /**
@@ -44,20 +44,20 @@ class HourlyForecastHeaderItem(id: String) :
         return spanCount
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): ExpandableHeaderViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ExpandableHeaderViewHolder {
         return ExpandableHeaderViewHolder(view, adapter)
     }
 
-    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: ExpandableHeaderViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: ExpandableHeaderViewHolder, position: Int, payloads: MutableList<Any>) {
         // The title holds "<title>|<date>"
         val title = title?.split("|")
         // Exactly two parts are required: "Today|Mon 5" shows "Today" and "Mon 5", while a missing
         // or extra '|' binds nothing and leaves the recycled views' old text.
         if (title != null && title.size == 2){
             val itemView = holder.itemView
-            val tvTitle = itemView.findViewById<TextView>(AppResources.ViewIds.tv_title)
+            val tvTitle = itemView.findViewById<TextView>(R.id.tv_title)!!
             tvTitle.text = title[0]
-            val tvDate = itemView.findViewById<TextView>(AppResources.ViewIds.tv_date)
+            val tvDate = itemView.findViewById<TextView>(R.id.tv_date)!!
             tvDate.text = title[1]
         }
     }
@@ -84,7 +84,7 @@ class HourlyForecastHeaderItem(id: String) :
     /**
      * Pushes the listener to sub-items already added; later ones receive it in addSubItem.
      */
-    fun setListener(listener: OnItemClickedListener?){
+    fun setListener(listener: ForecastListener?){
         this.listener = listener
         if (subItems != null){
             for (subItem in subItems!!){
@@ -118,7 +118,7 @@ class HourlyForecastHeaderItem(id: String) :
         return true
     }
 
-    fun getListener(): OnItemClickedListener?{
+    fun getListener(): ForecastListener?{
         return listener
     }
 
@@ -131,17 +131,17 @@ class HourlyForecastHeaderItem(id: String) :
     }
 
     class  ExpandableHeaderViewHolder(view: View, adapter: FlexibleAdapter<*>) :
-        b.c.b.e.c_2(view, adapter, true) {
+        ExpandableViewHolder(view, adapter, true) {
 
-        override fun n(): Boolean {
+        override fun isViewExpandableOnClick(): Boolean {
             return false
         }
 
-        override fun o(): Boolean {
+        override fun isViewCollapsibleOnClick(): Boolean {
             return false
         }
 
-        override fun p(): Boolean {
+        override fun shouldNotifyParentOnClick(): Boolean {
             return true
         }
 

@@ -13,7 +13,6 @@ import eu.davidea.flexibleadapter.items.IFilterable
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 import com.evbebex.weather.App
-import com.evbebex.weather.AppResources
 import com.evbebex.weather.curve.TimeUtils
 import com.evbebex.weather.curve.WeatherIconMapper2
 import com.evbebex.weather.setting.AppSettings
@@ -28,13 +27,13 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 class HourlyForecastSubItem(id: String, private val item: HourlyForecastBean, private val locationBean: LocationBean, private val isShowDivider : Boolean) :
-        AbstractItem(id), IFilterable<String> {
+        IdentifiedItem<HourlyForecastSubItem.ChildViewHolder>(id), IFilterable<String> {
 
     /**
      * The listener is held weakly, so this item does not keep it alive. Once it is collected,
      * clicks do nothing.
      */
-    private var listener : WeakReference<OnItemClickedListener>? = null
+    private var listener : WeakReference<ForecastListener>? = null
 
     init {
         // Whether the object is selectable at all or not
@@ -45,39 +44,39 @@ class HourlyForecastSubItem(id: String, private val item: HourlyForecastBean, pr
         return R.layout.item_hourly_forecast
     }
 
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): ChildViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): ChildViewHolder {
         return ChildViewHolder(view, adapter)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>?, holder: ChildViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>, holder: ChildViewHolder, position: Int, payloads: MutableList<Any>) {
 
         holder.itemView.let {
 
-            val tvTime = it.findViewById<AppCompatTextView>(AppResources.ViewIds.tv_time)
+            val tvTime = it.findViewById<AppCompatTextView>(R.id.tv_time)!!
             tvTime.text = TimeUtils.INSTANCE.formatDate(item.epochDateMillies, if( TimeUtils.INSTANCE.is12HourFormat()) "hh a" else "HH:mm", locationBean.timeZone?.timeZone)
 
-            val tvDesc = it.findViewById<AppCompatTextView>(AppResources.ViewIds.tv_desc)
+            val tvDesc = it.findViewById<AppCompatTextView>(R.id.tv_desc)!!
             tvDesc.text = item.iconPhrase
 
-            val ivIcon = it.findViewById<ImageView>(AppResources.ViewIds.img_simple_icon)
-            ivIcon.setImageResource(WeatherIconMapper2.getIconResource(item.weatherIcon, item.isDaylight))
+            val ivIcon = it.findViewById<ImageView>(R.id.img_simple_icon)!!
+            ivIcon.setImageResource(WeatherIconMapper2.instance.getThemedIconMin(item.weatherIcon, item.isDaylight))
 
-            val tvTemp = it.findViewById<TextView>(AppResources.ViewIds.tv_temp)
+            val tvTemp = it.findViewById<TextView>(R.id.tv_temp)!!
             // Unit type 1 selects Fahrenheit. The value is rounded to the nearest degree, e.g.
             // 21.5 shows "22°".
-            tvTemp.text = String.format(Locale.getDefault(), "%d°", (if(AppSettings.getTempUnitType() == 1) item.tempF else item.tempC).roundToInt())
+            tvTemp.text = String.format(Locale.getDefault(), "%d°", (if(AppSettings.tempUnitType == 1) item.tempF else item.tempC).roundToInt())
 
-            val imgPrecipIcon = it.findViewById<ImageView>(AppResources.ViewIds.img_precip_icon)
-            imgPrecipIcon.setImageResource(if(AppSettings.getPrecipitationType() == 3) R.drawable.icon_setting_umbrella else R.drawable.ic_water_drop)
+            val imgPrecipIcon = it.findViewById<ImageView>(R.id.img_precip_icon)!!
+            imgPrecipIcon.setImageResource(if(AppSettings.precipitationType == 3) R.drawable.icon_setting_umbrella else R.drawable.ic_water_drop)
 
-            val tvPrecipValue = it.findViewById<TextView>(AppResources.ViewIds.tv_precip_value)
+            val tvPrecipValue = it.findViewById<TextView>(R.id.tv_precip_value)!!
             tvPrecipValue.text = getPrecipitationValue(item)
 
-            val tvWindValue = it.findViewById<TextView>(AppResources.ViewIds.tv_wind_value)
-            tvWindValue.text = getWindValue(AppSettings.getWindUnitType(), item.getWind())
+            val tvWindValue = it.findViewById<TextView>(R.id.tv_wind_value)!!
+            tvWindValue.text = getWindValue(AppSettings.windUnitType, item.getWind())
 
-            val divider =  it.findViewById<View>(AppResources.ViewIds.divider)
+            val divider =  it.findViewById<View>(R.id.divider)!!
 
             divider.visibility = if( !isShowDivider) View.GONE else View.VISIBLE
 
@@ -149,7 +148,7 @@ class HourlyForecastSubItem(id: String, private val item: HourlyForecastBean, pr
         // A missing or non-numeric snow value counts as 0, so such items fall through to the
         // liquid branch below.
         if( (snowBean?.value?.toFloatOrNull() ?: 0f) * 10  > 0 ){
-            when(AppSettings.getPrecipitationType()){
+            when(AppSettings.precipitationType){
 
                 0 ->{
                     // Type 0 returns the snow string unchanged, without rounding.
@@ -176,7 +175,7 @@ class HourlyForecastSubItem(id: String, private val item: HourlyForecastBean, pr
             }
         }
 
-        return  when(AppSettings.getPrecipitationType()){
+        return  when(AppSettings.precipitationType){
 
             0 ->{
                 // A missing liquid value shows "0.00"; otherwise it is converted with mm2cm and
@@ -208,7 +207,7 @@ class HourlyForecastSubItem(id: String, private val item: HourlyForecastBean, pr
     /**
      * Passing null clears the listener.
      */
-    fun setListener( listener : OnItemClickedListener? ){
+    fun setListener( listener : ForecastListener? ){
         if( listener != null)
             this.listener = WeakReference(listener)
         else this.listener = null

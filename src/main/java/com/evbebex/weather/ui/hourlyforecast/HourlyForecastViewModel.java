@@ -19,15 +19,15 @@ public final class HourlyForecastViewModel extends androidx.lifecycle.AndroidVie
     @java.lang.Override()
     protected void onCleared() {
         super.onCleared();
-        DisposableExtensionsKt.safeDispose(disposable);
+        DisposableExtensionsKt.disposeSafely(disposable);
     }
     
     @android.annotation.SuppressLint(value = {"CheckResult"})
     public final void loadData(@org.jetbrains.annotations.NotNull()
     java.lang.String key) {
-        DisposableExtensionsKt.safeDispose(disposable);
-        // 72 hours; the three flags keep their default values
-        disposable = WeatherApiRepository.getHourlyForecast$default(apiRepository, key, 72, false, false, false, 28, null)
+        DisposableExtensionsKt.disposeSafely(disposable);
+        // 72 hours; the three flags take their default values (detail, no cache)
+        disposable = apiRepository.requestHourlyForecast(key, 72, true, false, false)
                 .compose(base.common.rx.RxSchedulers.INSTANCE.ioToMain())
                 .compose(base.common.rx.RxSchedulers.INSTANCE.main())
                 .subscribe(resource -> _liveData.setValue(resource));

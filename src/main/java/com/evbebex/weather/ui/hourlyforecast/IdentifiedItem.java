@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class IdentifiedItem<VH extends b.c.b.e.d_2> extends b.c.b.c.g.c_2<VH> {
+public abstract class IdentifiedItem<VH extends eu.davidea.viewholders.FlexibleViewHolder> extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<VH> {
 
     @Nullable
     private String title;

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 object CurrentLocationConsumer : Consumer<LocationBean> {
     override fun accept(it: LocationBean) {
         // Saves the located key as the last key, then publishes the bean to WeatherStore.
-        AppSettings.setLastLocalKey(it.key)
+        AppSettings.lastLocalKey = it.key
         WeatherStore.location = it
     }
 }

@@ -29,9 +29,8 @@ public final class LocationItemTouchCallback
 
     @Override
     public int getMovementFlags(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder) {
-        // Drag flags 3 = UP (1) | DOWN (2), with no swipe directions, so rows move only
-        // vertically.
-        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
+        // Drag flags 3 = UP (1) | DOWN (2); swipe flags 12 = LEFT (4) | RIGHT (8).
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 12);
     }
 
     @Override

@@ -21,7 +21,6 @@ public final class LocationManagerActivity extends ContainerActivity {
     private java.util.HashMap viewCache;
     public static final com.evbebex.weather.ui.locationmanager.LocationManagerActivity.Companion Companion = new com.evbebex.weather.ui.locationmanager.LocationManagerActivity.Companion();
     
-    @java.lang.Override()
     public android.view.View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();

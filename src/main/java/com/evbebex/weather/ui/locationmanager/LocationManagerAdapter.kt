@@ -81,9 +81,9 @@ class LocationManagerAdapter(
     override fun getItemCount(): Int = items.size
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.tv_city_name)
-        val desc: TextView = view.findViewById(R.id.tv_city_desc)
-        val selected: ImageView = view.findViewById(R.id.img_selected)
-        val delete: ImageView = view.findViewById(R.id.img_delete)
+        val name: TextView = view.findViewById(R.id.tv_city_name)!!
+        val desc: TextView = view.findViewById(R.id.tv_city_desc)!!
+        val selected: ImageView = view.findViewById(R.id.img_selected)!!
+        val delete: ImageView = view.findViewById(R.id.img_delete)!!
     }
 }

@@ -39,7 +39,7 @@ class LocationManagerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
         hostActivity?.let {
-            it.setSupportActionBar(view.findViewById<Toolbar>(R.id.toolbar))
+            it.setSupportActionBar(view.findViewById<Toolbar>(R.id.toolbar)!!)
             it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             it.supportActionBar?.setTitle(R.string.title_location_manager)
         }
@@ -49,13 +49,13 @@ class LocationManagerFragment : BaseFragment() {
                 onStartDrag = { touchHelper.startDrag(it) }
         )
         touchHelper = ItemTouchHelper(LocationItemTouchCallback(adapter))
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.adapter = adapter
         touchHelper.attachToRecyclerView(recyclerView)
-        view.findViewById<View>(R.id.ly_current_location).setOnClickListener {
+        view.findViewById<View>(R.id.ly_current_location)!!.setOnClickListener {
             if (!adapter.isEditing()) viewModel.updateLocationKey(null)
         }
-        view.findViewById<View>(R.id.btn_add_city).setOnClickListener {
+        view.findViewById<View>(R.id.btn_add_city)!!.setOnClickListener {
             SearchCityActivity.Companion.start(this, REQUEST_SEARCH_CITY)
         }
     }
@@ -69,10 +69,10 @@ class LocationManagerFragment : BaseFragment() {
         })
         viewModel.locationKeyLiveData.observe(viewLifecycleOwner, Observer {
             adapter.selectedKey = it
-            root.findViewById<View>(R.id.img_current_selected).visibility = if (it == null) View.VISIBLE else View.GONE
+            root.findViewById<View>(R.id.img_current_selected)!!.visibility = if (it == null) View.VISIBLE else View.GONE
         })
         viewModel.currentLocationLiveData.observe(viewLifecycleOwner, Observer {
-            root.findViewById<TextView>(R.id.tv_current_location).text = it?.locationName ?: ""
+            root.findViewById<TextView>(R.id.tv_current_location)!!.text = it?.locationName ?: ""
         })
         viewModel.locate(requireContext())
     }

@@ -37,7 +37,7 @@ class LocationManagerViewModel @Inject constructor(
     }
 
     /**
-     * Looks up a location fix, then fetches its info. The cache is bypassed exactly when the app
+     * Looks up a location fix, then fetches its info. The top-level area is asked for exactly when the app
      * lacks location permission. The result is handed to CurrentLocationConsumer on the main
      * thread.
      */
@@ -46,7 +46,7 @@ class LocationManagerViewModel @Inject constructor(
         this.addDisposable(
                 this.locateRepository.requestLocation(context).flatMap {
                     apiRepository.requestLocationInfoByGeo(it.latitude.toFloat(), it.longitude.toFloat(),
-                            ignoreCache = !hasLocationPermission(getApplication<Application>())
+                            topLevel = !hasLocationPermission(getApplication<Application>())
                     )
                 }
                         .compose(RxSchedulers.io())
@@ -80,7 +80,7 @@ class LocationManagerViewModel @Inject constructor(
             // Deleting the selected city first clears the selection and requests a refresh, so the
             // stored key never points at a removed city.
             if (city.key == AppSettings.selectedLocalKey) {
-                AppSettings.selectLocalKey(null)
+                AppSettings.selectedLocalKey = null
                 WeatherWorkScheduler.INSTANCE.requestUpdate(true, false)
             }
             locateRepository.deleteCity(city)
@@ -92,7 +92,7 @@ class LocationManagerViewModel @Inject constructor(
      * Every selection change, null included, also schedules a weather refresh.
      */
     fun updateLocationKey(locationKey: String?) {
-        AppSettings.selectLocalKey(locationKey)
+        AppSettings.selectedLocalKey = locationKey
         WeatherWorkScheduler.INSTANCE.requestUpdate(true, false)
     }
 

@@ -26,7 +26,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.github.ybq.android.spinkit.SpinKitView
 import com.evbebex.weather.App
-import com.evbebex.weather.AppResources
 import com.evbebex.weather.ad.AdmobInterstitialAdManager
 import com.evbebex.weather.curve.FragmentArgs
 import com.evbebex.weather.curve.ExtensionsKt.clickDelay
@@ -65,17 +64,17 @@ class DarkSkyRadarFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        clickDelay(view.findViewById<ImageView>(AppResources.ViewIds.left_menu), 200L) {
+        clickDelay(view.findViewById<ImageView>(R.id.left_menu)!!, 200L) {
             // A negative translationX means the menu is slid off-screen, so the click opens it. At
             // 0 it closes.
-            toggleLeftMenu(if(view.findViewById<FrameLayout>(AppResources.ViewIds.menu_container).translationX<0) true else false)
+            toggleLeftMenu(if(view.findViewById<FrameLayout>(R.id.menu_container)!!.translationX<0) true else false)
         }
-        clickDelay(view.findViewById<FrameLayout>(AppResources.ViewIds.touch_overlay), 200L) {
+        clickDelay(view.findViewById<FrameLayout>(R.id.touch_overlay)!!, 200L) {
             toggleLeftMenu(false)
         }
-        clickDelay(view.findViewById<LinearLayout>(AppResources.ViewIds.view_fail), 200L) {
-            view.findViewById<LinearLayout>(AppResources.ViewIds.view_fail).visibility = View.GONE
-            view.findViewById<SpinKitView>(AppResources.ViewIds.loading_view).visibility = View.VISIBLE
+        clickDelay(view.findViewById<LinearLayout>(R.id.view_fail)!!, 200L) {
+            view.findViewById<LinearLayout>(R.id.view_fail)!!.visibility = View.GONE
+            view.findViewById<SpinKitView>(R.id.loading_view)!!.visibility = View.VISIBLE
             // Retry path: with no WebView yet, clearing isInitialized makes initViews build one;
             // otherwise setting shouldReLoad makes initViews reload the current overlay URL.
             if (myWebView == null) {
@@ -87,7 +86,7 @@ class DarkSkyRadarFragment: BaseFragment() {
             initViews()
         }
 
-        view.findViewById<RadioGroup>(AppResources.ViewIds.radio_group).setOnCheckedChangeListener { group, checkedId ->
+        view.findViewById<RadioGroup>(R.id.radio_group)!!.setOnCheckedChangeListener { group, checkedId ->
             try {
                 val radioButton = group.findViewById<View>(checkedId)
                 val index = group.indexOfChild(radioButton)
@@ -105,8 +104,8 @@ class DarkSkyRadarFragment: BaseFragment() {
         // overlay and reloads. An index past the last child throws, and the exception is
         // swallowed.
         try {
-            view.findViewById<RadioGroup>(AppResources.ViewIds.radio_group)
-                .check(view.findViewById<RadioGroup>(AppResources.ViewIds.radio_group)[AppSettings.darkSkyOverlay].id)
+            view.findViewById<RadioGroup>(R.id.radio_group)!!
+                .check(view.findViewById<RadioGroup>(R.id.radio_group)!![AppSettings.darkSkyOverlay].id)
         }catch (e: Exception){
 
         }  catch (outOfMemoryError: OutOfMemoryError) {
@@ -132,7 +131,7 @@ class DarkSkyRadarFragment: BaseFragment() {
         ValueAnimator.ofFloat(if(toOpen){ -menuWidth.toFloat() } else { 0f } ,translation).apply {
             addUpdateListener {
                 try {
-                    this@DarkSkyRadarFragment.requireView().findViewById<FrameLayout>(AppResources.ViewIds.menu_container).translationX = it.animatedValue as Float
+                    this@DarkSkyRadarFragment.requireView().findViewById<FrameLayout>(R.id.menu_container)!!.translationX = it.animatedValue as Float
                 }catch (e: Exception){
 
                 } catch (outOfMemoryError: OutOfMemoryError) {
@@ -159,10 +158,10 @@ class DarkSkyRadarFragment: BaseFragment() {
                     isMenuAnimating = false
                     try {
                         this@DarkSkyRadarFragment.requireView()
-                            .findViewById<FrameLayout>(AppResources.ViewIds.touch_overlay)
+                            .findViewById<FrameLayout>(R.id.touch_overlay)!!
                             .visibility = if (toOpen) View.VISIBLE else View.GONE
                         this@DarkSkyRadarFragment.requireView()
-                            .findViewById<ImageView>(AppResources.ViewIds.left_menu)
+                            .findViewById<ImageView>(R.id.left_menu)!!
                             .visibility = if (!toOpen) View.VISIBLE else View.GONE
                     }catch (e: Exception){
 
@@ -178,7 +177,7 @@ class DarkSkyRadarFragment: BaseFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun initMapView() {
         if (myWebView == null) {
-            myWebView = WebView(App.getInstance()).apply {
+            myWebView = WebView(App.instance).apply {
 
                 // Stays invisible until onPageFinished reports a load without errors.
                 visibility = View.INVISIBLE
@@ -240,15 +239,15 @@ class DarkSkyRadarFragment: BaseFragment() {
                             // onReceivedError, cleared in onPageStarted) decides whether the fail
                             // view or the map is shown.
                             if (isLoadFail) {
-                                this@DarkSkyRadarFragment.requireView().findViewById<SpinKitView>(AppResources.ViewIds.loading_view).visibility = View.GONE
+                                this@DarkSkyRadarFragment.requireView().findViewById<SpinKitView>(R.id.loading_view)!!.visibility = View.GONE
                                 view.visibility = View.INVISIBLE
-                                this@DarkSkyRadarFragment.requireView().findViewById<LinearLayout>(AppResources.ViewIds.view_fail).visibility = View.VISIBLE
+                                this@DarkSkyRadarFragment.requireView().findViewById<LinearLayout>(R.id.view_fail)!!.visibility = View.VISIBLE
 
                             } else {
                                 view.visibility = View.VISIBLE
-                                this@DarkSkyRadarFragment.requireView().findViewById<ImageView>(AppResources.ViewIds.left_menu).visibility = View.VISIBLE
-                                this@DarkSkyRadarFragment.requireView().findViewById<SpinKitView>(AppResources.ViewIds.loading_view).visibility = View.GONE
-                                this@DarkSkyRadarFragment.requireView().findViewById<LinearLayout>(AppResources.ViewIds.view_fail).visibility = View.GONE
+                                this@DarkSkyRadarFragment.requireView().findViewById<ImageView>(R.id.left_menu)!!.visibility = View.VISIBLE
+                                this@DarkSkyRadarFragment.requireView().findViewById<SpinKitView>(R.id.loading_view)!!.visibility = View.GONE
+                                this@DarkSkyRadarFragment.requireView().findViewById<LinearLayout>(R.id.view_fail)!!.visibility = View.GONE
 
                                 // Hide the map's own controls and zoom buttons
                                 view.loadUrl("javascript:function css(){  document.querySelectorAll('#controls')[0].style.display = 'none'; document.querySelectorAll('.ol-zoom')[0].style.display = 'none';} css();")
@@ -273,14 +272,14 @@ class DarkSkyRadarFragment: BaseFragment() {
                         }
                         isLoadFail = false
 
-                        this@DarkSkyRadarFragment.view?.findViewById<SpinKitView>(AppResources.ViewIds.loading_view)?.isVisible = true
+                        this@DarkSkyRadarFragment.view?.findViewById<SpinKitView>(R.id.loading_view)?.isVisible = true
                         super.onPageStarted(view, url, favicon)
                     }
 
                     // Every navigation is kept inside this WebView rather than handed to another
                     // app.
                     override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-                        view.loadUrl(url)
+                        view.loadUrl(url!!)
                         return true
                     }
 
@@ -296,8 +295,8 @@ class DarkSkyRadarFragment: BaseFragment() {
 
 
             // Clearing first keeps exactly one WebView in the container.
-            requireView().findViewById<FrameLayout>(AppResources.ViewIds.map_container).removeAllViews()
-            requireView().findViewById<FrameLayout>(AppResources.ViewIds.map_container).addView(myWebView)
+            requireView().findViewById<FrameLayout>(R.id.map_container)!!.removeAllViews()
+            requireView().findViewById<FrameLayout>(R.id.map_container)!!.addView(myWebView)
             reloadWebView()
             // Set only after the container holds the WebView and the load has started. If anything
             // above throws, initViews catches it and the next call tries again.
@@ -362,7 +361,7 @@ class DarkSkyRadarFragment: BaseFragment() {
                 it.visibility = View.GONE
                 it.removeAllViews()
                 it.destroy()
-                requireView().findViewById<FrameLayout>(AppResources.ViewIds.map_container).removeAllViews()
+                requireView().findViewById<FrameLayout>(R.id.map_container)!!.removeAllViews()
             }
         } catch (throwable: Exception) {
         } catch (outOfMemoryError: OutOfMemoryError) {

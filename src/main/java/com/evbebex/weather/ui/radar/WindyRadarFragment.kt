@@ -82,7 +82,7 @@ class WindyRadarFragment : BaseFragment() {
                 // update does nothing.
                 try {
                     val float = it.animatedValue as Float
-                    val lm = requireView().findViewById<View>(R.id.menu_container)
+                    val lm = requireView().findViewById<View>(R.id.menu_container)!!
                     lm.translationX = float
                 } catch (e: Exception) {
                 } catch (e: OutOfMemoryError) {
@@ -93,9 +93,9 @@ class WindyRadarFragment : BaseFragment() {
                 override fun onAnimationEnd(animation: Animator) {
                     isMenuAnimating = false
                     try {
-                        val overlayView = requireView().findViewById<View>(R.id.touch_overlay)
+                        val overlayView = requireView().findViewById<View>(R.id.touch_overlay)!!
                         overlayView.visibility = if (toOpen) View.VISIBLE else View.GONE
-                        val leftMenuView = requireView().findViewById<View>(R.id.left_menu)
+                        val leftMenuView = requireView().findViewById<View>(R.id.left_menu)!!
                         leftMenuView.visibility = if (toOpen) View.GONE else View.VISIBLE
                     } catch (e: Exception) {
                     } catch (e: OutOfMemoryError) {
@@ -156,7 +156,7 @@ class WindyRadarFragment : BaseFragment() {
                 if (null != url1 && url1.contains("https://play.google.com/")) {
                     return super.shouldOverrideUrlLoading(view, url1)
                 }
-                view.loadUrl(url1)
+                view.loadUrl(url1!!)
                 return true
             }
 
@@ -173,7 +173,7 @@ class WindyRadarFragment : BaseFragment() {
                     isLoadFail = false
                     webView?.apply {
                         if (null != url && url.contains("file:///android_asset/windytv")) {
-                            val loadingView = this@WindyRadarFragment.requireView().findViewById<View>(R.id.loading_view)
+                            val loadingView = this@WindyRadarFragment.requireView().findViewById<View>(R.id.loading_view)!!
                             loadingView?.let { it.isVisible = true }
                             view.visibility = View.INVISIBLE
                         }
@@ -202,10 +202,10 @@ class WindyRadarFragment : BaseFragment() {
                 }
                 try {
                     if (isLoadFail) {
-                        val loadingView = requireView().findViewById<View>(R.id.loading_view)
+                        val loadingView = requireView().findViewById<View>(R.id.loading_view)!!
                         loadingView.visibility = View.GONE
                         view.visibility = View.INVISIBLE
-                        val vFail = requireView().findViewById<View>(R.id.view_fail)
+                        val vFail = requireView().findViewById<View>(R.id.view_fail)!!
                         vFail.visibility = View.VISIBLE
                     } else {
                         AdmobInterstitialAdManager.INSTANCE.showInterstitialAd(AdmobInterstitialAdManager.INSTANCE.getINTERSTITIAL_KEY(), true)
@@ -222,8 +222,8 @@ class WindyRadarFragment : BaseFragment() {
         // Must be assigned before reloadWebView, which loads through this field and skips the load
         // while it is null.
         webView = newWebView
-        requireView().findViewById<ViewGroup>(R.id.map_container).removeAllViews()
-        requireView().findViewById<ViewGroup>(R.id.map_container).addView(webView)
+        requireView().findViewById<ViewGroup>(R.id.map_container)!!.removeAllViews()
+        requireView().findViewById<ViewGroup>(R.id.map_container)!!.addView(webView)
         reloadWebView()
         isInitialized = true
     }
@@ -322,12 +322,12 @@ class WindyRadarFragment : BaseFragment() {
                 } else if (message == "onRedrawFinished") {
                     webView.visibility = View.VISIBLE
 
-                    val leftMenuView = fragment.requireView().findViewById<View>(R.id.left_menu)
+                    val leftMenuView = fragment.requireView().findViewById<View>(R.id.left_menu)!!
                     leftMenuView.visibility = View.VISIBLE
-                    val loadingView = fragment.requireView().findViewById<View>(R.id.loading_view)
+                    val loadingView = fragment.requireView().findViewById<View>(R.id.loading_view)!!
                     loadingView.visibility = View.GONE
 
-                    val vFail = fragment.requireView().findViewById<View>(R.id.view_fail)
+                    val vFail = fragment.requireView().findViewById<View>(R.id.view_fail)!!
                     vFail.visibility = View.GONE
                 }
             } catch (e: Exception) {
@@ -347,7 +347,7 @@ class WindyRadarFragment : BaseFragment() {
                 visibility = View.GONE
                 removeAllViews()
                 destroy()
-                this@WindyRadarFragment.requireView().findViewById<ViewGroup>(R.id.map_container).removeAllViews()
+                this@WindyRadarFragment.requireView().findViewById<ViewGroup>(R.id.map_container)!!.removeAllViews()
             }
         } catch (e: Exception) {
         } catch (e: OutOfMemoryError) {
@@ -398,7 +398,7 @@ class WindyRadarFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws if the arguments hold no LocationBean; reloadWebView relies on bean.
-        bean = FragmentArgs.INSTANCE.getParcelable(this)!! as LocationBean
+        bean = FragmentArgs.INSTANCE.getParcelable<LocationBean>(this)!!
     }
 
     override fun onCreateView(
@@ -426,21 +426,21 @@ class WindyRadarFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        clickDelay(requireView().findViewById<View>(R.id.left_menu), 200L) {
-            val menuContainer = requireView().findViewById<View>(R.id.menu_container)
+        clickDelay(requireView().findViewById<View>(R.id.left_menu)!!, 200L) {
+            val menuContainer = requireView().findViewById<View>(R.id.menu_container)!!
             // A negative translationX means the menu is closed, so the click opens it; otherwise
             // it closes.
             toggleLeftMenu(toOpen = menuContainer.translationX < 0)
         }
 
-        clickDelay(requireView().findViewById<View>(R.id.touch_overlay), 200L) {
+        clickDelay(requireView().findViewById<View>(R.id.touch_overlay)!!, 200L) {
             this@WindyRadarFragment.toggleLeftMenu(false)
         }
 
-        clickDelay(requireView().findViewById<View>(R.id.view_fail), 200L) {
-            val vFail = requireView().findViewById<View>(R.id.view_fail)
+        clickDelay(requireView().findViewById<View>(R.id.view_fail)!!, 200L) {
+            val vFail = requireView().findViewById<View>(R.id.view_fail)!!
             vFail.visibility = View.GONE
-            val loadingView = requireView().findViewById<View>(R.id.loading_view)
+            val loadingView = requireView().findViewById<View>(R.id.loading_view)!!
             loadingView.visibility = View.VISIBLE
             // With an existing WebView only a reload is requested. Without one, isInitialized is
             // cleared so initViews builds a new view.
@@ -451,7 +451,7 @@ class WindyRadarFragment : BaseFragment() {
             }
             initViews()
         }
-        requireView().findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener { group, checkedId ->
+        requireView().findViewById<RadioGroup>(R.id.radio_group)!!.setOnCheckedChangeListener { group, checkedId ->
             try {
                 // An index outside overlayArr throws and is caught, leaving overlay and the saved
                 // setting unchanged.
@@ -469,7 +469,7 @@ class WindyRadarFragment : BaseFragment() {
         // again, closes the menu and sends setOverlay. A saved index outside radio_group throws
         // and is caught, leaving the first layer.
         try {
-            requireView().findViewById<RadioGroup>(R.id.radio_group).apply {
+            requireView().findViewById<RadioGroup>(R.id.radio_group)!!.apply {
                 val radioButton = this[AppSettings.windyOverlay]
                 this.check(radioButton.id)
             }

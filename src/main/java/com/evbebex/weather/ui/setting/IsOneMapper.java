@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps 1 to true and every other value to false.
  */
-final class IsOneMapper extends Lambda implements Function1<Integer, Boolean> {
+final class IsOneMapper extends Lambda<Boolean> implements Function1<Integer, Boolean> {
     public static final IsOneMapper INSTANCE = new IsOneMapper();
 
     IsOneMapper() {

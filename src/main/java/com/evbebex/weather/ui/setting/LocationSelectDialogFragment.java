@@ -12,8 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbebex.weather.IdRegistry;
-import com.evbebex.weather.ui.base.DaggerBottomSheetDialogFragment;
+import com.evbebex.weather.ui.base.BaseBottomSheetDialogFragment;
 import com.evbebex.weatherapi.locations.CityBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 import com.network.best.weather.forecast.R;
@@ -31,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Metadata(bv = { 1, 0, 3 }, k = 1, d1 = { "\u0000R\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u0000 \u001f2\u00020\u0001:\u0001\u001fB\u0005¢\u0006\u0002\u0010\u0002J\u0012\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\u0012\u0010\u0016\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J&\u0010\u0017\u001a\u0004\u0018\u00010\u00182\u0006\u0010\u0019\u001a\u00020\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u001c2\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\u001a\u0010\u001d\u001a\u00020\u00132\u0006\u0010\u001e\u001a\u00020\u00182\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.¢\u0006\u0002\n\u0000R\u0016\u0010\u0005\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u001e\u0010\b\u001a\u00020\t8\u0006@\u0006X\u0087.¢\u0006\u000e\n\u0000\u001a\u0004\b\n\u0010\u000b\"\u0004\b\f\u0010\rR\u000e\u0010\u000e\u001a\u00020\u000fX\u0082.¢\u0006\u0002\n\u0000R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082.¢\u0006\u0002\n\u0000¨\u0006 " }, d2 = { "Lcom/evbebex/weather/ui/setting/LocationSelectDialogFragment;", "Lcom/evbebex/weather/ui/base/DaggerBottomSheetDialogFragment;", "()V", "adapter", "Lcom/evbebex/weather/ui/setting/CityAdapter;", "cityModels", "", "Lcom/evbebex/weatherapi/locations/CityBean;", "factory", "Landroidx/lifecycle/ViewModelProvider$Factory;", "getFactory", "()Landroidx/lifecycle/ViewModelProvider$Factory;", "setFactory", "(Landroidx/lifecycle/ViewModelProvider$Factory;)V", "locationModel", "Lcom/evbebex/weatherapi/locations/LocationBean;", "viewModel", "Lcom/evbebex/weather/ui/setting/SettingViewModel;", "onActivityCreated", "", "savedInstanceState", "Landroid/os/Bundle;", "onCreate", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "onViewCreated", "view", "Companion", "app_release" }, mv = { 1, 1, 16 })
-public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogFragment {
+public final class LocationSelectDialogFragment extends BaseBottomSheetDialogFragment {
    private LocationBean locationModel;
    private List<CityBean> cityModels;
    private SettingViewModel viewModel;
@@ -46,7 +45,7 @@ public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogF
 
    // Looks up a view of the fragment by id and keeps it until the cache is cleared.
    @Override
-   public View findViewCached(int id) {
+   public View findCachedViewById(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
       }
@@ -156,17 +155,17 @@ public final class LocationSelectDialogFragment extends DaggerBottomSheetDialogF
 
          public final void invoke(@Nullable String it) {
             SettingViewModel viewModel = LocationSelectDialogFragment.getViewModel(LocationSelectDialogFragment.this);
-            viewModel.selectCity(it);
+            viewModel.updateLocationKey(it);
             LocationSelectDialogFragment.getAdapter(LocationSelectDialogFragment.this).notifyDataSetChanged();
          }
       });
-      ((ImageView)this.findViewCached(IdRegistry.ViewIds.btn_close)).setOnClickListener(new View.OnClickListener() {
+      ((ImageView)this.findCachedViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             LocationSelectDialogFragment.this.dismissAllowingStateLoss();
          }
       });
-      RecyclerView recyclerView = (RecyclerView)this.findViewCached(IdRegistry.ViewIds.recycler_view);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(R.id.recycler_view);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
       CityAdapter currentAdapter = this.adapter;
       if (currentAdapter == null) {

@@ -128,11 +128,11 @@ public final class SettingViewModel extends AndroidViewModel {
         if (z) {
             DailyBriefScheduler dailyBriefScheduler = DailyBriefScheduler.INSTANCE;
             Application application = getApplication();
-            dailyBriefScheduler.schedule(application);
+            dailyBriefScheduler.reschedule(application);
         } else {
             DailyBriefScheduler dailyBriefScheduler = DailyBriefScheduler.INSTANCE;
             Application application = getApplication();
-            dailyBriefScheduler.cancel(application);
+            dailyBriefScheduler.cancelSchedule(application);
         }
     }
 
@@ -152,7 +152,7 @@ public final class SettingViewModel extends AndroidViewModel {
         AppSettings.INSTANCE.setNotificationOpen(z);
         if (z) {
             AnalyticsTracker.INSTANCE.trackCustomEvent("打开通知栏");
-            NotificationService.NotificationServiceControl notificationServiceControl = NotificationService.controller;
+            NotificationService.Companion notificationServiceControl = NotificationService.Companion;
             Application application = getApplication();
             notificationServiceControl.startServiceSafely(application);
             // Mask 3 sets the default bits for both boolean arguments, so the false values passed
@@ -161,7 +161,7 @@ public final class SettingViewModel extends AndroidViewModel {
             return;
         }
         AnalyticsTracker.INSTANCE.trackCustomEvent("关闭通知栏");
-        NotificationService.NotificationServiceControl notificationServiceControl2 = NotificationService.controller;
+        NotificationService.Companion notificationServiceControl2 = NotificationService.Companion;
         Application application2 = getApplication();
         notificationServiceControl2.stopService(application2);
     }
@@ -203,7 +203,7 @@ public final class SettingViewModel extends AndroidViewModel {
 
     @NotNull
     public final LiveData<Boolean> getDailyWeatherLiveData() {
-        return AppSettings.INSTANCE.getDailyWeatherLiveData();
+        return AppSettings.INSTANCE.getDaliyWeatherLiveData();
     }
 
     @NotNull
@@ -229,7 +229,7 @@ public final class SettingViewModel extends AndroidViewModel {
 
     @NotNull
     public final LiveData<Integer> getVisibilityUnitLiveData() {
-        return AppSettings.INSTANCE.getVisibilityUnitLiveData();
+        return AppSettings.INSTANCE.getVisibiltyUnitLiveData();
     }
 
     @NotNull
@@ -325,7 +325,7 @@ public final class SettingViewModel extends AndroidViewModel {
     }
 
     public final void setSelectedKey(@Nullable String str) {
-        AppSettings.INSTANCE.selectLocalKey(str);
+        AppSettings.INSTANCE.setSelectedLocalKey(str);
     }
 
     @NotNull
@@ -343,10 +343,9 @@ public final class SettingViewModel extends AndroidViewModel {
             @Override
             public final Observable<LocationBean> apply(@NotNull Location location) {
                 // Coordinates are narrowed to float, which keeps about seven significant digits,
-                // so 37.1234567 becomes roughly 37.12346. Mask 4 makes the third argument take its
-                // declared default, so the false passed here is ignored. The fourth argument is
-                // true when location permission is missing.
-                return WeatherApiRepository.requestLocationInfoByGeo$default(SettingViewModel.this.getWeatherApiService(), (float) location.getLatitude(), (float) location.getLongitude(), false, !ExtensionsKt.hasLocationPermission(SettingViewModel.this.getApplication()), 4, null);
+                // so 37.1234567 becomes roughly 37.12346. topLevel is true when location
+                // permission is missing.
+                return SettingViewModel.this.getWeatherApiService().requestLocationInfoByGeo((float) location.getLatitude(), (float) location.getLongitude(), false, !ExtensionsKt.hasLocationPermission(SettingViewModel.this.getApplication()));
             }
         }).compose(RxSchedulers.INSTANCE.ioToMain()).doOnNext(LocationSaveConsumer.INSTANCE).subscribe();
         addDisposable(subscribe);
@@ -380,7 +379,7 @@ public final class SettingViewModel extends AndroidViewModel {
      * (mask 3).
      */
     public final void updateLocationKey(@Nullable String str) {
-        AppSettings.INSTANCE.selectLocalKey(str);
+        AppSettings.INSTANCE.setSelectedLocalKey(str);
         WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
     }
 

@@ -38,7 +38,7 @@ public final class StyleActivity extends ContainerActivity {
     @java.lang.Override()
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsTracker.INSTANCE.logEvent("\u6253\u5f00\u4e3b\u9898\u754c\u9762");
+        AnalyticsTracker.INSTANCE.trackCustomEvent("\u6253\u5f00\u4e3b\u9898\u754c\u9762");
         // Reset so that a change made during an earlier visit cannot trigger the ad when this
         // visit closes.
         themeChanged = false;
@@ -71,7 +71,6 @@ public final class StyleActivity extends ContainerActivity {
         }
     }
 
-    @java.lang.Override()
     public View findCachedViewById(int i) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap<>();

@@ -13,7 +13,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.FragmentArgs;
 import com.evbebex.weather.ui.base.BaseFragment;
 import com.evbebex.weather.ui.style.icon.IconStyleFragment;
@@ -39,32 +38,32 @@ public final class StyleMainFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The activity may be null here, and then toolbar setup is skipped. The action bar exists
         // only after setSupportActionBar, so that call comes first.
-        AppCompatActivity activity = getAppCompatActivity();
+        AppCompatActivity activity = getHostActivity();
         if (activity != null) {
-            activity.setSupportActionBar((Toolbar) findCachedViewById(AppResources.id.toolbar));
+            activity.setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
         }
-        AppCompatActivity activity1 = getAppCompatActivity();
+        AppCompatActivity activity1 = getHostActivity();
         if (activity1 != null) {
             ActionBar actionBar = activity1.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
-        ViewPager2 pager = (ViewPager2) findCachedViewById(AppResources.id.view_pager);
+        ViewPager2 pager = (ViewPager2) findCachedViewById(R.id.view_pager);
         // The pager needs its adapter before the listeners below can move it between pages.
         pager.setAdapter(new StylePagerAdapter(this));
-        ((TabLayout) findCachedViewById(AppResources.id.tab_layout))
+        ((TabLayout) findCachedViewById(R.id.tab_layout))
                 .addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {}
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ViewPager2 pager = (ViewPager2) StyleMainFragment.this.findCachedViewById(AppResources.id.view_pager);
+                ViewPager2 pager = (ViewPager2) StyleMainFragment.this.findCachedViewById(R.id.view_pager);
                 // Each listener acts only when the positions differ. This stops tab and pager from
                 // setting each other back and forth in a loop.
                 if (pager.getCurrentItem() != tab.getPosition()) {
-                    ViewPager2 pager1 = (ViewPager2) StyleMainFragment.this.findCachedViewById(AppResources.id.view_pager);
+                    ViewPager2 pager1 = (ViewPager2) StyleMainFragment.this.findCachedViewById(R.id.view_pager);
                     pager1.setCurrentItem(tab.getPosition());
                 }
             }
@@ -72,14 +71,14 @@ public final class StyleMainFragment extends BaseFragment {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {}
         });
-        ((ViewPager2) findCachedViewById(AppResources.id.view_pager)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        ((ViewPager2) findCachedViewById(R.id.view_pager)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                TabLayout layout = (TabLayout) StyleMainFragment.this.findCachedViewById(AppResources.id.tab_layout);
+                TabLayout layout = (TabLayout) StyleMainFragment.this.findCachedViewById(R.id.tab_layout);
                 // A page swipe selects the matching tab. getTabAt can return null for a position
                 // with no tab, so that case is skipped.
                 if (layout.getSelectedTabPosition() != position) {
-                    TabLayout.Tab tabAt = ((TabLayout) StyleMainFragment.this.findCachedViewById(AppResources.id.tab_layout)).getTabAt(position);
+                    TabLayout.Tab tabAt = ((TabLayout) StyleMainFragment.this.findCachedViewById(R.id.tab_layout)).getTabAt(position);
                     if (tabAt != null) {
                         tabAt.select();
                     }
@@ -108,7 +107,6 @@ public final class StyleMainFragment extends BaseFragment {
         }
     }
 
-    @java.lang.Override()
     public View findCachedViewById(int i) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap<>();

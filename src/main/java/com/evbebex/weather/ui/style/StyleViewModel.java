@@ -52,15 +52,15 @@ public final class StyleViewModel extends AndroidViewModel {
         // requested. Otherwise the running notification is only refreshed with the new theme.
         if(!AppSettings.INSTANCE.isNotificationOpen()) {
             AppSettings.INSTANCE.setNotificationOpen(true);
-            NotificationService.NotificationServiceControl notificationServiceControl =
-                    NotificationService.controller;
+            NotificationService.Companion notificationServiceControl =
+                    NotificationService.Companion;
             Application application = getApplication();
             notificationServiceControl.startServiceSafely(application);
             // mask 3: both arguments take their default values
             WeatherWorkScheduler.requestUpdate(WeatherWorkScheduler.INSTANCE, false, false, 3, null);
         } else {
-            NotificationService.NotificationServiceControl notificationServiceControl =
-                    NotificationService.controller;
+            NotificationService.Companion notificationServiceControl =
+                    NotificationService.Companion;
             Application application = getApplication();
             notificationServiceControl.refreshNotification(application);
         }

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.AnalyticsTracker;
 import com.evbebex.weather.model.IconTheme;
 import com.evbebex.weather.ui.base.BaseFragment;
@@ -154,7 +153,7 @@ public final class IconStyleFragment extends BaseFragment {
             }
         });
         this.adapter = iconStyleAdapter;
-        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(AppResources.ViewIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
         IconStyleAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
@@ -162,7 +161,7 @@ public final class IconStyleFragment extends BaseFragment {
         }
 
         recyclerView.setAdapter(currentAdapter);
-        ((RecyclerView) this.findCachedViewById(AppResources.ViewIds.recycler_view)).addItemDecoration(new IconStyleItemDecoration());
+        ((RecyclerView) this.findCachedViewById(R.id.recycler_view)).addItemDecoration(new IconStyleItemDecoration());
     }
 
     @Override
@@ -179,7 +178,6 @@ public final class IconStyleFragment extends BaseFragment {
 
     }
 
-    @Override
     public View findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -13,7 +13,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.AnalyticsTracker;
 import com.evbebex.weather.model.IconTheme;
 import com.evbebex.weather.views.RatioImageView;
@@ -62,11 +61,11 @@ public final class IconThemeApplyDialog extends BottomSheetDialogFragment {
    public void onViewCreated(@NonNull @NotNull View view, @Nullable Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      ((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview)).setBackgroundResource(R.color.colorPrimary);
+      ((RatioImageView)this.findCachedView(R.id.img_preview)).setBackgroundResource(R.color.colorPrimary);
       IconTheme it = this.theme;
       if(it != null) {
-         Glide.with(this).load(it.getPreview()).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview));
-         ((MaterialButton)this.findCachedView(AppResources.ViewIds.btn_apply)).setOnClickListener(new View.OnClickListener() {
+         Glide.with(this).load(it.getPreview()).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into((RatioImageView)this.findCachedView(R.id.img_preview));
+         ((MaterialButton)this.findCachedView(R.id.btn_apply)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                Function1 currentCallback = IconThemeApplyDialog.access$getCallback$p(IconThemeApplyDialog.this);
@@ -79,7 +78,7 @@ public final class IconThemeApplyDialog extends BottomSheetDialogFragment {
          });
       }
 
-      ((ImageView)this.findCachedView(AppResources.ViewIds.btn_close)).setOnClickListener(new View.OnClickListener() {
+      ((ImageView)this.findCachedView(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             IconThemeApplyDialog.this.dismissAllowingStateLoss();

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.AnalyticsTracker;
+import com.network.best.weather.forecast.R;
 import com.evbebex.weather.model.NotificationTheme;
 import com.evbebex.weather.ui.base.BaseFragment;
 import com.evbebex.weather.ui.style.StyleViewModel;
@@ -178,7 +178,7 @@ public final class NotificationStyleFragment extends BaseFragment {
 
         // This runs inside onViewCreated, where getView() is already set, so the lookup does not
         // hit the null-root path.
-        RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(AppResources.ViewIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(R.id.recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
         RecyclerView.Adapter currentAdapter = (RecyclerView.Adapter)adapter;
         if (currentAdapter == null) {
@@ -186,14 +186,13 @@ public final class NotificationStyleFragment extends BaseFragment {
         }
 
         recyclerView.setAdapter(currentAdapter);
-        ((RecyclerView)this.findCachedViewById(AppResources.ViewIds.recycler_view)).addItemDecoration(new SpacingItemDecoration());
+        ((RecyclerView)this.findCachedViewById(R.id.recycler_view)).addItemDecoration(new SpacingItemDecoration());
     }
 
     /**
      * Looks up a view by id and keeps the result per id. It returns null when the fragment has no
      * view. A null result is stored but reads as a miss, so it is looked up again next time.
      */
-    @Override
     public View findCachedViewById(int id) {
         if (this.viewCache26 == null) {
             this.viewCache26 = new HashMap();

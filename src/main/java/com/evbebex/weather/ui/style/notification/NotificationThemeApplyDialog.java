@@ -13,7 +13,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
-import com.evbebex.weather.AppResources;
 import com.evbebex.weather.curve.AnalyticsTracker;
 import com.evbebex.weather.model.NotificationTheme;
 import com.evbebex.weather.views.RatioImageView;
@@ -76,13 +75,13 @@ public final class NotificationThemeApplyDialog extends BottomSheetDialogFragmen
     public void onViewCreated(@NonNull @NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview)).setBackgroundResource(R.color.colorPrimary);
+        ((RatioImageView)this.findCachedView(R.id.img_preview)).setBackgroundResource(R.color.colorPrimary);
         NotificationTheme currentTheme = this.theme;
         // Without a theme, the preview image and the apply button get no setup, and only the close
         // button is wired.
         if (currentTheme != null) {
-            Glide.with(this).load(currentTheme.getPreview()).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into((RatioImageView)this.findCachedView(AppResources.ViewIds.img_preview));
-            ((MaterialButton)this.findCachedView(AppResources.ViewIds.btn_apply)).setOnClickListener(new View.OnClickListener() {
+            Glide.with(this).load(currentTheme.getPreview()).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into((RatioImageView)this.findCachedView(R.id.img_preview));
+            ((MaterialButton)this.findCachedView(R.id.btn_apply)).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     // The callback is read at click time, so a callback set after the view was
                     // created is still used.
@@ -98,7 +97,7 @@ public final class NotificationThemeApplyDialog extends BottomSheetDialogFragmen
             });
         }
 
-        ((ImageView)this.findCachedView(AppResources.ViewIds.btn_close)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)this.findCachedView(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 dismissAllowingStateLoss();
             }

@@ -1,0 +1,114 @@
+package com.evbebex.weather.ui;
+
+import android.app.Application;
+
+import androidx.room.Room;
+
+import com.evbebex.weather.App;
+import com.evbebex.weather.config.LocateRepository;
+import com.evbebex.weather.config.RemoteConfigRepository;
+import com.evbebex.weather.config.WeatherApiRepository;
+import com.evbebex.weather.dao.WeatherDb;
+import com.evbebex.weather.dao.WeatherQueryDao;
+import com.evbebex.weather.injection.AppModule;
+import com.evbebex.weather.network.AuthInterceptor;
+import com.evbebex.weather.setting.AppSettings;
+import com.evbebex.weather.ui.city.SearchCityViewModel;
+import com.evbebex.weather.ui.locationmanager.LocationManagerViewModel;
+import com.evbebex.weather.ui.setting.SettingViewModel;
+import com.evbebex.weatherapi.WeatherApiService;
+import com.evbebex.weatherapi.locations.CityBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubs.weatherserver.WeatherServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** The view models of the search, location manager and settings screens, on the weather server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ScreenViewModelsTest {
+    private WeatherServer server;
+    private WeatherDb db;
+    private WeatherApiRepository weather;
+    private LocateRepository locate;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = WeatherServer.start(new File("stubs/data/weather.json"), 0);
+        System.setProperty("weather.server", server.getBaseUrl());
+        app = RuntimeEnvironment.getApplication();
+        AppModule module = new AppModule();
+        WeatherApiService api = module.provideWeatherApiService(new AuthInterceptor(new RemoteConfigRepository(module.provideRemoteConfig(app))));
+        db = Room.inMemoryDatabaseBuilder(app, WeatherDb.class).allowMainThreadQueries().build();
+        WeatherQueryDao dao = module.provideWeatherDao(db);
+        weather = new WeatherApiRepository(api, module.provideAqiService(), dao);
+        locate = new LocateRepository(api, dao, db);
+    }
+
+    @After
+    public void tearDown() {
+        db.close();
+        server.stop();
+        System.clearProperty("weather.server");
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private List<String> savedKeys() {
+        List<String> keys = new ArrayList<>();
+        for (CityBean city : locate.requestCityList().blockingFirst()) keys.add(city.getKey());
+        return keys;
+    }
+
+    private CityBean find(String text) {
+        return locate.requestAutocompleteCitys(text).blockingFirst().get(0);
+    }
+
+    @Test
+    public void searchThenAddSavesTheCity() {
+        SearchCityViewModel vm = new SearchCityViewModel(app, weather, locate);
+        vm.search("lon");
+        vm.addCity(vm.getCitiesLiveData().getValue().get(0));
+        assertEquals(Arrays.asList("1002"), savedKeys());
+    }
+
+    @Test
+    public void locationManagerSavesTheNewOrderAndDeletes() {
+        CityBean berlin = find("ber"), newYork = find("new");
+        LocationManagerViewModel vm = new LocationManagerViewModel(app, locate, weather);
+        vm.addCity(berlin);
+        vm.addCity(newYork);
+        vm.updateCities(Arrays.asList(newYork, berlin));
+        assertEquals(Arrays.asList("1003", "1001"), savedKeys());
+        vm.deleteCitye$weather(berlin);
+        assertEquals(Arrays.asList("1003"), savedKeys());
+    }
+
+    @Test
+    public void settingChangesLandInAppSettings() {
+        SettingViewModel vm = new SettingViewModel(app, weather, locate);
+        vm.setWindUnit(3);
+        vm.setShowNightInfo(true);
+        assertEquals(3, AppSettings.INSTANCE.getWindUnitType());
+        assertEquals(1, AppSettings.INSTANCE.getDailyItemType());
+    }
+}
