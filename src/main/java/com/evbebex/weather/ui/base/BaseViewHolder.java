@@ -14,7 +14,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * Hides the item and each direct child only. Deeper descendants keep their own visibility.
      */
-    protected final void hideViews() {
+    public final void hideViews() {
         View view = this.itemView;
         view.setVisibility(8);
         View view2 = this.itemView;

@@ -257,7 +257,7 @@ final class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // yields exactly one footer position.
         return viewType == TYPE_FOOTER ? new RecyclerView.ViewHolder(footerView) {
 
-        } : new MenuCityHolder(AndroidExtensionsKt.inflate2(viewGroup, R.layout.item_menu_city, false, 2, null));
+        } : new MenuCityHolder(AndroidExtensionsKt.inflate$default(viewGroup, R.layout.item_menu_city, false, 2, null));
     }
 
     public static final class MenuCityHolder extends RecyclerView.ViewHolder {

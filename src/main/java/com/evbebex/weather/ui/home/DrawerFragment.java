@@ -144,7 +144,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			public final void onEditClick() {
 				RefreshCallback drawerCallback = getCallback();
 				if (drawerCallback != null) {drawerCallback.refresh();}
-				LocationManagerActivity.launcher.start(getContext());
+				LocationManagerActivity.Companion.start(getContext());
 			}
 
 			@Override

@@ -123,7 +123,7 @@ public final class FiveRateTipDialogFragment extends BaseDaggerDialogFragment {
         Dialog dialog = RateImeDialog.createDialog(getContext(), new RateImeDialog.OnRateListener() {
             @Override
             public void onLater() {
-                AnalyticsTracker.INSTANCE.logEvent("\u8bc4\u4ef7dialog", "\u70b9\u51fb\u6309\u94ae", "LATER");
+                AnalyticsTracker.INSTANCE.trackEvent("\u8bc4\u4ef7dialog", "\u70b9\u51fb\u6309\u94ae", "LATER");
                 if (isCloseActivity) {
                     Activity activity = getActivity();
                     if (activity != null) {
@@ -136,7 +136,7 @@ public final class FiveRateTipDialogFragment extends BaseDaggerDialogFragment {
 
             @Override
             public void onRate(int rating) {
-                AnalyticsTracker.INSTANCE.logEvent("\u8bc4\u4ef7dialog", "\u8bc4\u5206", String.valueOf(rating));
+                AnalyticsTracker.INSTANCE.trackEvent("\u8bc4\u4ef7dialog", "\u8bc4\u5206", String.valueOf(rating));
                 try {
                     // Only a rating of exactly 5 marks the app as rated and opens the store page.
                     // Any other rating goes to mail feedback with a thank-you toast.
@@ -170,7 +170,7 @@ public final class FiveRateTipDialogFragment extends BaseDaggerDialogFragment {
 
             @Override
             public void onNoThanks() {
-                AnalyticsTracker.INSTANCE.logEvent("\u8bc4\u4ef7dialog", "\u70b9\u51fb\u6309\u94ae", "NO THANKS");
+                AnalyticsTracker.INSTANCE.trackEvent("\u8bc4\u4ef7dialog", "\u70b9\u51fb\u6309\u94ae", "NO THANKS");
                 if (isCloseActivity) {
                     Activity activity = getActivity();
                     if (activity != null) {

@@ -106,12 +106,12 @@ public final class LocationConfirmDialogFragment extends com.google.android.mate
             TextView descView = (TextView) findCachedViewById(com.evbebex.weather.R.id.tv_desc);
             descView.setText(HtmlCompat.fromHtml(getString(R.string.location_confirm_desc, location.getLocationName()), 0));
             ((LinearLayout) findCachedViewById(com.evbebex.weather.R.id.ly_btn_ok)).setOnClickListener(v -> {
-                AnalyticsTracker.INSTANCE.logEvent("\u5b9a\u4f4d\u76f8\u5173", "\u5b9a\u4f4d\u786e\u8ba4Dialog",
+                AnalyticsTracker.INSTANCE.trackEvent("\u5b9a\u4f4d\u76f8\u5173", "\u5b9a\u4f4d\u786e\u8ba4Dialog",
                         "\u5b9a\u4f4d\u51c6\u786e");
                 dismissAllowingStateLoss();
             });
             ((LinearLayout) findCachedViewById(com.evbebex.weather.R.id.ly_no)).setOnClickListener(v -> {
-                AnalyticsTracker.INSTANCE.logEvent("\u5b9a\u4f4d\u76f8\u5173", "\u5b9a\u4f4d\u786e\u8ba4Dialog",
+                AnalyticsTracker.INSTANCE.trackEvent("\u5b9a\u4f4d\u76f8\u5173", "\u5b9a\u4f4d\u786e\u8ba4Dialog",
                         "\u5b9a\u4f4d\u4e0d\u51c6\u786e");
                 Function0<Unit> currentCallback = getCallback();
                 if (currentCallback != null) {

@@ -71,7 +71,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
             String key = null;
             // Page 0 clears the saved key, and indexByKey(null) maps that back to page 0.
             if (position == 0) {
-                AppSettings.INSTANCE.setLastLocationKey(null);
+                AppSettings.INSTANCE.setLastLocalKey(null);
             } else if (position < adapter.getCount()) {
                 View indicatorView = (PageIndicatorView) findCachedViewById(com.network.best.weather.forecast.R.id.pager_indicator_view);
                 // Once the user lands on a city page, the indicator is switched off in the view
@@ -91,7 +91,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
                         }
                     }
                 }
-                settings.setLastLocationKey(key);
+                settings.setLastLocalKey(key);
             }
         }
     };
@@ -146,15 +146,15 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      * model's default location. Cancelling posts PostRefreshAction.
      */
     private final void showSetLocationDialog(java.lang.String title, final java.lang.String key) {
-        if (AppSettings.INSTANCE.isNeverAskSetLocation()) {
+        if (AppSettings.INSTANCE.isNeverLDialog()) {
             return;
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
         LocationSetDialogFragment dialog = (LocationSetDialogFragment) FragmentArgs.showDialog(
                 FragmentArgs.INSTANCE, LocationSetDialogFragment.class, childFragmentManager, null, null, null, 28, null);
         dialog.setTitle(title);
-        dialog.setCancelAction(PostRefreshAction.INSTANCE);
-        dialog.setConfirmAction(new Function0<Unit>() {
+        dialog.setDismissedListener(PostRefreshAction.INSTANCE);
+        dialog.setOkListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 viewModel.updateLocationKey(key);
@@ -258,7 +258,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
                         }
                     }
                     ((ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager))
-                            .setCurrentItem(indexByKey(AppSettings.INSTANCE.getLastLocationKey()), false);
+                            .setCurrentItem(indexByKey(AppSettings.INSTANCE.getLastLocalKey()), false);
                 }
             }
         });

@@ -10,6 +10,6 @@ final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppSettings.INSTANCE.setCurrentCityKey((String) null);
+        AppSettings.INSTANCE.setLastLocalKey((String) null);
     }
 }

@@ -66,26 +66,26 @@ public final class WeatherPagerAdapter extends LifecycleAdapter<LifecycleViewHol
     protected LifecycleViewHolder onCreateHolder(@NotNull ViewGroup parent, int viewType) {
         LifecycleViewHolder holder;
         if (viewType == TYPE_CURRENT) {
-            holder = new CurrentConditionHolder(AndroidExtensionsKt.inflate2$default(parent, R.layout.item_holder_current, false, 2, null), this.viewModel);
+            holder = new CurrentConditionHolder(AndroidExtensionsKt.inflate$default(parent, R.layout.item_holder_current, false, 2, null), this.viewModel);
         } else if (viewType == TYPE_HOURLY) {
-            holder = new HourlyWeatherHolder(AndroidExtensionsKt.inflate2$default(parent, R.layout.item_holder_hourly, false, 2, null), this.viewModel);
+            holder = new HourlyWeatherHolder(AndroidExtensionsKt.inflate$default(parent, R.layout.item_holder_hourly, false, 2, null), this.viewModel);
         } else if (viewType == TYPE_DAILY) {
-            holder = new DailyWeatherHolder(AndroidExtensionsKt.inflate2$default(parent, R.layout.item_holder_daily, false, 2, null), this.viewModel);
+            holder = new DailyWeatherHolder(AndroidExtensionsKt.inflate$default(parent, R.layout.item_holder_daily, false, 2, null), this.viewModel);
         } else if (viewType == TYPE_DETAIL) {
-            holder = new DetailWeatherHolder(AndroidExtensionsKt.inflate2$default(parent, R.layout.item_holder_detail, false, 2, null), this.viewModel);
+            holder = new DetailWeatherHolder(AndroidExtensionsKt.inflate$default(parent, R.layout.item_holder_detail, false, 2, null), this.viewModel);
         } else if (viewType == TYPE_WIND) {
-            holder = new WindAndPressureHolder(AndroidExtensionsKt.inflate2$default(parent, R.layout.item_holder_wind, false, 2, null), this.viewModel);
+            holder = new WindAndPressureHolder(AndroidExtensionsKt.inflate$default(parent, R.layout.item_holder_wind, false, 2, null), this.viewModel);
         } else if (viewType == TYPE_SUN_AND_MOON) {
-            holder = new SunAndMoonHolder(AndroidExtensionsKt.inflate2$default(parent, R.layout.item_holder_sun_and_moon, false, 2, null), this.viewModel);
+            holder = new SunAndMoonHolder(AndroidExtensionsKt.inflate$default(parent, R.layout.item_holder_sun_and_moon, false, 2, null), this.viewModel);
         } else if (viewType == TYPE_RADAR) {
-            holder = new RadarMapHolder(AndroidExtensionsKt.inflate2$default(parent, R.layout.item_holder_radar, false, 2, null), this.viewModel);
+            holder = new RadarMapHolder(AndroidExtensionsKt.inflate$default(parent, R.layout.item_holder_radar, false, 2, null), this.viewModel);
         } else if (viewType == TYPE_AQI) {
-            holder = new AqiWeatherHolder(AndroidExtensionsKt.inflate2$default(parent, R.layout.item_holder_aqi, false, 2, null), this.viewModel);
+            holder = new AqiWeatherHolder(AndroidExtensionsKt.inflate$default(parent, R.layout.item_holder_aqi, false, 2, null), this.viewModel);
         } else if (viewType == TYPE_AD2) {
-            holder = new AdTwoHolder(AndroidExtensionsKt.inflate2$default(parent, R.layout.item_holder_ad2, false, 2, null), this.viewModel);
+            holder = new AdTwoHolder(AndroidExtensionsKt.inflate$default(parent, R.layout.item_holder_ad2, false, 2, null), this.viewModel);
         } else {
             // Every other view type falls back to the first ad layout.
-            holder = new AdOneHolder(AndroidExtensionsKt.inflate2$default(parent, R.layout.item_holder_ad1, false, 2, null), this.viewModel);
+            holder = new AdOneHolder(AndroidExtensionsKt.inflate$default(parent, R.layout.item_holder_ad1, false, 2, null), this.viewModel);
         }
 
         return holder;

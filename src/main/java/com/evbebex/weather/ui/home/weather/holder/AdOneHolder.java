@@ -79,7 +79,7 @@ public final class AdOneHolder extends BaseAdHolder {
           RunnableExtensionsKt.delayRun$default(new Runnable() {
             @Override
             public final void run() {
-              AdOneHolder.this.showAdView();
+              AdOneHolder.this.showViews();
               View itemView = AdOneHolder.this.itemView;
               itemView.setAlpha(0.0F);
               itemView = AdOneHolder.this.itemView;
@@ -103,7 +103,7 @@ public final class AdOneHolder extends BaseAdHolder {
   public void onResume() {
     super.onResume();
     if (AdManager.Companion.isAdRemoved()) {
-      this.hideAdView();
+      this.hideViews();
     } else {
       // When ads are not removed, fetchAd is put off by 100 ms after resume.
       RunnableExtensionsKt.delayRun$default(new Runnable() {

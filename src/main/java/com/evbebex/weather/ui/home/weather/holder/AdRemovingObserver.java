@@ -26,7 +26,7 @@ final class AdRemovingObserver<T> implements Observer<Boolean> {
       try {
         ((MaterialCardView) this.holder.itemView.findViewById(com.network.best.weather.forecast.R.id.ly_ad_container))
             .removeAllViews();
-        this.holder.hideAdView();
+        this.holder.hideViews();
       } catch (Exception e) {
         ;
       } catch (OutOfMemoryError error) {

@@ -54,7 +54,7 @@ public final class AqiWeatherHolder extends LifecycleViewHolder {
                     requesting = false;
                     // A resource without data leaves the previous model and UI untouched.
                     if (resource.getData() != null) {
-                        if (!isViewsVisible()) {
+                        if (!isVisible()) {
                             AqiWeatherHolder.prepareRefresh(AqiWeatherHolder.this);
                         }
                         data = resource.getData();
@@ -69,7 +69,7 @@ public final class AqiWeatherHolder extends LifecycleViewHolder {
                     // The cached model fills in only when nothing is shown yet. It never replaces
                     // data from a resource.
                     if (data == null) {
-                        if (!isViewsVisible()) {
+                        if (!isVisible()) {
                             AqiWeatherHolder.prepareRefresh(AqiWeatherHolder.this);
                         }
                         data = it;
@@ -197,7 +197,7 @@ public final class AqiWeatherHolder extends LifecycleViewHolder {
 
         @Override
         public AqiHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new AqiHolder(AndroidExtensionsKt.inflate2(parent, R.layout.item_aqi, false, 2, null));
+            return new AqiHolder(AndroidExtensionsKt.inflate$default(parent, R.layout.item_aqi, false, 2, null));
         }
 
         @Override
