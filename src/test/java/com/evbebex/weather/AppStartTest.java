@@ -14,7 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.network.best.weather.forecast.R;
 
 import org.junit.AfterClass;
@@ -28,6 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,12 +97,23 @@ public class AppStartTest {
             }
             System.out.println("Window written to " + new File(png).getAbsolutePath());
         }
-        assertEquals(expectedTemperature(), temp.getText().toString());
+        assertEquals(expectedTemperature(place), temp.getText().toString());
     }
 
-    /** What the server computed for the nearest city, in the unit the app shows. */
-    private static String expectedTemperature() throws Exception {
-        return "";
+    /** What the server computed for the city nearest to the place, in the unit the app shows. */
+    private static String expectedTemperature(String[] place) throws Exception {
+        String key = get("locations/v1/cities/geoposition/search.json?q=" + place[0] + "," + place[1])
+                .getAsJsonObject().get("Key").getAsString();
+        JsonObject temperature = get("currentconditions/v1/" + key + ".json").getAsJsonArray().get(0)
+                .getAsJsonObject().getAsJsonObject("Temperature");
+        String unit = AppSettings.INSTANCE.getTempUnitType() == 0 ? "Metric" : "Imperial";
+        return String.valueOf(Math.round(temperature.getAsJsonObject(unit).get("Value").getAsFloat()));
+    }
+
+    private static JsonElement get(String path) throws Exception {
+        try (InputStream in = new URL(server.getBaseUrl() + path).openStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {
