@@ -1,0 +1,76 @@
+package com.evbebex.weather;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.weatherserver.WeatherServer;
+
+/**
+ * What the tests through the program's start share: the weather server stand-in with the example
+ * data (the app reaches it through weather.server), the device's location, and waiting for the
+ * app's background work while the main looper runs.
+ */
+public final class AppHost {
+    private static WeatherServer server;
+
+    private AppHost() {
+    }
+
+    /** Starts the server once per test JVM; call it from @BeforeClass, before App starts. */
+    public static synchronized WeatherServer server() throws IOException {
+        if (server == null) {
+            server = WeatherServer.start(new File("stubs/data/weather.json"), 0);
+            System.setProperty("weather.server", server.getBaseUrl());
+        }
+        return server;
+    }
+
+    /** Grants the location permission and makes (lat, lng) the last known network fix. */
+    public static void locateAt(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
+
+    /** Runs the main looper in 100 ms steps until the condition holds, for at most 20 s. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The server's JSON answer for a path, e.g. "currentconditions/v1/1001.json". */
+    public static JsonElement get(String path) throws IOException {
+        try (InputStream in = new URL(server().getBaseUrl() + path).openStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        }
+    }
+}
