@@ -1,0 +1,153 @@
+package com.evbebex.weather.jobs;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.billing.Security;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.evbebex.weather.AppHost;
+import com.evbebex.weather.ads.AdManager;
+import com.evbebex.weather.curve.FragmentArgs;
+import com.evbebex.weather.ui.home.ExitAppDialogFragment;
+import com.evbebex.weather.ui.home.MainActivity;
+import com.network.best.weather.forecast.R;
+
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/** Job 15 from the start: stand-in ads that load nothing, and the remove-ads purchase that stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class Job15AdsAndPurchaseTest {
+    private static final String JSON = "{\"productId\":\"remove_ad\",\"purchaseToken\":\"t\",\"purchaseState\":0}";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    /** The activities end with the test, so none of them outlives it. */
+    @After
+    public void finishActivities() {
+        started.forEach(c -> c.pause().stop().destroy());
+    }
+
+    private MainActivity home() throws Exception {
+        AppHost.locateAt(52.52, 13.40);
+        started.add(Robolectric.buildActivity(MainActivity.class).setup());
+        MainActivity activity = started.get(started.size() - 1).get();
+        boolean ok = AppHost.waitFor(() -> {
+            TextView temp = activity.findViewById(R.id.tv_temp);
+            return temp != null && temp.getText().length() > 0;
+        });
+        assertTrue(ok);
+        return activity;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean billingAnswered() {
+        return ShadowLog.getLogsForTag("BillingRepository").stream()
+                .anyMatch(l -> l.msg.equals("response code " + BillingClient.BillingResponseCode.ITEM_UNAVAILABLE));
+    }
+
+    @Test
+    public void adsLoadNothingAndTheExitDialogStaysEmpty() throws Exception {
+        MainActivity activity = home();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        for (int position : new int[]{2, 5}) {
+            list.scrollToPosition(position);
+            AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+            View ad = list.findViewHolderForAdapterPosition(position).itemView;
+            settle();
+            assertEquals(View.GONE, ad.getVisibility());
+            assertEquals(0, ((ViewGroup) ad.findViewById(R.id.ad_view)).getChildCount());
+        }
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        settle();
+        View addPage = pager.getChildAt(pager.getChildCount() - 1);
+        assertEquals(View.GONE, addPage.findViewById(R.id.ly_ad_container).getVisibility());
+
+        DialogFragment exit = FragmentArgs.INSTANCE.showDialog(ExitAppDialogFragment.class,
+                activity.getSupportFragmentManager(), null, null, null);
+        settle();
+        assertEquals(0, ((ViewGroup) exit.requireView().findViewById(R.id.ly_ad_container)).getChildCount());
+        exit.requireView().findViewById(R.id.btn_no).performClick();
+        settle();
+        assertFalse(exit.isAdded());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void removeAdsStartsThePurchaseAndStaysUnpaid() throws Exception {
+        // The harmless mistake: the stand-in sells nothing, so without a SKU the button starts no purchase.
+        MainActivity first = home();
+        first.findViewById(R.id.ly_remove_ad).performClick();
+        settle();
+        assertFalse(billingAnswered());
+        finishActivities();
+        started.clear();
+        // With the SKU an earlier connection cached, the button opens the stand-in's purchase flow.
+        RuntimeEnvironment.getApplication().getSharedPreferences("BILLING", Context.MODE_PRIVATE).edit()
+                .putString("key_purchase", "{\"productId\":\"remove_ad\"}").commit();
+        MainActivity activity = home();
+        activity.findViewById(R.id.btn_menu).performClick();
+        activity.findViewById(R.id.ly_remove_ad).performClick();
+        assertTrue(AppHost.waitFor(Job15AdsAndPurchaseTest::billingAnswered));
+        assertFalse(AdManager.INSTANCE.isAdRemoved());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ly_remove_ad).getVisibility());
+    }
+
+    @Test
+    public void purchaseSignedWithATestKeyIsRefusedAtStart() throws Exception {
+        KeyPair pair = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        Signature signer = Signature.getInstance("SHA1withRSA");
+        signer.initSign(pair.getPrivate());
+        signer.update(JSON.getBytes("UTF-8"));
+        String sig = Base64.encodeToString(signer.sign(), Base64.NO_WRAP);
+        assertTrue(Security.verifyPurchase(Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP), JSON, sig));
+        BillingClient.addTestPurchase(new Purchase(JSON, sig));
+        MainActivity activity = home();
+        assertTrue(AppHost.waitFor(() -> ShadowLog.getLogsForTag("BillingRepository").stream()
+                .anyMatch(l -> l.msg.startsWith("processPurchases non-consumables"))));
+        assertTrue(ShadowLog.getLogsForTag("BillingRepository").stream()
+                .anyMatch(l -> l.msg.equals("processPurchases non-consumables content []")));
+        activity.findViewById(R.id.btn_menu).performClick();
+        settle();
+        assertFalse(AdManager.INSTANCE.isAdRemoved());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ly_remove_ad).getVisibility());
+    }
+}
