@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +21,7 @@ import com.android.billingclient.api.Purchase;
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.ads.AdManager;
 import com.evbebex.weather.curve.FragmentArgs;
+import com.evbebex.weather.ui.home.AddLocationFragment;
 import com.evbebex.weather.ui.home.ExitAppDialogFragment;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.network.best.weather.forecast.R;
@@ -98,12 +100,15 @@ public class Job15AdsAndPurchaseTest {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         settle();
-        View addPage = pager.getChildAt(pager.getChildCount() - 1);
-        assertEquals(View.GONE, addPage.findViewById(R.id.ly_ad_container).getVisibility());
+        Fragment addPage = activity.getSupportFragmentManager().findFragmentByTag("MainFragment").getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof AddLocationFragment).findFirst().get();
+        assertTrue(addPage.getUserVisibleHint());
+        assertEquals(View.GONE, addPage.requireView().findViewById(R.id.ly_ad_container).getVisibility());
 
         DialogFragment exit = FragmentArgs.INSTANCE.showDialog(ExitAppDialogFragment.class,
                 activity.getSupportFragmentManager(), null, null, null);
         settle();
+        assertTrue(exit.getDialog().isShowing());
         assertEquals(0, ((ViewGroup) exit.requireView().findViewById(R.id.ly_ad_container)).getChildCount());
         exit.requireView().findViewById(R.id.btn_no).performClick();
         settle();
