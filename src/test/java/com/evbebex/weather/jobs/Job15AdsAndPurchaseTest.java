@@ -59,17 +59,15 @@ public class Job15AdsAndPurchaseTest {
     @After
     public void finishActivities() {
         started.forEach(c -> c.pause().stop().destroy());
+        started.clear();
     }
 
     private MainActivity home() throws Exception {
         AppHost.locateAt(52.52, 13.40);
         started.add(Robolectric.buildActivity(MainActivity.class).setup());
         MainActivity activity = started.get(started.size() - 1).get();
-        boolean ok = AppHost.waitFor(() -> {
-            TextView temp = activity.findViewById(R.id.tv_temp);
-            return temp != null && temp.getText().length() > 0;
-        });
-        assertTrue(ok);
+        assertTrue(AppHost.waitFor(() -> activity.findViewById(R.id.tv_temp) != null
+                && ((TextView) activity.findViewById(R.id.tv_temp)).getText().length() > 0));
         return activity;
     }
 
@@ -124,7 +122,6 @@ public class Job15AdsAndPurchaseTest {
         settle();
         assertFalse(billingAnswered());
         finishActivities();
-        started.clear();
         // With the SKU an earlier connection cached, the button opens the stand-in's purchase flow.
         RuntimeEnvironment.getApplication().getSharedPreferences("BILLING", Context.MODE_PRIVATE).edit()
                 .putString("key_purchase", "{\"productId\":\"remove_ad\"}").commit();
@@ -146,10 +143,9 @@ public class Job15AdsAndPurchaseTest {
         assertTrue(Security.verifyPurchase(Base64.encodeToString(pair.getPublic().getEncoded(), Base64.NO_WRAP), JSON, sig));
         BillingClient.addTestPurchase(new Purchase(JSON, sig));
         MainActivity activity = home();
+        // The app's own check ran on the purchase and kept none of it.
         assertTrue(AppHost.waitFor(() -> ShadowLog.getLogsForTag("BillingRepository").stream()
-                .anyMatch(l -> l.msg.startsWith("processPurchases non-consumables"))));
-        assertTrue(ShadowLog.getLogsForTag("BillingRepository").stream()
-                .anyMatch(l -> l.msg.equals("processPurchases non-consumables content []")));
+                .anyMatch(l -> l.msg.equals("processPurchases non-consumables content []"))));
         activity.findViewById(R.id.btn_menu).performClick();
         settle();
         assertFalse(AdManager.INSTANCE.isAdRemoved());
