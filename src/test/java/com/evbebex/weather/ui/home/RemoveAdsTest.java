@@ -3,23 +3,25 @@ package com.evbebex.weather.ui.home;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.util.Base64;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import app.billing.BillingRepository;
 import app.billing.Security;
 import base.common.rx.EventBus;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 import com.evbebex.ad.event.AdLoadedEvent;
 import com.evbebex.ad.manager.Configuration;
 import com.evbebex.ad.manager.MyToolsAd;
 import com.evbebex.ad.manager.NativeAdManager;
 import com.evbebex.ad.util.Helper;
 import com.evbebex.weather.AppConfig;
+import com.evbebex.weather.AppHost;
+import com.evbebex.weather.rx.IntValue;
 import com.evbebex.weather.ads.AdManager;
 
 import io.reactivex.observers.TestObserver;
@@ -27,18 +29,24 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
 import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-/** The remove-ads state through the billing and ad stand-ins. HomeViewModel needs App, so the bus
- *  event's path is taken from where makePurchase hands over: BillingRepository.launchBillingFlow. */
+/** The remove-ads state through the billing and ad stand-ins; the request starts from the bus event in the started app. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsTest {
     private static final String JSON = "{\"productId\":\"remove_ad\",\"purchaseToken\":\"t\",\"purchaseState\":0}";
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
 
     private BillingRepository connect(String key) throws InterruptedException {
         BillingRepository repo = BillingRepository.Companion.createInstance(app, key);
@@ -54,10 +62,13 @@ public class RemoveAdsTest {
 
     @Test
     public void removeAdsRequestStaysUnpaid() throws Exception {
-        BillingRepository repo = connect("");
-        repo.launchBillingFlow(Robolectric.buildActivity(Activity.class).setup().get(), new SkuDetails("{\"productId\":\"remove_ad\"}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Boolean.FALSE, repo.getPurchaseLiveData().getValue());
+        // The remove-ad product's details as a former session cached them; the stand-in finds none.
+        app.getSharedPreferences("BILLING", 0).edit().putString(BillingRepository.Companion.getPurchaseKey(), "{\"productId\":\"remove_ad\"}").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeViewModel vm = new ViewModelProvider(activity).get(HomeViewModel.class);
+        assertTrue(AppHost.waitFor(() -> vm.getSku() != null));
+        EventBus.INSTANCE.post(new IntValue(0));
+        assertTrue(AppHost.waitFor(() -> ShadowLog.getLogsForTag("BillingRepository").stream().anyMatch(l -> "response code 4".equals(l.msg))));
         assertFalse(AdManager.INSTANCE.isAdRemoved());
     }
 
