@@ -68,6 +68,9 @@ public class HomeRulesTest {
         pick(activity, R.id.ly_pressure_unit, 2, AppSettings.INSTANCE::getPressureType, AppSettings.INSTANCE::getPrecipitationType);
         pick(activity, R.id.ly_visibility_unit, 2, AppSettings.INSTANCE::getVisibilityUnitType, AppSettings.INSTANCE::getTempUnitType);
         pick(activity, R.id.ly_precip_unit, 0, AppSettings.INSTANCE::getPrecipitationType, AppSettings.INSTANCE::getTimeFormatType);
+        AppSettings.INSTANCE.setPressureType(0); // the en-US units again, for the tests after
+        AppSettings.INSTANCE.setVisibilityUnitType(1);
+        AppSettings.INSTANCE.setPrecipitationType(1);
     }
 
     private static void pick(MainActivity activity, int row, int which, IntSupplier saved, IntSupplier other) throws Exception {
