@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -16,8 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
-import com.evbebex.weather.ui.home.MainFragment;
-import com.evbebex.weather.ui.home.holder.WeatherFragment;
 import com.google.gson.JsonObject;
 import com.network.best.weather.forecast.R;
 
@@ -56,7 +52,7 @@ public class Job02CurrentLocationTest {
         JsonObject current = AppHost.get("currentconditions/v1/" + key + ".json").getAsJsonArray().get(0).getAsJsonObject();
         JsonObject day = AppHost.get("forecasts/v1/daily/5day/" + key + ".json?metric=" + unit.equals("Metric"))
                 .getAsJsonObject().getAsJsonArray("DailyForecasts").get(0).getAsJsonObject().getAsJsonObject("Temperature");
-        RecyclerView list = page(activity).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = HomeScreen.page(activity).getView().findViewById(R.id.recycler_view);
         assertEquals(round(current.getAsJsonObject("Temperature"), unit), text(list, 0, R.id.tv_temp));
         assertEquals(round(day.getAsJsonObject("Maximum"), "") + "° / " + round(day.getAsJsonObject("Minimum"), "") + "°",
                 text(list, 3, R.id.tv_simple_temp_max_min));
@@ -69,7 +65,7 @@ public class Job02CurrentLocationTest {
 
         // The device moves to Berlin; a swipe locates and fetches again.
         AppHost.locateAt(52.52, 13.40);
-        SwipeRefreshLayout swipe = page(activity).getView().findViewById(R.id.swipe_refresh_layout);
+        SwipeRefreshLayout swipe = HomeScreen.page(activity).getView().findViewById(R.id.swipe_refresh_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
@@ -82,20 +78,19 @@ public class Job02CurrentLocationTest {
     @Test
     public void withoutLocationPermissionTheIpLookupGivesThePlace() throws Exception {
         FragmentActivity activity = (home = Robolectric.buildActivity(MainActivity.class).setup()).get();
-        AppHost.waitFor(() -> page(activity) != null);
+        AppHost.waitFor(() -> HomeScreen.page(activity) != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals("android.permission.ACCESS_FINE_LOCATION", asked.requestedPermissions[0]);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         String name = AppHost.get("locations/v1/cities/ipaddress").getAsJsonObject().get("LocalizedName").getAsString();
-        assertTrue(AppHost.waitFor(() -> name.equals(((TextView) page(activity).getView().findViewById(R.id.tv_location)).getText().toString())));
+        assertTrue(AppHost.waitFor(() -> name.equals(HomeScreen.location(activity))));
     }
 
     /** Waits until the visible page shows the city the server finds nearest to the place; returns its key. */
     private static String waitForPlace(FragmentActivity activity, String place) throws Exception {
         JsonObject city = AppHost.get("locations/v1/cities/geoposition/search.json?q=" + place).getAsJsonObject();
-        assertTrue(AppHost.waitFor(() -> page(activity) != null && city.get("LocalizedName").getAsString()
-                .equals(((TextView) page(activity).getView().findViewById(R.id.tv_location)).getText().toString())));
+        assertTrue(AppHost.waitFor(() -> city.get("LocalizedName").getAsString().equals(HomeScreen.location(activity))));
         return city.get("Key").getAsString();
     }
 
@@ -108,14 +103,5 @@ public class Job02CurrentLocationTest {
         list.scrollToPosition(position);
         AppHost.waitFor(() -> list.findViewById(id) != null && ((TextView) list.findViewById(id)).getText().length() > 0);
         return ((TextView) list.findViewById(id)).getText().toString();
-    }
-
-    private static Fragment page(FragmentActivity activity) {
-        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
-        if (main == null) return null;
-        for (Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (f instanceof WeatherFragment && f.getUserVisibleHint() && f.getView() != null) return f;
-        }
-        return null;
     }
 }
