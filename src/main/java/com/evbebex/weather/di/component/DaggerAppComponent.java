@@ -133,6 +133,8 @@ import com.evbebex.weather.ui.style.NotificationStyleFragmentModule.Notification
 import com.evbebex.weather.ui.style.StyleMainFragmentModule.StyleMainFragmentSubcomponent;
 import com.evbebex.weather.ui.style.WidgetStyleFragmentModule.WidgetStyleFragmentSubcomponent;
 import com.evbebex.weather.ui.style.StyleActivity;
+import com.evbebex.weather.ui.widgetconfig.SetLocationWidgetConfigActivity;
+import com.evbebex.weather.ui.widgetconfig.WidgetCityViewModel;
 import com.evbebex.weather.ui.style.StyleMainFragment;
 import com.evbebex.weather.ui.style.StyleViewModel;
 import com.evbebex.weather.ui.style.StyleViewModelFactory;
@@ -402,13 +404,19 @@ public final class DaggerAppComponent implements AppComponent {
     return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
-  // This map has 14 entries, matching the 14 passed first: twelve activities and two services. No
+  // This map has 15 entries: thirteen activities and two services. No
   // fragment is registered at this level; fragment factories exist only inside the activity
   // subcomponents. A new activity or service must be added here, the count raised, and the same
   // entry repeated in every activity-level map below.
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(14).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) radarSubcomponentBuilder).put(AlertActivity.class, (Provider) alertSubcomponentBuilder).put(SettingActivity.class, (Provider) settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) briefServiceSubcomponentBuilder).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(15).put(MainActivity.class, (Provider) mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) radarSubcomponentBuilder).put(AlertActivity.class, (Provider) alertSubcomponentBuilder).put(SettingActivity.class, (Provider) settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) briefServiceSubcomponentBuilder).put(SetLocationWidgetConfigActivity.class, (Provider) setLocationWidgetInjector).build();
   }
+
+  // The widget location screen has no fragments; it takes only its city list's view model.
+  private final Provider<AndroidInjector.Factory<SetLocationWidgetConfigActivity>> setLocationWidgetInjector = () -> activity -> instance -> {
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
+    instance.viewModel = new WidgetCityViewModel(locateRepositoryProvider.get());
+  };
 
   // Workers are injected straight from this component, not through the dispatcher map. They only
   // ever receive application-wide bindings.
