@@ -17,6 +17,8 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.evbebex.weather.AppHost;
+import com.evbebex.weather.WeatherStore;
+import com.evbebex.weather.model.Resource;
 import com.evbebex.weather.service.NotificationService;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
@@ -24,6 +26,7 @@ import com.evbebex.weather.ui.setting.SettingActivity;
 import com.evbebex.weather.ui.style.StyleViewModel;
 import com.network.best.weather.forecast.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +52,17 @@ public class Job12NotificationTest {
         AppHost.server();
     }
 
+    @After
+    public void backToDefaults() { // for the tests after this one in the JVM
+        AppSettings.INSTANCE.setSelectedLocalKey(null);
+        AppSettings.INSTANCE.setNotificationOpen(true);
+    }
+
     @Test
     public void notificationShowsTheSelectedCityInEachStyleUntilSwitchedOff() throws Exception {
+        // a fresh process: no weather in the store yet, notifications on (both objects outlive earlier tests)
+        WeatherStore.INSTANCE.setCurrentCondition(Resource.Companion.loading(null));
+        AppSettings.INSTANCE.setNotificationOpen(true);
         AppSettings.INSTANCE.setSelectedLocalKey("1002"); // London, chosen earlier; the device is in Berlin
         AppHost.locateAt(52.52, 13.40);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // App starts the service after 3 s
