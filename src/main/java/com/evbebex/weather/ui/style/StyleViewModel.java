@@ -12,6 +12,7 @@ import com.evbebex.weather.model.WidgetItem;
 import com.evbebex.weather.service.NotificationService;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.appwidget.AppolloWidget;
+import com.evbebex.weather.ui.appwidget.CWeatherWidget21;
 import com.evbebex.weather.ui.appwidget.CWeatherWidget41;
 import com.evbebex.weather.ui.appwidget.CWeatherWidget42;
 import com.evbebex.weather.ui.appwidget.ClockSenseWidget;
@@ -105,8 +106,8 @@ public final class StyleViewModel extends AndroidViewModel {
     public final LiveData<List<WidgetItem>> getWidgetItems() {
         MutableLiveData liveData = new MutableLiveData<>();
         List<WidgetItem> list = new ArrayList();
-        // Eight entries in display order. The first arguments are unsorted, and 0 and 5 do not
-        // appear.
+        // Nine entries in display order, one per widget provider. The first arguments are unsorted,
+        // and 5 does not appear.
         list.add(new WidgetItem(8, "android.resource://com.network.best.weather.forecast/2131231291", NormalWeatherWidget42.class));
         list.add(new WidgetItem(7, "android.resource://com.network.best.weather.forecast/2131231292", WeatherDailyWidget.class));
         list.add(new WidgetItem(4, "android.resource://com.network.best.weather.forecast/2131231305", AppolloWidget.class));
@@ -114,6 +115,7 @@ public final class StyleViewModel extends AndroidViewModel {
         list.add(new WidgetItem(9, "android.resource://com.network.best.weather.forecast/2131231303", HourlyChartWidget.class));
         list.add(new WidgetItem(2, "android.resource://com.network.best.weather.forecast/2131231294", WeatherTransparentDailyWidget.class));
         list.add(new WidgetItem(1, "android.resource://com.network.best.weather.forecast/2131231290", CWeatherWidget41.class));
+        list.add(new WidgetItem(0, "android.resource://com.network.best.weather.forecast/" + com.network.best.weather.forecast.R.drawable.widget_preview_cweather21, CWeatherWidget21.class));
         list.add(new WidgetItem(6, "android.resource://com.network.best.weather.forecast/2131231293", CWeatherWidget42.class));
         liveData.setValue(list);
         return liveData;
