@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,12 +27,15 @@ import com.evbebex.weatherapi.locations.CityBean;
 import com.google.gson.Gson;
 import com.network.best.weather.forecast.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,13 +47,26 @@ public class Job05ManageLocationsTest {
         AppHost.server();
     }
 
+    private final List<ActivityController<? extends FragmentActivity>> started = new ArrayList<>();
+
+    /** Closes this test's screens, so none of them keeps observing the app-wide live data in the next test. */
+    @After
+    public void close() {
+        for (ActivityController<? extends FragmentActivity> controller : started) controller.pause().stop().destroy();
+    }
+
+    private FragmentActivity start(Class<? extends FragmentActivity> screen) {
+        started.add(Robolectric.buildActivity(screen).setup());
+        return started.get(started.size() - 1).get();
+    }
+
     @Test
     public void reorderDeleteAndSelectMoveTheHomePager() throws Exception {
         AppHost.locateAt(52.52, 13.40);
-        FragmentActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentActivity home = start(MainActivity.class);
         ViewPager pager = ((MainFragment) home.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG))
                 .getView().findViewById(R.id.view_pager);
-        FragmentActivity manager = Robolectric.buildActivity(LocationManagerActivity.class).setup().get();
+        FragmentActivity manager = start(LocationManagerActivity.class);
         Fragment fragment = manager.getSupportFragmentManager().getFragments().get(0);
         LocationManagerViewModel viewModel = ViewModelProviders.of(fragment).get(LocationManagerViewModel.class);
         List<CityBean> added = new ArrayList<>();
@@ -69,12 +86,12 @@ public class Job05ManageLocationsTest {
 
         // edit: drag Berlin below New York, swipe New York away, save; the pager follows the new order
         shadowOf(manager).clickMenuItem(1);
-        AppHost.waitFor(() -> false);
+        idle();
         LocationListener adapter = (LocationListener) list.getAdapter();
         LocationItemTouchCallback callback = new LocationItemTouchCallback(adapter);
         assertTrue(callback.isItemViewSwipeEnabled());
         callback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2));
-        AppHost.waitFor(() -> false);
+        idle();
         callback.onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
         shadowOf(manager).clickMenuItem(1);
         assertTrue(AppHost.waitFor(() -> keys(home).equals(List.of("1002", "1001")) && list.getChildCount() == 2));
@@ -83,12 +100,16 @@ public class Job05ManageLocationsTest {
 
         // harmless mistake: deleting the selected city (delete button) clears the selection; home goes to the current location
         shadowOf(manager).clickMenuItem(1);
-        AppHost.waitFor(() -> false);
+        idle();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete).performClick();
         shadowOf(manager).clickMenuItem(1);
         assertTrue(AppHost.waitFor(() -> keys(home).equals(List.of("1001")) && pager.getCurrentItem() == 0));
         assertNull(AppSettings.INSTANCE.getSelectedLocalKey());
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static List<String> keys(List<CityBean> cities) {
