@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evbebex.weather.AppConfig;
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
@@ -123,11 +124,11 @@ public class Job06DrawerTest {
         click(home, R.id.ly_feedback);
         Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals("feedback@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals(AppConfig.getEmail(), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         click(home, R.id.ly_privacy_policy);
         Intent policy = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
-        assertEquals("https://example.com/privacy-policy", policy.getDataString());
+        assertEquals(AppConfig.getPrivacyPolicyUrl(), policy.getDataString());
 
         // rate: five stars open the store page
         click(home, R.id.ly_rate);

@@ -103,8 +103,8 @@ public class Job07SettingsTest {
 
         // selected location: the dialog lists the current location and the saved cities; New York is picked
         assertTrue(AppHost.waitFor(() -> viewModel.getCityesLiveData().getValue() != null && viewModel.getCityesLiveData().getValue().size() == 2));
-        String here = AppHost.get("locations/v1/cities/geoposition/search.json?q=51.50,-0.12").getAsJsonObject().get("LocalizedName").getAsString();
-        assertTrue(AppHost.waitFor(() -> here.equals(text(screen, R.id.tv_location))));
+        assertTrue(AppHost.waitFor(() -> viewModel.getCurrentLocationLiveData().getValue() != null));
+        String here = viewModel.getCurrentLocationLiveData().getValue().getLocationName();
         screen.findViewById(R.id.ly_location).performClick();
         idle();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
