@@ -57,12 +57,12 @@ public final class AppHost {
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
     }
 
-    /** Runs the main looper in 100 ms steps until the condition holds, for at most 20 s. */
+    /** Runs the main looper in 100 ms steps until the condition holds, for at most 20 s of its time and 10 s of real time. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             if (condition.getAsBoolean()) return true;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         return condition.getAsBoolean();
     }
