@@ -183,6 +183,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
         NotificationService.startServiceSafely(this)
         // Cancelling comes before the new requests below. Reversing the order would cancel them.
         WeatherWorkScheduler.INSTANCE.cancelAll(this)
+        WeatherWorkScheduler.INSTANCE.schedulePeriodicTasks()
         if (App.instance.isRecordLocationPermission()) {
             WeatherWorkScheduler.INSTANCE.requestUpdate(false, false)
         }

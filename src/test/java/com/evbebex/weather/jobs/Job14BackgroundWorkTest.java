@@ -1,0 +1,131 @@
+package com.evbebex.weather.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.appwidget.AppWidgetManager;
+import android.content.ClipData;
+import android.net.Network;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.PersistableBundle;
+import android.widget.TextView;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.SystemJobService;
+
+import com.evbebex.weather.AppHost;
+import com.evbebex.weather.WeatherStore;
+import com.evbebex.weather.setting.AppSettings;
+import com.evbebex.weather.ui.appwidget.ClockSenseWidget;
+import com.evbebex.weather.ui.home.MainActivity;
+import com.evbebex.weather.work.WeatherWorkScheduler;
+import com.google.gson.JsonObject;
+import com.network.best.weather.forecast.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 14, background work from the start: App.onCreate initialises WorkManager, MainActivity's start
+ * schedules the periodic works, and each periodic work runs when the system fires its job
+ * (WorkManager's SystemJobService; WorkManager 2.3 runs periodic work only through the job scheduler).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Job14BackgroundWorkTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final WeatherWorkScheduler works = WeatherWorkScheduler.INSTANCE;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+        WorkManagerImpl.setDelegate(null); // a WorkManager left by an earlier test's App goes; App.onCreate makes this one
+    }
+
+    @Test
+    public void worksRunFromTheStart() throws Exception {
+        AppHost.locateAt(51.507, -0.128);
+        int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ClockSenseWidget.class, R.layout.widget_weather_sense);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(AppHost.waitFor(() -> (temperature("1002") + "°").equals(widgetTemp(widget)))); // the start's update
+        // the alert check for London, which has no alert, posts nothing
+        assertTrue(AppHost.waitFor(fire(works.getPeriodicCheckTaskName())));
+        assertEquals(0, alerts().size());
+        // in New York, the periodic update fills the store and the widget with the located city's weather
+        AppHost.locateAt(40.713, -74.006);
+        fire(works.getPeriodicTaskUniqueName());
+        assertTrue(AppHost.waitFor(() -> (temperature("1003") + "°").equals(widgetTemp(widget))));
+        assertEquals("1003", WeatherStore.INSTANCE.getLocation().getKey());
+        // in Berlin, the location push keeps the new city and asks for an update of the widget
+        AppHost.locateAt(52.52, 13.405);
+        fire(works.getLocationPushUniqueName());
+        assertTrue(AppHost.waitFor(() -> "1001".equals(AppSettings.INSTANCE.getLastLocalKey())));
+        assertTrue(AppHost.waitFor(() -> (temperature("1001") + "°").equals(widgetTemp(widget))));
+        // the next start schedules the alert check again; Berlin's alert is posted
+        Robolectric.buildActivity(MainActivity.class).setup();
+        fire(works.getPeriodicCheckTaskName());
+        assertTrue(AppHost.waitFor(() -> alerts().size() == 1));
+        JsonObject alert = AppHost.get("alerts/v1/1001.json").getAsJsonArray().get(0).getAsJsonObject();
+        Notification n = alerts().get(0);
+        assertEquals(alert.getAsJsonObject("Description").get("Localized").getAsString(),
+                n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Berlin, Germany", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** Fires the scheduled job of the unique work as the system does; the supplier says when it finished. */
+    private java.util.function.BooleanSupplier fire(String uniqueName) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (WorkInfo info : WorkManager.getInstance().getWorkInfosForUniqueWork(uniqueName).get()) {
+            if (info.getState() == WorkInfo.State.ENQUEUED) ids.add(info.getId().toString());
+        }
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            if (ids.contains(job.getExtras().getString("EXTRA_WORK_SPEC_ID"))) {
+                SystemJobService service = Robolectric.buildService(SystemJobService.class).create().get();
+                service.onStartJob(JobParameters.class.getConstructor(IBinder.class, String.class, int.class, PersistableBundle.class,
+                        Bundle.class, ClipData.class, int.class, boolean.class, boolean.class, boolean.class, Uri[].class,
+                        String[].class, Network.class).newInstance(null, null,
+                        job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+                return () -> shadowOf(service).getIsJobFinished();
+            }
+        }
+        throw new AssertionError("no job for " + uniqueName);
+    }
+
+    private List<Notification> alerts() {
+        List<Notification> list = new ArrayList<>();
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if ("WEATHER ALERT".equals(n.getChannelId())) list.add(n);
+        }
+        return list;
+    }
+
+    private String widgetTemp(int widget) {
+        return ((TextView) shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget).findViewById(R.id.tv_temp_value_sense)).getText().toString();
+    }
+
+    private static long temperature(String key) {
+        try {
+            return Math.round(AppHost.get("currentconditions/v1/" + key + ".json").getAsJsonArray().get(0).getAsJsonObject()
+                    .getAsJsonObject("Temperature").getAsJsonObject(AppSettings.INSTANCE.getTempUnitType() == 0 ? "Metric" : "Imperial").get("Value").getAsDouble());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
