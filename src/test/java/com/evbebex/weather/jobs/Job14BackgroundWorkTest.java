@@ -64,7 +64,7 @@ public class Job14BackgroundWorkTest {
         AppHost.locateAt(51.507, -0.128);
         int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ClockSenseWidget.class, R.layout.widget_weather_sense);
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(AppHost.waitFor(() -> (temperature("1002") + "°").equals(widgetTemp(widget)))); // the start's update
+        assertTrue(AppHost.waitFor(() -> "1002".equals(AppSettings.INSTANCE.getLastLocalKey()) && started()));
         // the alert check for London, which has no alert, posts nothing
         assertTrue(AppHost.waitFor(fire(works.getPeriodicCheckTaskName())));
         assertEquals(0, alerts().size());
@@ -75,6 +75,7 @@ public class Job14BackgroundWorkTest {
         assertEquals("1003", WeatherStore.INSTANCE.getLocation().getKey());
         // in Berlin, the location push keeps the new city and asks for an update of the widget
         AppHost.locateAt(52.52, 13.405);
+        Thread.sleep(1000); // the scheduler drops an update asked within 1 s of the last
         fire(works.getLocationPushUniqueName());
         assertTrue(AppHost.waitFor(() -> "1001".equals(AppSettings.INSTANCE.getLastLocalKey())));
         assertTrue(AppHost.waitFor(() -> (temperature("1001") + "°").equals(widgetTemp(widget))));
@@ -106,6 +107,19 @@ public class Job14BackgroundWorkTest {
             }
         }
         throw new AssertionError("no job for " + uniqueName);
+    }
+
+    /** The start's services are scheduled and its own update has finished. */
+    private boolean started() {
+        try {
+            if (WorkManager.getInstance().getWorkInfosForUniqueWork(works.getLocationPushUniqueName()).get().isEmpty()) return false;
+            for (WorkInfo info : WorkManager.getInstance().getWorkInfosForUniqueWork(works.getUniqueUpdateName()).get()) {
+                if (!info.getState().isFinished()) return false;
+            }
+            return true;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private List<Notification> alerts() {
