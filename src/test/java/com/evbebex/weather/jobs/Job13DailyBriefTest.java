@@ -20,9 +20,12 @@ import android.os.IBinder;
 import android.os.PersistableBundle;
 import android.widget.TextView;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.evbebex.weather.AppHost;
+import com.evbebex.weather.WeatherStore;
 import com.evbebex.weather.service.brief.DailyWeatherJobService;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.brief.BriefActivity;
@@ -37,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -53,16 +58,22 @@ public class Job13DailyBriefTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppHost.server();
-        WorkManagerImpl.setDelegate(null); // a WorkManager left by an earlier test's App goes; App.onCreate makes this one
     }
 
     @Test
     public void briefFromTheSettingsSwitch() throws Exception {
+        // WorkManager as App.onCreate initialises it, for this test's App (the last test's WorkManager stays in the JVM)
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManager.initialize(app, new Configuration.Builder().setMaxSchedulerLimit(99).build());
+        AppSettings.INSTANCE.setLastLocalKey(null); // a fresh install: the stores outlive an earlier test's App
+        WeatherStore.INSTANCE.setCityList(null);
         AppHost.locateAt(52.52, 13.405);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.waitFor(() -> "1001".equals(AppSettings.INSTANCE.getLastLocalKey()));
         assertNull(briefJob()); // the brief is off: no job
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class).setup();
+        Activity settings = setting.get();
         settings.findViewById(R.id.sw_daily_brief).performClick();
         JobInfo job = briefJob();
         Calendar at = Calendar.getInstance();
@@ -85,7 +96,8 @@ public class Job13DailyBriefTest {
             }
             return brief[0] != null;
         }));
-        Activity shown = Robolectric.buildActivity(BriefActivity.class, brief[0]).setup().get();
+        ActivityController<BriefActivity> briefScreen = Robolectric.buildActivity(BriefActivity.class, brief[0]).setup();
+        Activity shown = briefScreen.get();
         JsonObject current = AppHost.get("currentconditions/v1/1001.json").getAsJsonArray().get(0).getAsJsonObject();
         String unit = AppSettings.INSTANCE.getTempUnitType() == 0 ? "Metric" : "Imperial";
         assertEquals("Berlin", text(shown, R.id.tv_location));
@@ -95,6 +107,9 @@ public class Job13DailyBriefTest {
         // the switch turned off again cancels the job
         settings.findViewById(R.id.sw_daily_brief).performClick();
         assertNull(briefJob());
+        briefScreen.pause().stop().destroy(); // no screen left observing the stores in the next test
+        setting.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 
     private JobInfo briefJob() {

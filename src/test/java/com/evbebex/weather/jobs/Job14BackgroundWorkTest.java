@@ -21,9 +21,11 @@ import android.widget.TextView;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
+import com.evbebex.commonutil.SPUtils;
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.WeatherStore;
 import com.evbebex.weather.setting.AppSettings;
@@ -39,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,14 +60,20 @@ public class Job14BackgroundWorkTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppHost.server();
-        WorkManagerImpl.setDelegate(null); // a WorkManager left by an earlier test's App goes; App.onCreate makes this one
     }
 
     @Test
     public void worksRunFromTheStart() throws Exception {
+        // WorkManager as App.onCreate initialises it, for this test's App (the last test's WorkManager stays in the JVM)
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManager.initialize(app, new Configuration.Builder().setMaxSchedulerLimit(99).build());
+        AppSettings.INSTANCE.setLastLocalKey(null); // a fresh install: the stores outlive an earlier test's App
+        WeatherStore.INSTANCE.setCityList(null);
+        SPUtils.getInstance("APP_SETTING_PREF").remove("KEY_MAIN_LAUNCHER_COUNT"); // no rate prompt on the second start
         AppHost.locateAt(51.507, -0.128);
         int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ClockSenseWidget.class, R.layout.widget_weather_sense);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(AppHost.waitFor(() -> "1002".equals(AppSettings.INSTANCE.getLastLocalKey()) && started()));
         // the alert check for London, which has no alert, posts nothing
         assertTrue(AppHost.waitFor(fire(works.getPeriodicCheckTaskName())));
@@ -80,7 +90,7 @@ public class Job14BackgroundWorkTest {
         assertTrue(AppHost.waitFor(() -> "1001".equals(AppSettings.INSTANCE.getLastLocalKey())));
         assertTrue(AppHost.waitFor(() -> (temperature("1001") + "°").equals(widgetTemp(widget))));
         // the next start schedules the alert check again; Berlin's alert is posted
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
         fire(works.getPeriodicCheckTaskName());
         assertTrue(AppHost.waitFor(() -> alerts().size() == 1));
         JsonObject alert = AppHost.get("alerts/v1/1001.json").getAsJsonArray().get(0).getAsJsonObject();
@@ -88,6 +98,8 @@ public class Job14BackgroundWorkTest {
         assertEquals(alert.getAsJsonObject("Description").get("Localized").getAsString(),
                 n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Berlin, Germany", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        second.pause().stop().destroy(); // no screen left observing the stores in the next test
+        first.pause().stop().destroy();
     }
 
     /** Fires the scheduled job of the unique work as the system does; the supplier says when it finished. */
