@@ -20,7 +20,9 @@ import com.network.best.weather.forecast.R;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.FixMethodOrder;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -30,6 +32,7 @@ import java.lang.reflect.Field;
 
 /** Job 2: the home page shows the weather the server computed for the device's place; a swipe fetches again. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the located place first: the IP method's late answers must not reach it
 public class Job02CurrentLocationTest {
     private ActivityController<MainActivity> home;
 
@@ -41,6 +44,8 @@ public class Job02CurrentLocationTest {
     @After
     public void closeHome() {
         home.pause().stop().destroy();
+        // AppSettings outlives the App within this class: the next method's start must not find this place.
+        AppSettings.INSTANCE.setLastLocalKey(null);
     }
 
     @Test
