@@ -3,6 +3,7 @@ package com.evbebex.weather;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
@@ -11,7 +12,9 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,6 +23,8 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.weatherserver.WeatherServer;
@@ -31,6 +36,7 @@ import stubs.weatherserver.WeatherServer;
  */
 public final class AppHost {
     private static WeatherServer server;
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     private AppHost() {
     }
@@ -55,6 +61,19 @@ public final class AppHost {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
+
+    /** Starts a screen (created, started, resumed, visible); closeAll() closes it. */
+    public static <T extends Activity> T start(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens start() opened, so none of them keeps observing the app-wide live data in the next test. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : started) controller.pause().stop().destroy();
+        started.clear();
     }
 
     /** Runs the main looper in 100 ms steps until the condition holds, for at most 20 s of its time and 10 s of real time. */

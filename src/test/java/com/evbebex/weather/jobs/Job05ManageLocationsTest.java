@@ -31,9 +31,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,26 +45,18 @@ public class Job05ManageLocationsTest {
         AppHost.server();
     }
 
-    private final List<ActivityController<? extends FragmentActivity>> started = new ArrayList<>();
-
-    /** Closes this test's screens, so none of them keeps observing the app-wide live data in the next test. */
     @After
     public void close() {
-        for (ActivityController<? extends FragmentActivity> controller : started) controller.pause().stop().destroy();
-    }
-
-    private FragmentActivity start(Class<? extends FragmentActivity> screen) {
-        started.add(Robolectric.buildActivity(screen).setup());
-        return started.get(started.size() - 1).get();
+        AppHost.closeAll();
     }
 
     @Test
     public void reorderDeleteAndSelectMoveTheHomePager() throws Exception {
         AppHost.locateAt(52.52, 13.40);
-        FragmentActivity home = start(MainActivity.class);
+        FragmentActivity home = AppHost.start(MainActivity.class);
         ViewPager pager = ((MainFragment) home.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG))
                 .getView().findViewById(R.id.view_pager);
-        FragmentActivity manager = start(LocationManagerActivity.class);
+        FragmentActivity manager = AppHost.start(LocationManagerActivity.class);
         Fragment fragment = manager.getSupportFragmentManager().getFragments().get(0);
         LocationManagerViewModel viewModel = ViewModelProviders.of(fragment).get(LocationManagerViewModel.class);
         List<CityBean> added = new ArrayList<>();

@@ -37,14 +37,10 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Job 6: the drawer's entries, unit pickers, toggles, rate, feedback and privacy policy. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,23 +50,15 @@ public class Job06DrawerTest {
         AppHost.server();
     }
 
-    private final List<ActivityController<? extends FragmentActivity>> started = new ArrayList<>();
-
-    /** Closes this test's screens, so none of them keeps observing the app-wide live data in the next test. */
     @After
     public void close() {
-        for (ActivityController<? extends FragmentActivity> controller : started) controller.pause().stop().destroy();
-    }
-
-    private FragmentActivity start(Class<? extends FragmentActivity> screen) {
-        started.add(Robolectric.buildActivity(screen).setup());
-        return started.get(started.size() - 1).get();
+        AppHost.closeAll();
     }
 
     @Test
     public void drawerEntriesPickersAndToggles() throws Exception {
         AppHost.locateAt(40.71, -74.0);
-        FragmentActivity home = start(MainActivity.class);
+        FragmentActivity home = AppHost.start(MainActivity.class);
         AppHost.waitFor(() -> page(home) != null && text(page(home), R.id.tv_temp).length() > 0);
         JsonObject current = AppHost.get("currentconditions/v1/1003.json").getAsJsonArray().get(0).getAsJsonObject();
         page(home).getView().findViewById(R.id.btn_menu).performClick();

@@ -31,9 +31,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -48,25 +46,17 @@ public class Job07SettingsTest {
         AppHost.server();
     }
 
-    private final List<ActivityController<? extends FragmentActivity>> started = new ArrayList<>();
-
-    /** Closes this test's screens, so none of them keeps observing the app-wide live data in the next test. */
     @After
     public void close() {
-        for (ActivityController<? extends FragmentActivity> controller : started) controller.pause().stop().destroy();
-    }
-
-    private FragmentActivity start(Class<? extends FragmentActivity> screen) {
-        started.add(Robolectric.buildActivity(screen).setup());
-        return started.get(started.size() - 1).get();
+        AppHost.closeAll();
     }
 
     @Test
     public void settingsChangeTheAppAndTheLocationDialogListsTheCities() throws Exception {
         AppHost.locateAt(51.50, -0.12);
-        FragmentActivity home = start(MainActivity.class);
+        FragmentActivity home = AppHost.start(MainActivity.class);
         AppHost.waitFor(() -> page(home) != null && text(page(home).getView(), R.id.tv_temp).length() > 0);
-        FragmentActivity settings = start(SettingActivity.class);
+        FragmentActivity settings = AppHost.start(SettingActivity.class);
         SettingViewModel viewModel = ViewModelProviders.of(settings).get(SettingViewModel.class);
         for (String q : new String[]{"Ber", "New"}) {
             viewModel.getLocateRepository().addCity(new Gson().fromJson(AppHost.get("locations/v1/cities/autocomplete?q=" + q).getAsJsonArray().get(0), CityBean.class));
