@@ -1,22 +1,9 @@
 package com.evbebex.weather.ui.style.icon;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
-import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.model.IconTheme;
-import com.network.best.weather.forecast.R;
-
-import org.jetbrains.annotations.NotNull;
+import com.evbebex.weather.ui.style.StylePreviewAdapter;
+import com.evbebex.weather.setting.AppSettings;
 import org.jetbrains.annotations.Nullable;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,57 +11,18 @@ import kotlin.jvm.functions.Function1;
 /**
  * Icon theme previews in a grid; the current theme carries a check mark.
  */
-public final class IconStyleAdapter extends RecyclerView.Adapter<IconStyleAdapter.ViewHolder> {
-    private final List<IconTheme> data = new ArrayList<>();
-    @Nullable
-    private Function1<? super IconTheme, Unit> listener;
-
+public final class IconStyleAdapter extends StylePreviewAdapter<IconTheme> {
     public final void setOnItemClickListener(@Nullable Function1<? super IconTheme, Unit> listener) {
-        this.listener = listener;
-    }
-
-    public final void setData(@Nullable List<IconTheme> items) {
-        data.clear();
-        if (items != null) {
-            data.addAll(items);
-        }
-        notifyDataSetChanged();
-    }
-
-    @NotNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_style_preview, parent, false));
+        setListener(listener);
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
-        final IconTheme item = data.get(position);
-        Glide.with(holder.itemView).load(item.getPreview()).placeholder(R.drawable.widget_default).into(holder.preview);
-        holder.selected.setVisibility(item.getId() == AppSettings.INSTANCE.getIconType() ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.invoke(item);
-                }
-            }
-        });
+    protected String previewOf(IconTheme item) {
+        return item.getPreview();
     }
 
     @Override
-    public int getItemCount() {
-        return data.size();
-    }
-
-    static final class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView preview;
-        final ImageView selected;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            preview = itemView.findViewById(R.id.img_preview);
-            selected = itemView.findViewById(R.id.img_selected);
-        }
+    protected boolean isCurrent(IconTheme item) {
+        return item.getId() == AppSettings.INSTANCE.getIconType();
     }
 }

@@ -1,21 +1,9 @@
 package com.evbebex.weather.ui.style.widget;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
 import com.evbebex.weather.model.WidgetItem;
-import com.network.best.weather.forecast.R;
+import com.evbebex.weather.ui.style.StylePreviewAdapter;
 
-import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,54 +11,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Widget previews in a grid.
  */
-public final class WidgetStyleAdapter extends RecyclerView.Adapter<WidgetStyleAdapter.ViewHolder> {
-    private final List<WidgetItem> data = new ArrayList<>();
-    @Nullable
-    private Function1<? super WidgetItem, Unit> listener;
-
+public final class WidgetStyleAdapter extends StylePreviewAdapter<WidgetItem> {
     public final void setOnItemClick(@Nullable Function1<? super WidgetItem, Unit> listener) {
-        this.listener = listener;
-    }
-
-    public final void setData(@Nullable List<WidgetItem> items) {
-        data.clear();
-        if (items != null) {
-            data.addAll(items);
-        }
-        notifyDataSetChanged();
-    }
-
-    @NotNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_style_preview, parent, false));
+        setListener(listener);
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
-        final WidgetItem item = data.get(position);
-        Glide.with(holder.itemView).load(item.getPreview()).placeholder(R.drawable.widget_default).into(holder.preview);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.invoke(item);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return data.size();
-    }
-
-    static final class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView preview;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            preview = itemView.findViewById(R.id.img_preview);
-        }
+    protected String previewOf(WidgetItem item) {
+        return item.getPreview();
     }
 }
