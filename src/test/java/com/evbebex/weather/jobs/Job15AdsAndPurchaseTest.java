@@ -86,7 +86,7 @@ public class Job15AdsAndPurchaseTest {
     @Test
     public void adsLoadNothingAndTheExitDialogStaysEmpty() throws Exception {
         MainActivity activity = home();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        RecyclerView list = HomeScreen.page(activity).getView().findViewById(R.id.recycler_view); // the page in view
         for (int position : new int[]{2, 5}) {
             list.scrollToPosition(position);
             AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
