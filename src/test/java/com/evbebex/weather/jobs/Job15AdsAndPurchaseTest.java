@@ -86,10 +86,15 @@ public class Job15AdsAndPurchaseTest {
     @Test
     public void adsLoadNothingAndTheExitDialogStaysEmpty() throws Exception {
         MainActivity activity = home();
-        RecyclerView list = HomeScreen.page(activity).getView().findViewById(R.id.recycler_view); // the page in view
         for (int position : new int[]{2, 5}) {
-            list.scrollToPosition(position);
-            AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+            // The page in view is looked up each time: the pager may rebuild its pages as the data arrives.
+            assertTrue(AppHost.waitFor(() -> {
+                if (HomeScreen.page(activity) == null) return false;
+                RecyclerView list = HomeScreen.page(activity).getView().findViewById(R.id.recycler_view);
+                list.scrollToPosition(position);
+                return list.findViewHolderForAdapterPosition(position) != null;
+            }));
+            RecyclerView list = HomeScreen.page(activity).getView().findViewById(R.id.recycler_view);
             View ad = list.findViewHolderForAdapterPosition(position).itemView;
             settle();
             assertEquals(View.GONE, ad.getVisibility());
