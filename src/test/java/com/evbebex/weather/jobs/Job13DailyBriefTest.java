@@ -31,6 +31,7 @@ import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.brief.BriefActivity;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.ui.setting.SettingActivity;
+import com.evbebex.weather.work.DailyWeatherWork;
 import com.google.gson.JsonObject;
 import com.network.best.weather.forecast.R;
 
@@ -49,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Job 13, the daily brief from the start: the settings switch schedules the job at the next
  * 08:00/20:00 slot; the job, fired as the system does, has DailyWeatherWork fetch the city's weather
- * and open BriefActivity, which shows the server's values.
+ * and open BriefActivity, which shows the server's values. Switched off, a job still fired shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job13DailyBriefTest {
@@ -82,11 +83,7 @@ public class Job13DailyBriefTest {
         assertTrue(at.get(Calendar.HOUR_OF_DAY) == 8 || at.get(Calendar.HOUR_OF_DAY) == 20);
         assertEquals(0, at.get(Calendar.MINUTE));
         // the system fires the job: the brief's weather is fetched and BriefActivity opened with it
-        Robolectric.buildService(DailyWeatherJobService.class).create().get().onStartJob(
-                JobParameters.class.getConstructor(IBinder.class, String.class, int.class, PersistableBundle.class,
-                        Bundle.class, ClipData.class, int.class, boolean.class, boolean.class, boolean.class, Uri[].class,
-                        String[].class, Network.class).newInstance(null, null, job.getId(), job.getExtras(), null, null, 0,
-                        false, false, false, null, null, null));
+        fire(job);
         assertEquals(TimeUnit.HOURS.toMillis(12), briefJob().getMinLatencyMillis()); // the next run
         Intent[] brief = new Intent[1];
         assertTrue(AppHost.waitFor(() -> {
@@ -107,9 +104,20 @@ public class Job13DailyBriefTest {
         // the switch turned off again cancels the job
         settings.findViewById(R.id.sw_daily_brief).performClick();
         assertNull(briefJob());
+        // a job the system still fires after that finds the brief off: no fetch, no brief
+        fire(job);
+        assertEquals(1, WorkManager.getInstance().getWorkInfosByTag(DailyWeatherWork.class.getName()).get().size());
         briefScreen.pause().stop().destroy(); // no screen left observing the stores in the next test
         setting.pause().stop().destroy();
         main.pause().stop().destroy();
+    }
+
+    private static void fire(JobInfo job) throws Exception {
+        Robolectric.buildService(DailyWeatherJobService.class).create().get().onStartJob(
+                JobParameters.class.getConstructor(IBinder.class, String.class, int.class, PersistableBundle.class,
+                        Bundle.class, ClipData.class, int.class, boolean.class, boolean.class, boolean.class, Uri[].class,
+                        String[].class, Network.class).newInstance(null, null, job.getId(), job.getExtras(), null, null, 0,
+                        false, false, false, null, null, null));
     }
 
     private JobInfo briefJob() {
