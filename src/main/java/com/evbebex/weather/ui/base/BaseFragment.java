@@ -3,10 +3,14 @@ package com.evbebex.weather.ui.base;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
+import com.network.best.weather.forecast.R;
+
 import dagger.android.support.DaggerFragment;
 
 /**
@@ -38,6 +42,22 @@ public abstract class BaseFragment extends DaggerFragment implements BackPressed
             activity = null;
         }
         return (AppCompatActivity) activity;
+    }
+
+    /**
+     * Makes the view's toolbar the host's action bar, with the up arrow and the given title.
+     * Does nothing when there is no AppCompatActivity host.
+     */
+    protected final void showToolbar(View view, CharSequence title) {
+        AppCompatActivity activity = getHostActivity();
+        if (activity != null) {
+            activity.setSupportActionBar((Toolbar) view.findViewById(R.id.toolbar));
+            ActionBar actionBar = activity.getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setTitle(title);
+            }
+        }
     }
 
     /**

@@ -12,9 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -57,15 +54,7 @@ public final class SearchCityFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppCompatActivity activity = getHostActivity();
-        if (activity != null) {
-            activity.setSupportActionBar((Toolbar) view.findViewById(R.id.toolbar));
-            ActionBar actionBar = activity.getSupportActionBar();
-            if (actionBar != null) {
-                actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setTitle(R.string.title_search_city);
-            }
-        }
+        showToolbar(view, getString(R.string.title_search_city));
         final EditText search = view.findViewById(R.id.et_search);
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -61,15 +58,7 @@ public final class HourlyForecastFragment extends BaseFragment implements Foreca
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppCompatActivity activity = getHostActivity();
-        if (activity != null) {
-            activity.setSupportActionBar((Toolbar) view.findViewById(R.id.toolbar));
-            ActionBar actionBar = activity.getSupportActionBar();
-            if (actionBar != null) {
-                actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.setTitle(location != null ? location.getLocationName() : getString(R.string.title_hourly_forecast));
-            }
-        }
+        showToolbar(view, location != null ? location.getLocationName() : getString(R.string.title_hourly_forecast));
     }
 
     @Override
