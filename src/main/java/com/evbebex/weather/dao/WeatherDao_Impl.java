@@ -247,98 +247,48 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
 
   @Override
   public void replaceCityArray(final CityBean... cities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfCityBean.insert(cities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfCityBean.insert(cities));
   }
 
   @Override
   public void insertCityArray(final CityBean... cities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfCityBean_1.insert(cities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfCityBean_1.insert(cities));
   }
 
   @Override
   public void deleteCityArray(final CityBean... cities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __deletionAdapterOfCityBean.handleMultiple(cities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __deletionAdapterOfCityBean.handleMultiple(cities));
   }
 
   @Override
   public void replaceCities(final List<CityBean> cities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfCityBean.insert(cities);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfCityBean.insert(cities));
   }
 
   @Override
   public void insertLocations(final LocationBean location) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfLocationBean.insert(location);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfLocationBean.insert(location));
   }
 
   @Override
   public void insertDailyForecasts(final DailyForecastsBean forecasts) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfDailyForecastsBean.insert(forecasts);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfDailyForecastsBean.insert(forecasts));
   }
 
   @Override
   public void insertCurrentConditions(final CurrentConditionBean condition) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfCurrentConditionBean.insert(condition);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    write(() -> __insertionAdapterOfCurrentConditionBean.insert(condition));
   }
 
   @Override
   public void insertHourlyForecasts(final List<HourlyForecastBean> hours) {
+    write(() -> __insertionAdapterOfHourlyForecastBean.insert(hours));
+  }
+
+  /** Runs one write in a transaction, as each of Room's generated write methods does. */
+  private void write(Runnable body) {
     __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfHourlyForecastBean.insert(hours);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    __db.runInTransaction(body);
   }
 
   @Override
