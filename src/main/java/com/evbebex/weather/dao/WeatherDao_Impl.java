@@ -10,6 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evbebex.weatherapi.UnitBeans;
@@ -47,8 +48,6 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
 
   private final EntityInsertionAdapter<CityBean> __insertionAdapterOfCityBean;
 
-  private final EntityInsertionAdapter<CityBean> __insertionAdapterOfCityBean_1;
-
   private final EntityDeletionOrUpdateAdapter<CityBean> __deletionAdapterOfCityBean;
 
   private final EntityInsertionAdapter<LocationBean> __insertionAdapterOfLocationBean;
@@ -67,17 +66,6 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `Citys` (`version`,`locationKey`,`type`,`rank`,`localizedName`,`country_id`,`country__localizedName`,`country_englishName`,`country_code`,`country_name`,`country_gmtOffset`,`country_isDaylightSaving`,`country_nextOffsetChange`,`country_latitude`,`country_longitude`,`admin_id`,`admin__localizedName`,`admin_englishName`,`admin_level`,`admin_localizedType`,`admin_englishType`,`admin_countryID`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement stmt, CityBean value) {
-        bindCity(stmt, value);
-      }
-    };
-    this.__insertionAdapterOfCityBean_1 = new EntityInsertionAdapter<CityBean>(__db) {
-      @Override
-      public String createQuery() {
-        return "INSERT OR ABORT INTO `Citys` (`version`,`locationKey`,`type`,`rank`,`localizedName`,`country_id`,`country__localizedName`,`country_englishName`,`country_code`,`country_name`,`country_gmtOffset`,`country_isDaylightSaving`,`country_nextOffsetChange`,`country_latitude`,`country_longitude`,`admin_id`,`admin__localizedName`,`admin_englishName`,`admin_level`,`admin_localizedType`,`admin_englishType`,`admin_countryID`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -251,11 +239,6 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
   }
 
   @Override
-  public void insertCityArray(final CityBean... cities) {
-    write(() -> __insertionAdapterOfCityBean_1.insert(cities));
-  }
-
-  @Override
   public void deleteCityArray(final CityBean... cities) {
     write(() -> __deletionAdapterOfCityBean.handleMultiple(cities));
   }
@@ -333,7 +316,7 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
   @Override
   public Observable<CityBean> observeCityByLocationKey(final String key) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Citys WHERE locationKey = ?", 1);
-    bindArg(_statement, 1, key);
+    bindText(_statement, 1, key);
     return queryOnce(new Callable<CityBean>() {
       @Override
       public CityBean call() {
@@ -355,8 +338,8 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
   @Override
   public Observable<LocationBean> observeLocationByKey(final String key, final String language) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM locations WHERE locationKey = ? AND language = ?", 2);
-    bindArg(_statement, 1, key);
-    bindArg(_statement, 2, language);
+    bindText(_statement, 1, key);
+    bindText(_statement, 2, language);
     return queryOnce(new Callable<LocationBean>() {
       @Override
       public LocationBean call() {
@@ -401,10 +384,10 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
   public Observable<DailyForecastsBean> observeDailyForecast(final String key, final boolean details, final int num,
       final String language) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DailyTable WHERE locationKey = ? AND details = ? AND num = ? AND language = ?", 4);
-    bindArg(_statement, 1, key);
+    bindText(_statement, 1, key);
     _statement.bindLong(2, details ? 1 : 0);
     _statement.bindLong(3, num);
-    bindArg(_statement, 4, language);
+    bindText(_statement, 4, language);
     return queryOnce(new Callable<DailyForecastsBean>() {
       @Override
       public DailyForecastsBean call() {
@@ -445,8 +428,8 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
   public Observable<CurrentConditionBean> observeCurrentCondition(final String key, final String language,
       final boolean details) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM CCTable WHERE locationKey = ? AND language = ? AND details = ?", 3);
-    bindArg(_statement, 1, key);
-    bindArg(_statement, 2, language);
+    bindText(_statement, 1, key);
+    bindText(_statement, 2, language);
     _statement.bindLong(3, details ? 1 : 0);
     return queryOnce(new Callable<CurrentConditionBean>() {
       @Override
@@ -524,9 +507,9 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
   public Observable<List<HourlyForecastBean>> observeHourlyForecasts(final String key, final int num,
       final String language, final boolean details) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM HourlyTable WHERE locationKey = ? AND groupNum = ? AND language = ? AND isDetail = ? ORDER BY position", 4);
-    bindArg(_statement, 1, key);
+    bindText(_statement, 1, key);
     _statement.bindLong(2, num);
-    bindArg(_statement, 3, language);
+    bindText(_statement, 3, language);
     _statement.bindLong(4, details ? 1 : 0);
     return queryOnce(new Callable<List<HourlyForecastBean>>() {
       @Override
@@ -618,15 +601,7 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
     });
   }
 
-  private static void bindArg(RoomSQLiteQuery statement, int index, String value) {
-    if (value == null) {
-      statement.bindNull(index);
-    } else {
-      statement.bindString(index, value);
-    }
-  }
-
-  private static int bindText(SupportSQLiteStatement stmt, int index, String value) {
+  private static int bindText(SupportSQLiteProgram stmt, int index, String value) {
     if (value == null) {
       stmt.bindNull(index);
     } else {

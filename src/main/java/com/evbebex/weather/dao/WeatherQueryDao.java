@@ -32,9 +32,6 @@ public interface WeatherQueryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void replaceCityArray(CityBean... cities);
 
-    @Insert
-    void insertCityArray(CityBean... cities);
-
     @Delete
     void deleteCityArray(CityBean... cities);
 
