@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.room.Embedded;
 
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /** A value given in both unit systems: {"Metric": UnitValue, "Imperial": UnitValue}. */
@@ -40,16 +39,8 @@ public final class UnitBeans implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        GsonParcel.write(dest, this);
     }
 
-    public static final Creator<UnitBeans> CREATOR = new Creator<UnitBeans>() {
-        public UnitBeans createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), UnitBeans.class);
-        }
-
-        public UnitBeans[] newArray(int size) {
-            return new UnitBeans[size];
-        }
-    };
+    public static final Creator<UnitBeans> CREATOR = GsonParcel.creator(UnitBeans.class);
 }

@@ -3,7 +3,6 @@ package com.evbebex.weatherapi;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -66,16 +65,8 @@ public final class UnitValueBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        GsonParcel.write(dest, this);
     }
 
-    public static final Creator<UnitValueBean> CREATOR = new Creator<UnitValueBean>() {
-        public UnitValueBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), UnitValueBean.class);
-        }
-
-        public UnitValueBean[] newArray(int size) {
-            return new UnitValueBean[size];
-        }
-    };
+    public static final Creator<UnitValueBean> CREATOR = GsonParcel.creator(UnitValueBean.class);
 }

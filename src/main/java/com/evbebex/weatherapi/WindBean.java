@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.room.Embedded;
 
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -72,16 +71,8 @@ public final class WindBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        GsonParcel.write(dest, this);
     }
 
-    public static final Creator<WindBean> CREATOR = new Creator<WindBean>() {
-        public WindBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), WindBean.class);
-        }
-
-        public WindBean[] newArray(int size) {
-            return new WindBean[size];
-        }
-    };
+    public static final Creator<WindBean> CREATOR = GsonParcel.creator(WindBean.class);
 }

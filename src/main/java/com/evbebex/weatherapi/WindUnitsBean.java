@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.room.Embedded;
 
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -74,18 +73,10 @@ public final class WindUnitsBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        GsonParcel.write(dest, this);
     }
 
-    public static final Creator<WindUnitsBean> CREATOR = new Creator<WindUnitsBean>() {
-        public WindUnitsBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), WindUnitsBean.class);
-        }
-
-        public WindUnitsBean[] newArray(int size) {
-            return new WindUnitsBean[size];
-        }
-    };
+    public static final Creator<WindUnitsBean> CREATOR = GsonParcel.creator(WindUnitsBean.class);
 
     /** Wind direction: columns degrees, localized and english under the prefix "dir". */
     public static final class DirectionBean {

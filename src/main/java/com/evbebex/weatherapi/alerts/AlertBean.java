@@ -3,7 +3,7 @@ package com.evbebex.weatherapi.alerts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.Gson;
+import com.evbebex.weatherapi.GsonParcel;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -51,18 +51,10 @@ public final class AlertBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        GsonParcel.write(dest, this);
     }
 
-    public static final Creator<AlertBean> CREATOR = new Creator<AlertBean>() {
-        public AlertBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), AlertBean.class);
-        }
-
-        public AlertBean[] newArray(int size) {
-            return new AlertBean[size];
-        }
-    };
+    public static final Creator<AlertBean> CREATOR = GsonParcel.creator(AlertBean.class);
 
     static final class Description {
         @SerializedName("Localized")

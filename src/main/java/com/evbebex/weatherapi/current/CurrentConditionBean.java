@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import androidx.room.Embedded;
 import androidx.room.Entity;
 
+import com.evbebex.weatherapi.GsonParcel;
 import com.evbebex.weatherapi.UnitBeans;
 import com.evbebex.weatherapi.UnitValueBean;
 import com.evbebex.weatherapi.WindBean;
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -208,18 +208,10 @@ public final class CurrentConditionBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        GsonParcel.write(dest, this);
     }
 
-    public static final Creator<CurrentConditionBean> CREATOR = new Creator<CurrentConditionBean>() {
-        public CurrentConditionBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), CurrentConditionBean.class);
-        }
-
-        public CurrentConditionBean[] newArray(int size) {
-            return new CurrentConditionBean[size];
-        }
-    };
+    public static final Creator<CurrentConditionBean> CREATOR = GsonParcel.creator(CurrentConditionBean.class);
 
     /** {"LocalizedText", "Code"}. */
     public static final class PressureTendency {

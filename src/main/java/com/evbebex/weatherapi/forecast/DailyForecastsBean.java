@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.room.Embedded;
 import androidx.room.Entity;
 
-import com.google.gson.Gson;
+import com.evbebex.weatherapi.GsonParcel;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -79,18 +79,10 @@ public final class DailyForecastsBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        GsonParcel.write(dest, this);
     }
 
-    public static final Creator<DailyForecastsBean> CREATOR = new Creator<DailyForecastsBean>() {
-        public DailyForecastsBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), DailyForecastsBean.class);
-        }
-
-        public DailyForecastsBean[] newArray(int size) {
-            return new DailyForecastsBean[size];
-        }
-    };
+    public static final Creator<DailyForecastsBean> CREATOR = GsonParcel.creator(DailyForecastsBean.class);
 
     /** The forecast's headline text and its validity. */
     public static final class Headline {

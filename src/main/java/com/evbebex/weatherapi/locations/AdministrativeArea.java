@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.room.ColumnInfo;
 
-import com.google.gson.Gson;
+import com.evbebex.weatherapi.GsonParcel;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -40,16 +40,8 @@ public final class AdministrativeArea implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        GsonParcel.write(dest, this);
     }
 
-    public static final Creator<AdministrativeArea> CREATOR = new Creator<AdministrativeArea>() {
-        public AdministrativeArea createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), AdministrativeArea.class);
-        }
-
-        public AdministrativeArea[] newArray(int size) {
-            return new AdministrativeArea[size];
-        }
-    };
+    public static final Creator<AdministrativeArea> CREATOR = GsonParcel.creator(AdministrativeArea.class);
 }

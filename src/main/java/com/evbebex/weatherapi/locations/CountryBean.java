@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.room.ColumnInfo;
 import androidx.room.Embedded;
 
-import com.google.gson.Gson;
+import com.evbebex.weatherapi.GsonParcel;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -44,16 +44,8 @@ public final class CountryBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        GsonParcel.write(dest, this);
     }
 
-    public static final Creator<CountryBean> CREATOR = new Creator<CountryBean>() {
-        public CountryBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), CountryBean.class);
-        }
-
-        public CountryBean[] newArray(int size) {
-            return new CountryBean[size];
-        }
-    };
+    public static final Creator<CountryBean> CREATOR = GsonParcel.creator(CountryBean.class);
 }

@@ -7,7 +7,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Embedded;
 import androidx.room.Entity;
 
-import com.google.gson.Gson;
+import com.evbebex.weatherapi.GsonParcel;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -98,18 +98,10 @@ public final class LocationBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        GsonParcel.write(dest, this);
     }
 
-    public static final Creator<LocationBean> CREATOR = new Creator<LocationBean>() {
-        public LocationBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), LocationBean.class);
-        }
-
-        public LocationBean[] newArray(int size) {
-            return new LocationBean[size];
-        }
-    };
+    public static final Creator<LocationBean> CREATOR = GsonParcel.creator(LocationBean.class);
 
     /** {"ID", "LocalizedName", "EnglishName"}. */
     public static final class Region {

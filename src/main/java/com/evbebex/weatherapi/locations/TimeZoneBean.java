@@ -3,7 +3,7 @@ package com.evbebex.weatherapi.locations;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.Gson;
+import com.evbebex.weatherapi.GsonParcel;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.SimpleTimeZone;
@@ -45,16 +45,8 @@ public final class TimeZoneBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
+        GsonParcel.write(dest, this);
     }
 
-    public static final Creator<TimeZoneBean> CREATOR = new Creator<TimeZoneBean>() {
-        public TimeZoneBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), TimeZoneBean.class);
-        }
-
-        public TimeZoneBean[] newArray(int size) {
-            return new TimeZoneBean[size];
-        }
-    };
+    public static final Creator<TimeZoneBean> CREATOR = GsonParcel.creator(TimeZoneBean.class);
 }
