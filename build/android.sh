@@ -41,14 +41,18 @@ for scope in main test; do
       find "$dir/res" -path '*/values*/*.xml' -exec perl -pi -e \
         's/<attr\s+format="[^"]*"\s+name="(android:[^"]*)"/<attr name="$1"/g; s/<attr\s+name="(android:[^"]*)"\s+format="[^"]*"/<attr name="$1"/g' {} + 2>/dev/null || true
     fi
-    n=0
-    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] || continue
-      unzip -qo "$jar" -x 'META-INF/*' -d "$out" 2>/dev/null || true
-      for module in $(unzip -Z1 "$jar" 'META-INF/*.kotlin_module' 2>/dev/null); do
-        n=$((n + 1)); unzip -p "$jar" "$module" > "$out/META-INF/$name-$n.kotlin_module"
+    # An AAR's name carries its version: its classes are unpacked once, until target is cleaned.
+    if [ ! -f "$out/META-INF/$name.unpacked" ]; then
+      n=0
+      for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+        [ -f "$jar" ] || continue
+        unzip -qo "$jar" -x 'META-INF/*' -d "$out" 2>/dev/null || true
+        for module in $(unzip -Z1 "$jar" 'META-INF/*.kotlin_module' 2>/dev/null); do
+          n=$((n + 1)); unzip -p "$jar" "$module" > "$out/META-INF/$name-$n.kotlin_module"
+        done
       done
-    done
+      touch "$out/META-INF/$name.unpacked"
+    fi
     if [ "$scope" = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       resdirs+=(-S "$dir/res")
     fi
