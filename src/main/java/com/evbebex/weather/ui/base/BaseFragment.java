@@ -75,7 +75,7 @@ public abstract class BaseFragment extends DaggerFragment implements BackPressed
      * Without a view this returns null and caches nothing. A lookup result, null included, stays
      * cached until onDestroyView.
      */
-    public View $_findCachedViewById(int i2) {
+    public View findCachedViewById(int i2) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

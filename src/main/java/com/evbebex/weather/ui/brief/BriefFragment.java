@@ -523,6 +523,7 @@ public final class BriefFragment extends BaseFragment {
         view13.setText(text11);
     }
 
+    @Override
     public View findCachedViewById(int arg1) {
         if (viewCache5 == null) {
             viewCache5 = new HashMap();

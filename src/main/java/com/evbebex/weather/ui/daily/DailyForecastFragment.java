@@ -222,6 +222,7 @@ public final class DailyForecastFragment extends BaseFragment {
      * Returns null while no view exists. A missing id is stored as null, which reads back as
      * absent, so it is looked up again next time.
      */
+    @Override
     public View findCachedViewById(int id){
         if (findViewCache == null) {
             findViewCache = new HashMap();

@@ -85,6 +85,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 	}
 
 	// Caches views looked up by id in the fragment's root view.
+	@Override
 	public View findCachedViewById(int id) {
 		if (viewCache == null) {viewCache = new HashMap<>();}
 		View view = viewCache.get(id);

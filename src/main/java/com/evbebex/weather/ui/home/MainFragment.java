@@ -175,6 +175,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      * Caches view lookups per id for the current view hierarchy. Returns null before the view
      * exists. A null lookup result is stored too, so the lookup is simply repeated next time.
      */
+    @Override
     public android.view.View findCachedViewById(int param) {
         if (viewCache16 == null) {
             viewCache16 = new HashMap<>();

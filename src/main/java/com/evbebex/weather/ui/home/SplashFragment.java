@@ -169,6 +169,7 @@ public final class SplashFragment extends BaseFragment {
   }
 
   // Looks up views of the fragment's root by id and caches them
+  @Override
   public View findCachedViewById(int id) {
     // The cache is created on first use. With no root view this returns null and caches nothing.
     if (viewCache == null) {

@@ -451,6 +451,7 @@ public final class HourlyDetailFragment extends BaseFragment {
      * Returns null, without caching, while the fragment has no view. An id that findViewById does
      * not find is looked up again on the next call.
      */
+    @Override
     public View findCachedViewById(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();

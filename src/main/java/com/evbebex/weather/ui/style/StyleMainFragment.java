@@ -107,6 +107,7 @@ public final class StyleMainFragment extends BaseFragment {
         }
     }
 
+    @Override
     public View findCachedViewById(int i) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap<>();

@@ -178,6 +178,7 @@ public final class IconStyleFragment extends BaseFragment {
 
     }
 
+    @Override
     public View findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -193,6 +193,7 @@ public final class NotificationStyleFragment extends BaseFragment {
      * Looks up a view by id and keeps the result per id. It returns null when the fragment has no
      * view. A null result is stored but reads as a miss, so it is looked up again next time.
      */
+    @Override
     public View findCachedViewById(int id) {
         if (this.viewCache26 == null) {
             this.viewCache26 = new HashMap();
