@@ -137,10 +137,6 @@ class NotificationService : MyLifecycleService() {
                 mChannel.enableLights(false)
                 mNotificationManager.createNotificationChannel(mChannel)
             }
-            // PeriodicTasksWork posts weather alerts on this channel.
-            if (mNotificationManager.getNotificationChannel("WEATHER ALERT") == null) {
-                mNotificationManager.createNotificationChannel(NotificationChannel("WEATHER ALERT", "Weather alert", NotificationManager.IMPORTANCE_HIGH))
-            }
 
             try {
                 //生成基础的Notification

@@ -1,7 +1,10 @@
 package com.evbebex.weather.work;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.location.Location;
+import android.os.Build;
 
 import androidx.annotation.WorkerThread;
 import androidx.core.app.NotificationCompat;
@@ -124,6 +127,10 @@ public final class PeriodicTasksWork extends Worker {
         MainActivity.Companion companion = MainActivity.Companion;
         Context context = getApplicationContext();
         builder.setContentIntent(companion.createPendingIntent(context, "ACTION_ALERT_NOTIFCATION"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel(alertChannelId, "Weather alert", NotificationManager.IMPORTANCE_HIGH));
+        }
         NotificationManagerCompat.from(getApplicationContext()).notify(alertNotificationId, builder.build());
     }
     
