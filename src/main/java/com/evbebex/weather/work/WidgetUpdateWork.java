@@ -23,6 +23,7 @@ import com.evbebex.weather.ui.appwidget.HourlyChartWidget;
 import com.evbebex.weather.ui.appwidget.NormalWeatherWidget42;
 import com.evbebex.weather.ui.appwidget.WeatherDailyWidget;
 import com.evbebex.weather.ui.appwidget.WeatherTransparentDailyWidget;
+import com.evbebex.weather.ui.appwidget.WidgetRenderer;
 import com.evbebex.weather.curve.NetworkChecker;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastsBean;
@@ -159,14 +160,14 @@ public final class WidgetUpdateWork extends Worker {
                             int widgetId = ids[index];
                             // Every id is offered to every widget class, which draws only its own
                             // ids. Only the hourly chart also receives the hourly list.
-                            if (owns(context, CWeatherWidget21.class, widgetId)) CWeatherWidget21.updater.updateWidget(context, widgetId, condition, daily, location);
+                            if (WidgetRenderer.owns(context, CWeatherWidget21.class, widgetId)) CWeatherWidget21.updater.updateWidget(context, widgetId, condition, daily, location);
                             CWeatherWidget41.Companion.updateWidget(context, condition, daily, location, widgetId);
                             CWeatherWidget42.Companion.updateWidget(context, condition, daily, location, widgetId);
-                            if (owns(context, NormalWeatherWidget42.class, widgetId)) NormalWeatherWidget42.Companion.updateWidget(context, widgetId, condition, daily, location);
+                            if (WidgetRenderer.owns(context, NormalWeatherWidget42.class, widgetId)) NormalWeatherWidget42.Companion.updateWidget(context, widgetId, condition, daily, location);
                             WeatherDailyWidget.Companion.updateWidget(context, condition, daily, location, widgetId);
-                            if (owns(context, WeatherTransparentDailyWidget.class, widgetId)) WeatherTransparentDailyWidget.COMPANION.updateWidget(context, widgetId, condition, daily, location);
-                            if (owns(context, ClockSenseWidget.class, widgetId)) ClockSenseWidget.companion.renderWidget(context, widgetId, condition, daily, location);
-                            if (owns(context, AppolloWidget.class, widgetId)) AppolloWidget.updater.updateWidget(context, widgetId, condition, daily, location);
+                            if (WidgetRenderer.owns(context, WeatherTransparentDailyWidget.class, widgetId)) WeatherTransparentDailyWidget.COMPANION.updateWidget(context, widgetId, condition, daily, location);
+                            if (WidgetRenderer.owns(context, ClockSenseWidget.class, widgetId)) ClockSenseWidget.companion.renderWidget(context, widgetId, condition, daily, location);
+                            if (WidgetRenderer.owns(context, AppolloWidget.class, widgetId)) AppolloWidget.updater.updateWidget(context, widgetId, condition, daily, location);
                             HourlyChartWidget.Companion.updateWidget(context, condition, hourly, daily, location, widgetId);
                         }
                     }
@@ -251,11 +252,6 @@ public final class WidgetUpdateWork extends Worker {
      * fetch at t, a check at t + 600000 gives true and one at t + 599999 gives false. A key with
      * no recorded fetch counts as not expired.
      */
-    /** True when the id is one of the provider's placed widgets. */
-    private static boolean owns(Context context, Class<?> provider, int widgetId) {
-        return ArraysKt.contains(android.appwidget.AppWidgetManager.getInstance(context).getAppWidgetIds(new android.content.ComponentName(context, provider)), widgetId);
-    }
-
     public final boolean isDataExpired(@NotNull String key) {
         Long lastTime = (Long) lastUpdateTimes.get(key);
         boolean expired;

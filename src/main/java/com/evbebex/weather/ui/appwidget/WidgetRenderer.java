@@ -63,11 +63,19 @@ public abstract class WidgetRenderer {
     /** Draws one id, if it belongs to this provider (callers pass every widget id to every provider). */
     public final void updateWidget(Context context, CurrentConditionBean current, List<HourlyForecastBean> hourly,
                                    DailyForecastsBean daily, LocationBean location, int appWidgetId) {
-        for (int id : widgetIds(context)) {
+        if (owns(context, provider, appWidgetId)) {
+            draw(context, current, hourly, daily, location, appWidgetId);
+        }
+    }
+
+    /** True when the id is one of the provider's placed widgets. */
+    public static boolean owns(Context context, Class<?> provider, int appWidgetId) {
+        for (int id : AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, provider))) {
             if (id == appWidgetId) {
-                draw(context, current, hourly, daily, location, appWidgetId);
+                return true;
             }
         }
+        return false;
     }
 
     private void draw(Context context, CurrentConditionBean current, List<HourlyForecastBean> hourly,
