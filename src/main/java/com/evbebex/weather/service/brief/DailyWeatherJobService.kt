@@ -8,10 +8,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresApi
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
 import com.evbebex.weather.setting.AppSettings
-import com.evbebex.weather.work.DailyWeatherWork
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -23,7 +20,7 @@ class DailyWeatherJobService : JobService() {
 
     override fun onStartJob(jobParameters: JobParameters): Boolean {
         if (AppSettings.isDailyWeather) {
-            WorkManager.getInstance().enqueue(OneTimeWorkRequest.from(DailyWeatherWork::class.java))
+            DailyBriefWeatherService.showBriefing()
         } else {
             DailyBriefScheduler.cancelSchedule(this)
         }
