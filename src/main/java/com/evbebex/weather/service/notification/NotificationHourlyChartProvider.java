@@ -24,10 +24,12 @@ import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 自定义通知栏，hourly weather chart pic
@@ -151,43 +153,9 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         bigRemoteViews.setImageViewResource(R.id.img_bg, resId);
 
 
-        /**
-         * 每隔三小时取一条
-         */
-        List<HourlyForecastBean> timedHourlyModels = new ArrayList<HourlyForecastBean>();
-
-        // The counter advances for every entry, so the picks are indices 0, 3, 6 and so on. For
-        // example, 24 hourly entries give eight picks.
-        int i = 0;
-        for (HourlyForecastBean item : hourlyForecastModels) {
-
-            boolean show = i % 3 == 0;
-            if (show) {
-                timedHourlyModels.add(item);
-            }
-            i++;
-        }
-        /**
-         * 只取6条
-         */
-        timedHourlyModels = timedHourlyModels.subList(0, Math.min(6, timedHourlyModels.size()));
-
-        // With 24 entries, the six kept are indices 0 through 15. Fewer than 16 entries give fewer
-        // rows, and an empty list gives none.
-        bigRemoteViews.removeAllViews(R.id.notification_linear);
-        // Chosen once for all rows. A 12-hour clock shows times like "3:00 PM" and otherwise they
-        // look like "15:00".
-        String dateFormat = TimeUtils.INSTANCE.is12HourFormat() ? "h:mm a" : "HH:mm";
-        for (HourlyForecastBean item : timedHourlyModels) {
-            RemoteViews weeklyRemoteViews = new RemoteViews(getPackageName2(), R.layout.item_nociyifation2);
-            TimeZoneBean timeZone = locationModel.getTimeZone();
-            weeklyRemoteViews.setTextViewText(R.id.tv_noti_hours_time, TimeUtils.INSTANCE.formatDate(item.getEpochDateMillies(), dateFormat, timeZone != null ? timeZone.getTimeZone() : null));
-
-            weeklyRemoteViews.setTextViewText(R.id.tv_precip, String.valueOf(item.getPrecipitationProbability()) + "%");
-            bigRemoteViews.addView(R.id.notification_linear, weeklyRemoteViews);
-
-            weeklyRemoteViews.setImageViewResource(R.id.img_noti_hours_icon, WeatherIconMapper2.instance.getThemedIconMin(item.getWeatherIcon(), item.isDaylight()));
-        }
+        TimeZoneBean timeZone = locationModel.getTimeZone();
+        List<HourlyForecastBean> timedHourlyModels = fillHourRows(getPackageName2(), bigRemoteViews, hourlyForecastModels,
+                timeZone != null ? timeZone.getTimeZone() : null);
 
         Bitmap bitmap = null;
         // Any exception or OutOfMemoryError while drawing leaves bitmap null, and the notification
@@ -206,5 +174,28 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         // FLAG_NO_CLEAR keeps the notification from being removed by the user's clear-all action.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;
+    }
+
+    /**
+     * Fills the hour strip with every third hour, six at most (of 24 entries, indices 0 to 15), and
+     * returns those hours for the chart. A 12-hour clock shows times like "3:00 PM", otherwise
+     * "15:00"; a null zone formats in the device's zone.
+     */
+    public static List<HourlyForecastBean> fillHourRows(String packageName, RemoteViews views, List<HourlyForecastBean> hourly,
+                                                        @Nullable TimeZone zone) {
+        List<HourlyForecastBean> picked = new ArrayList<HourlyForecastBean>();
+        for (int i = 0; i < hourly.size() && picked.size() < 6; i += 3) {
+            picked.add(hourly.get(i));
+        }
+        views.removeAllViews(R.id.notification_linear);
+        String dateFormat = TimeUtils.INSTANCE.is12HourFormat() ? "h:mm a" : "HH:mm";
+        for (HourlyForecastBean item : picked) {
+            RemoteViews row = new RemoteViews(packageName, R.layout.item_nociyifation2);
+            row.setTextViewText(R.id.tv_noti_hours_time, TimeUtils.INSTANCE.formatDate(item.getEpochDateMillies(), dateFormat, zone));
+            row.setTextViewText(R.id.tv_precip, item.getPrecipitationProbability() + "%");
+            row.setImageViewResource(R.id.img_noti_hours_icon, WeatherIconMapper2.instance.getThemedIconMin(item.getWeatherIcon(), item.isDaylight()));
+            views.addView(R.id.notification_linear, row);
+        }
+        return picked;
     }
 }

@@ -3,7 +3,6 @@ package com.evbebex.weather.ui.appwidget;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import com.evbebex.weather.curve.TimeUtils;
 import com.evbebex.weather.curve.WeatherIconMapper2;
 import com.evbebex.weather.service.notification.NotificationHourlyChartProvider;
 import com.evbebex.weather.views.HourlyChartBitmaps;
@@ -13,7 +12,6 @@ import com.evbebex.weatherapi.forecast.HourlyForecastBean;
 import com.evbebex.weatherapi.locations.LocationBean;
 import com.network.best.weather.forecast.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,19 +51,7 @@ public final class HourlyChartWidget extends WeatherWidgetProvider {
             if (hourly == null) {
                 return;
             }
-            List<HourlyForecastBean> picked = new ArrayList<>();
-            for (int i = 0; i < hourly.size() && picked.size() < 6; i += 3) {
-                picked.add(hourly.get(i));
-            }
-            String format = TimeUtils.INSTANCE.is12HourFormat() ? "h:mm a" : "HH:mm";
-            views.removeAllViews(R.id.notification_linear);
-            for (HourlyForecastBean hour : picked) {
-                RemoteViews item = new RemoteViews(context.getPackageName(), R.layout.item_nociyifation2);
-                item.setTextViewText(R.id.tv_noti_hours_time, TimeUtils.INSTANCE.formatDate(hour.getEpochDateMillies(), format, timeZone(location)));
-                item.setTextViewText(R.id.tv_precip, hour.getPrecipitationProbability() + "%");
-                item.setImageViewResource(R.id.img_noti_hours_icon, WeatherIconMapper2.instance.getThemedIconMin(hour.getWeatherIcon(), hour.isDaylight()));
-                views.addView(R.id.notification_linear, item);
-            }
+            List<HourlyForecastBean> picked = NotificationHourlyChartProvider.fillHourRows(context.getPackageName(), views, hourly, timeZone(location));
             if (!picked.isEmpty()) {
                 views.setImageViewBitmap(R.id.img_chart, chartBitmaps.createHourlyChartBitmap(picked));
             }
