@@ -16,9 +16,9 @@ import java.util.List;
 import kotlin.Pair;
 
 /**
- * Rows of (label, value) for the day or night half of the daily detail.
+ * Rows of (label, value) for the day or night half of the daily detail, and for the hourly detail.
  */
-public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.ViewHolder> {
+public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.ViewHolder> {
     private final List<Pair<String, String>> items;
 
     public ForecastAdapter(@NotNull List<Pair<String, String>> items) {
