@@ -95,17 +95,21 @@ public final class HourlyForecastFragment extends BaseFragment implements Foreca
         List<HourlyForecastHeaderItem> headers = new ArrayList<>();
         HourlyForecastHeaderItem header = null;
         String day = null;
+        String[] dates = new String[data.size()];
+        for (int i = 0; i < dates.length; i++) {
+            dates[i] = timeUtils.formatDayMonth(data.get(i).getEpochDateMillies(), zone);
+        }
         for (int i = 0; i < data.size(); i++) {
             HourlyForecastBean hour = data.get(i);
             long time = hour.getEpochDateMillies();
-            String date = timeUtils.formatDayMonth(time, zone);
+            String date = dates[i];
             if (!date.equals(day)) {
                 day = date;
                 header = new HourlyForecastHeaderItem(date);
                 header.setTitle(timeUtils.formatWeekLong(time, zone) + "|" + date);
                 headers.add(header);
             }
-            boolean lastOfDay = i + 1 == data.size() || !date.equals(timeUtils.formatDayMonth(data.get(i + 1).getEpochDateMillies(), zone));
+            boolean lastOfDay = i + 1 == data.size() || !date.equals(dates[i + 1]);
             header.addSubItem(new HourlyForecastSubItem(String.valueOf(time), hour, location, !lastOfDay));
         }
         HourlyForecastAdapter adapter = new HourlyForecastAdapter(headers);

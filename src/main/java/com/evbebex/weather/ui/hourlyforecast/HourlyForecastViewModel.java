@@ -28,7 +28,7 @@ public final class HourlyForecastViewModel extends androidx.lifecycle.AndroidVie
         DisposableExtensionsKt.disposeSafely(disposable);
         // 72 hours; the three flags take their default values (detail, no cache)
         disposable = apiRepository.requestHourlyForecast(key, 72, true, false, false)
-                .compose(base.common.rx.RxSchedulers.INSTANCE.ioToMain())
+                .compose(base.common.rx.RxSchedulers.INSTANCE.io())
                 .compose(base.common.rx.RxSchedulers.INSTANCE.main())
                 .subscribe(resource -> _liveData.setValue(resource));
     }
