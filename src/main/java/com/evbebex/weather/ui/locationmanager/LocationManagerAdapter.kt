@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evbebex.weatherapi.locations.CityBean
 import com.network.best.weather.forecast.R
-import java.util.Collections
 
 /**
  * The saved cities. A tap selects a city; in edit mode each row shows a delete button, a long
@@ -46,11 +45,7 @@ class LocationManagerAdapter(
     /** Moves the city at [position] to the place [size] (the drag target). */
     override fun setSelectedRange(position: Int, size: Int) {
         if (position !in items.indices || size !in items.indices) return
-        if (position < size) {
-            for (i in position until size) Collections.swap(items, i, i + 1)
-        } else {
-            for (i in position downTo size + 1) Collections.swap(items, i, i - 1)
-        }
+        items.add(size, items.removeAt(position))
         notifyItemMoved(position, size)
     }
 

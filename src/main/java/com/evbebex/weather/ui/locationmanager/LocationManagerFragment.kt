@@ -38,11 +38,7 @@ class LocationManagerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        hostActivity?.let {
-            it.setSupportActionBar(view.findViewById<Toolbar>(R.id.toolbar)!!)
-            it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            it.supportActionBar?.setTitle(R.string.title_location_manager)
-        }
+        showToolbar(view, getString(R.string.title_location_manager))
         adapter = LocationManagerAdapter(
                 onSelected = { viewModel.updateLocationKey(it.key) },
                 onDeleted = { viewModel.deleteCitye(it) },
