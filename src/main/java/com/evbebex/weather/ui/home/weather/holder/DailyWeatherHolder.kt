@@ -7,16 +7,13 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.evbebex.weather.curve.ExtensionsKt.clickDelay
+import com.evbebex.weather.curve.TimeUtils
 import com.evbebex.weather.curve.WeatherIconMapper2
 import com.evbebex.weather.extensions.AndroidExtensionsKt
 import com.evbebex.weather.ui.daily.DailyForecastActivity
 import com.evbebex.weather.ui.home.WeatherPagerViewModel
 import com.evbebex.weatherapi.forecast.DailyForecastItemBean
 import com.network.best.weather.forecast.R
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 /** The daily card: the next days with icon, phrase and high/low; "more" opens the daily forecast. */
 class DailyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWeatherHolder(view, viewModel) {
@@ -31,11 +28,10 @@ class DailyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWea
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val day = days[position]
-            val zone = viewModel.timeZoneBean?.timeZone ?: TimeZone.getDefault()
-            val date = Date(day.epochDateMillis)
+            val zone = viewModel.timeZoneBean?.timeZone
             val row = holder.itemView
-            row.findViewById<TextView>(R.id.tv_simple_week).text = format("EEE", zone, date)
-            row.findViewById<TextView>(R.id.tv_simple_date).text = format("MM/dd", zone, date)
+            row.findViewById<TextView>(R.id.tv_simple_week).text = TimeUtils.INSTANCE.formatDate(day.epochDateMillis, "EEE", zone)
+            row.findViewById<TextView>(R.id.tv_simple_date).text = TimeUtils.INSTANCE.formatDate(day.epochDateMillis, "MM/dd", zone)
             row.findViewById<ImageView>(R.id.img_simple_icon).setImageResource(WeatherIconMapper2.instance.getWiIcon(day.dayIcon, true))
             row.findViewById<TextView>(R.id.tv_simple_desc).text = day.dayDesc
             row.findViewById<TextView>(R.id.tv_simple_precip_value).text = "${day.precipitationProbability}%"
@@ -43,9 +39,6 @@ class DailyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWea
                     if (isUseCelsiusUnit()) "${day.tempMaxC}° / ${day.tempMinC}°" else "${day.tempMaxF}° / ${day.tempMinF}°"
         }
     }
-
-    private fun format(pattern: String, zone: TimeZone, date: Date): String =
-            SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = zone }.format(date)
 
     init {
         itemView.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
