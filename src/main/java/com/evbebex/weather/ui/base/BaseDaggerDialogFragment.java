@@ -46,12 +46,10 @@ public abstract class BaseDaggerDialogFragment extends DaggerAppCompatDialogFrag
 
     @Override
     public void onAttach(Context context) {
-        // A dialog with no injector bound fails its injection before the fragment attaches; it is
-        // then attached uninjected. Errors still propagate.
+        // An Exception from super.onAttach stops here and is not reported. Errors still propagate.
         try {
             super.onAttach(context);
         } catch (Exception ignored) {
-            super.onAttach(getActivity());
         }
     }
 
