@@ -31,12 +31,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.Snackbar;
-import com.evbebex.commonutil.DensityUtil;
-import com.evbebex.commonutil.AppIntents;
+import com.evbebex.commonutil.DimensionUtil;
+import com.evbebex.commonutil.intent.IntentUtils;
 import com.evbebex.weather.App;
 import com.evbebex.weather.LocalPrefs;
 import com.evbebex.weather.R;
-import com.evbebex.weather.setting.AppSettings;
+import com.evbebex.weather.config.AppSettings;
 import com.evbebex.weather.ext.DisposableUtils;
 import com.evbebex.weather.ext.ThreadUtils;
 import com.evbebex.weather.model.Resource;
@@ -71,8 +71,8 @@ import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import base.common.rx.EventBus;
-import base.common.rx.RxSchedulers;
+import lib.rx.support.bus.RxBus;
+import lib.rx.support.scheduler.SchedulerTransformers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -272,7 +272,7 @@ public final class WeatherFragment extends BaseFragment {
               View recyclerView = (RecyclerView) findCachedView(R.id.recycler_view);
               recyclerView.setVisibility(View.VISIBLE);
               if (isCurrentPager)
-                EventBus.INSTANCE.post(new RxEvent(RxEvent.RxEventType.getWeatherLoaded())); 
+                RxBus.post(new RxEvent(RxEvent.RxEventType.getWeatherLoaded())); 
             } 
           }
         });
@@ -357,7 +357,7 @@ public final class WeatherFragment extends BaseFragment {
     String key = this.locationKey;
     boolean bool = (key == null || key.length() == 0);
     if (bool && !App.Companion.getInstance().canLocate())
-      EventBus.INSTANCE.observe(RxEvent.class).filter(RxEventPredicate.INSTANCE).compose(Live.transformer.bindToLifecycle(this)).compose(RxSchedulers.INSTANCE.ioToMain()).subscribe(new Consumer<RxEvent>() {
+      RxBus.toObservable(RxEvent.class).filter(RxEventPredicate.INSTANCE).compose(Live.transformer.bindToLifecycle(this)).compose(SchedulerTransformers.applySchedulers()).subscribe(new Consumer<RxEvent>() {
             @Override
             public void accept(RxEvent event) {
               refreshWeatherData(locationKey, false);
@@ -375,7 +375,7 @@ public final class WeatherFragment extends BaseFragment {
       requestLocationWeather(refresh);
     } else {
       if (this.isCurrentPager)
-        EventBus.INSTANCE.post(new RxEvent(RxEvent.RxEventType.getRefreshStart())); 
+        RxBus.post(new RxEvent(RxEvent.RxEventType.getRefreshStart())); 
       requestCityWeather(key, refresh);
     } 
     scheduleRefresh(REFRESH_INTERVAL_MS);
@@ -396,7 +396,7 @@ public final class WeatherFragment extends BaseFragment {
     } 
     if (!force) {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(R.id.swipe_refresh_layout);
-      if (swipeRefreshLayout.isRefreshing())
+      if (swipeRefreshLayout.b())
         return; 
     } 
     this.currentConditionModel = null;
@@ -463,7 +463,7 @@ public final class WeatherFragment extends BaseFragment {
       Boolean daylight = this.isDaylight;
       requestManager.load(Integer.valueOf(iconMapper.getBackgroundImage(iconId, daylight.booleanValue())))
           .apply(RequestOptions.sizeMultiplierOf(0.25F))
-          .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(DiskCacheStrategy.NONE))
+          .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0, 2, null)).diskCacheStrategy(DiskCacheStrategy.b))
           .transition(DrawableTransitionOptions.withCrossFade())
           .into((ImageView) findCachedView(R.id.img_blur));
     } 
@@ -611,7 +611,7 @@ public final class WeatherFragment extends BaseFragment {
         Snackbar.make((RelativeLayout) findCachedView(R.id.ly_root), com.network.best.weather.forecast.R.string.request_locating_for_location, -1).setAction(com.network.best.weather.forecast.R.string.setting, new View.OnClickListener() {
               @Override
               public void onClick(View view) {
-                AppIntents.INSTANCE.openAppSettings(getContext());
+                IntentUtils.openAppSettings(getContext());
               }
             }).show();
       } 
@@ -770,7 +770,7 @@ public final class WeatherFragment extends BaseFragment {
           @Override
           public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
             // Scroll offset divided by 200 dp. For example, 100 dp scrolled gives an alpha of 0.5.
-            float radio = (float) recyclerView.computeVerticalScrollOffset() / DensityUtil.INSTANCE.dp2px(200);
+            float radio = (float) recyclerView.computeVerticalScrollOffset() / DimensionUtil.DensityUtil.dpToPx(200);
             View view = WeatherFragment.this.findCachedView(R.id.toolbar_shadow);
             view.setAlpha(radio);
             ImageView imageView = (ImageView) WeatherFragment.this.findCachedView(R.id.img_blur);
