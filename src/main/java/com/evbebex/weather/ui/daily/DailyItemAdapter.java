@@ -57,7 +57,7 @@ public final class DailyItemAdapter extends ListAdapter<DailyForecastItemBean, D
     }
 
     /**
-     * The list as given is kept for getData, while the adapter receives the result of CollectionsKt.N. A null
+     * The list as given is kept for getData, while the adapter receives a mutable copy (CollectionsKt.toMutableList). A null
      * list clears the rows, and getData then returns null.
      */
     public final void setData(List<DailyForecastItemBean> list) {
