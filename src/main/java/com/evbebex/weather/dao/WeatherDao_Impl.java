@@ -291,48 +291,20 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
   @Override
   public Observable<List<CityBean>> observeCities() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Citys", 0);
-    return createObservable(__db, new String[]{"Citys"}, new Callable<List<CityBean>>() {
-      @Override
-      public List<CityBean> call() {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<CityBean> _result = new ArrayList<CityBean>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            _result.add(readCity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
+    return createObservable(__db, new String[]{"Citys"}, reading(_statement, _cursor -> {
+      final List<CityBean> _result = new ArrayList<CityBean>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(readCity(_cursor));
       }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+      return _result;
+    }));
   }
 
   @Override
   public Observable<CityBean> observeCityByLocationKey(final String key) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Citys WHERE locationKey = ?", 1);
     bindText(_statement, 1, key);
-    return queryOnce(new Callable<CityBean>() {
-      @Override
-      public CityBean call() {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? readCity(_cursor) : null;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return queryOnce(reading(_statement, _cursor -> _cursor.moveToFirst() ? readCity(_cursor) : null));
   }
 
   @Override
@@ -340,44 +312,31 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM locations WHERE locationKey = ? AND language = ?", 2);
     bindText(_statement, 1, key);
     bindText(_statement, 2, language);
-    return queryOnce(new Callable<LocationBean>() {
-      @Override
-      public LocationBean call() {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          if (!_cursor.moveToFirst()) {
-            return null;
-          }
-          final LocationBean _item = new LocationBean();
-          _item.key = text(_cursor, "locationKey");
-          _item.language = text(_cursor, "language");
-          _item.type = text(_cursor, "type");
-          _item.rank = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "rank"));
-          _item.localizedName = text(_cursor, "localizedName");
-          _item.englishName = text(_cursor, "englishName");
-          _item.primaryPostalCode = text(_cursor, "primaryPostalCode");
-          _item.isAlias = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isAlias")) != 0;
-          if (!allNull(_cursor, "region_id", "region_localizedName", "region_englishName")) {
-            _item.region = new LocationBean.Region();
-            _item.region.id = text(_cursor, "region_id");
-            _item.region.localizedName = text(_cursor, "region_localizedName");
-            _item.region.englishName = text(_cursor, "region_englishName");
-          }
-          _item.country = readCountry(_cursor, "country_");
-          _item.administrativeArea = readAdmin(_cursor, "adminis_");
-          _item.timeZone = readTimeZone(_cursor, "timezone_");
-          _item.geoPosition = readGeo(_cursor, "geo_");
-          return _item;
-        } finally {
-          _cursor.close();
-        }
+    return queryOnce(reading(_statement, _cursor -> {
+      if (!_cursor.moveToFirst()) {
+        return null;
       }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
+      final LocationBean _item = new LocationBean();
+      _item.key = text(_cursor, "locationKey");
+      _item.language = text(_cursor, "language");
+      _item.type = text(_cursor, "type");
+      _item.rank = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "rank"));
+      _item.localizedName = text(_cursor, "localizedName");
+      _item.englishName = text(_cursor, "englishName");
+      _item.primaryPostalCode = text(_cursor, "primaryPostalCode");
+      _item.isAlias = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isAlias")) != 0;
+      if (!allNull(_cursor, "region_id", "region_localizedName", "region_englishName")) {
+        _item.region = new LocationBean.Region();
+        _item.region.id = text(_cursor, "region_id");
+        _item.region.localizedName = text(_cursor, "region_localizedName");
+        _item.region.englishName = text(_cursor, "region_englishName");
       }
-    });
+      _item.country = readCountry(_cursor, "country_");
+      _item.administrativeArea = readAdmin(_cursor, "adminis_");
+      _item.timeZone = readTimeZone(_cursor, "timezone_");
+      _item.geoPosition = readGeo(_cursor, "geo_");
+      return _item;
+    }));
   }
 
   @Override
@@ -388,40 +347,27 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
     _statement.bindLong(2, details ? 1 : 0);
     _statement.bindLong(3, num);
     bindText(_statement, 4, language);
-    return queryOnce(new Callable<DailyForecastsBean>() {
-      @Override
-      public DailyForecastsBean call() {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          if (!_cursor.moveToFirst()) {
-            return null;
-          }
-          final DailyForecastsBean _item = new DailyForecastsBean();
-          _item.locationKey = text(_cursor, "locationKey");
-          _item.details = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "details")) != 0;
-          _item.num = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "num"));
-          _item.language = text(_cursor, "language");
-          _item.dailyForecasts = DailyTypeConverters.stringTodailyList(text(_cursor, "dailyForecasts"));
-          final DailyForecastsBean.Headline _head = new DailyForecastsBean.Headline();
-          _head.effectiveDate = text(_cursor, "head_effectiveDate");
-          _head.effectiveEpochDate = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "head_effectiveEpochDate"));
-          _head.severity = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "head_severity"));
-          _head.text = text(_cursor, "head_text");
-          _head.category = text(_cursor, "head_category");
-          _head.endDate = text(_cursor, "head_endDate");
-          _head.endEpochDate = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "head_endEpochDate"));
-          _item.headline = _head;
-          return _item;
-        } finally {
-          _cursor.close();
-        }
+    return queryOnce(reading(_statement, _cursor -> {
+      if (!_cursor.moveToFirst()) {
+        return null;
       }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+      final DailyForecastsBean _item = new DailyForecastsBean();
+      _item.locationKey = text(_cursor, "locationKey");
+      _item.details = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "details")) != 0;
+      _item.num = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "num"));
+      _item.language = text(_cursor, "language");
+      _item.dailyForecasts = DailyTypeConverters.stringTodailyList(text(_cursor, "dailyForecasts"));
+      final DailyForecastsBean.Headline _head = new DailyForecastsBean.Headline();
+      _head.effectiveDate = text(_cursor, "head_effectiveDate");
+      _head.effectiveEpochDate = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "head_effectiveEpochDate"));
+      _head.severity = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "head_severity"));
+      _head.text = text(_cursor, "head_text");
+      _head.category = text(_cursor, "head_category");
+      _head.endDate = text(_cursor, "head_endDate");
+      _head.endEpochDate = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "head_endEpochDate"));
+      _item.headline = _head;
+      return _item;
+    }));
   }
 
   @Override
@@ -431,76 +377,63 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
     bindText(_statement, 1, key);
     bindText(_statement, 2, language);
     _statement.bindLong(3, details ? 1 : 0);
-    return queryOnce(new Callable<CurrentConditionBean>() {
-      @Override
-      public CurrentConditionBean call() {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          if (!_cursor.moveToFirst()) {
-            return null;
-          }
-          final CurrentConditionBean _item = new CurrentConditionBean();
-          _item.locationKey = text(_cursor, "locationKey");
-          _item.details = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "details")) != 0;
-          _item.language = text(_cursor, "language");
-          _item.localObservationDataTime = text(_cursor, "localObservationDataTime");
-          _item.epochTime = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "epochTime"));
-          _item.weatherDesc = text(_cursor, "weatherDesc");
-          _item.iconId = text(_cursor, "iconId");
-          _item.isDayTime = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isDayTime")) != 0;
-          _item.relativeHumidity = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "relativeHumidity"));
-          _item.uvIndex = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndex"));
-          _item.uvIndexStr = text(_cursor, "uvIndexStr");
-          _item.cloudCover = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "cloudCover"));
-          _item.temp = readUnits(_cursor, "temp");
-          _item.realTemp = readUnits(_cursor, "real_temp");
-          _item.realTempShade = readUnits(_cursor, "rts_");
-          _item.dewPoint = readUnits(_cursor, "dewpoint_");
-          _item.wind = readWind(_cursor, "wind");
-          _item.windGust = readWind(_cursor, "windgust_");
-          _item.visibility = readUnits(_cursor, "visibility_");
-          _item.ceiling = readUnits(_cursor, "ceil_");
-          _item.pressure = readUnits(_cursor, "pressure_");
-          if (!allNull(_cursor, "pt_localizedText", "pt_code")) {
-            _item.pressureTendency = new CurrentConditionBean.PressureTendency();
-            _item.pressureTendency.localizedText = text(_cursor, "pt_localizedText");
-            _item.pressureTendency.code = text(_cursor, "pt_code");
-          }
-          _item.past24HourTemperatureDeparture = readUnits(_cursor, "p24htd_");
-          _item.apparentTemperature = readUnits(_cursor, "pct_");
-          _item.wetBulbTemperature = readUnits(_cursor, "wbt_");
-          _item.precip1hr = readUnits(_cursor, "precip1hr_");
-          final CurrentConditionBean.PrecipitationSummary _ps = new CurrentConditionBean.PrecipitationSummary();
-          _ps.precipitation = readUnits(_cursor, "ps_p_");
-          _ps.pastHour = readUnits(_cursor, "ps_1_");
-          _ps.past3Hours = readUnits(_cursor, "ps_3_");
-          _ps.past6Hours = readUnits(_cursor, "ps_6_");
-          _ps.past9Hours = readUnits(_cursor, "ps_9_");
-          _ps.past12Hours = readUnits(_cursor, "ps_12_");
-          _ps.past18Hours = readUnits(_cursor, "ps_18_");
-          _ps.past24Hours = readUnits(_cursor, "ps_24_");
-          if (_ps.precipitation != null || _ps.pastHour != null || _ps.past3Hours != null || _ps.past6Hours != null
-              || _ps.past9Hours != null || _ps.past12Hours != null || _ps.past18Hours != null || _ps.past24Hours != null) {
-            _item.precipitationSummary = _ps;
-          }
-          final CurrentConditionBean.TemperatureSummary _ts = new CurrentConditionBean.TemperatureSummary();
-          _ts.past6HourRange = readRange(_cursor, "ts_p6r");
-          _ts.past12HourRange = readRange(_cursor, "ts_p12r");
-          _ts.past24HourRange = readRange(_cursor, "ts_p24r");
-          if (_ts.past6HourRange != null || _ts.past12HourRange != null || _ts.past24HourRange != null) {
-            _item.temperatureSummary = _ts;
-          }
-          return _item;
-        } finally {
-          _cursor.close();
-        }
+    return queryOnce(reading(_statement, _cursor -> {
+      if (!_cursor.moveToFirst()) {
+        return null;
       }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
+      final CurrentConditionBean _item = new CurrentConditionBean();
+      _item.locationKey = text(_cursor, "locationKey");
+      _item.details = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "details")) != 0;
+      _item.language = text(_cursor, "language");
+      _item.localObservationDataTime = text(_cursor, "localObservationDataTime");
+      _item.epochTime = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "epochTime"));
+      _item.weatherDesc = text(_cursor, "weatherDesc");
+      _item.iconId = text(_cursor, "iconId");
+      _item.isDayTime = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isDayTime")) != 0;
+      _item.relativeHumidity = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "relativeHumidity"));
+      _item.uvIndex = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndex"));
+      _item.uvIndexStr = text(_cursor, "uvIndexStr");
+      _item.cloudCover = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "cloudCover"));
+      _item.temp = readUnits(_cursor, "temp");
+      _item.realTemp = readUnits(_cursor, "real_temp");
+      _item.realTempShade = readUnits(_cursor, "rts_");
+      _item.dewPoint = readUnits(_cursor, "dewpoint_");
+      _item.wind = readWind(_cursor, "wind");
+      _item.windGust = readWind(_cursor, "windgust_");
+      _item.visibility = readUnits(_cursor, "visibility_");
+      _item.ceiling = readUnits(_cursor, "ceil_");
+      _item.pressure = readUnits(_cursor, "pressure_");
+      if (!allNull(_cursor, "pt_localizedText", "pt_code")) {
+        _item.pressureTendency = new CurrentConditionBean.PressureTendency();
+        _item.pressureTendency.localizedText = text(_cursor, "pt_localizedText");
+        _item.pressureTendency.code = text(_cursor, "pt_code");
       }
-    });
+      _item.past24HourTemperatureDeparture = readUnits(_cursor, "p24htd_");
+      _item.apparentTemperature = readUnits(_cursor, "pct_");
+      _item.wetBulbTemperature = readUnits(_cursor, "wbt_");
+      _item.precip1hr = readUnits(_cursor, "precip1hr_");
+      final CurrentConditionBean.PrecipitationSummary _ps = new CurrentConditionBean.PrecipitationSummary();
+      _ps.precipitation = readUnits(_cursor, "ps_p_");
+      _ps.pastHour = readUnits(_cursor, "ps_1_");
+      _ps.past3Hours = readUnits(_cursor, "ps_3_");
+      _ps.past6Hours = readUnits(_cursor, "ps_6_");
+      _ps.past9Hours = readUnits(_cursor, "ps_9_");
+      _ps.past12Hours = readUnits(_cursor, "ps_12_");
+      _ps.past18Hours = readUnits(_cursor, "ps_18_");
+      _ps.past24Hours = readUnits(_cursor, "ps_24_");
+      if (_ps.precipitation != null || _ps.pastHour != null || _ps.past3Hours != null || _ps.past6Hours != null
+          || _ps.past9Hours != null || _ps.past12Hours != null || _ps.past18Hours != null || _ps.past24Hours != null) {
+        _item.precipitationSummary = _ps;
+      }
+      final CurrentConditionBean.TemperatureSummary _ts = new CurrentConditionBean.TemperatureSummary();
+      _ts.past6HourRange = readRange(_cursor, "ts_p6r");
+      _ts.past12HourRange = readRange(_cursor, "ts_p12r");
+      _ts.past24HourRange = readRange(_cursor, "ts_p24r");
+      if (_ts.past6HourRange != null || _ts.past12HourRange != null || _ts.past24HourRange != null) {
+        _item.temperatureSummary = _ts;
+      }
+      return _item;
+    }));
   }
 
   @Override
@@ -511,57 +444,71 @@ public final class WeatherDao_Impl implements WeatherQueryDao {
     _statement.bindLong(2, num);
     bindText(_statement, 3, language);
     _statement.bindLong(4, details ? 1 : 0);
-    return queryOnce(new Callable<List<HourlyForecastBean>>() {
+    return queryOnce(reading(_statement, _cursor -> {
+      final List<HourlyForecastBean> _result = new ArrayList<HourlyForecastBean>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final HourlyForecastBean _item = new HourlyForecastBean();
+        _item.setLocationKey(text(_cursor, "locationKey"));
+        _item.setLanguage(text(_cursor, "language"));
+        _item.setHourlyPosition(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "position")));
+        _item.setGroupNum(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "groupNum")));
+        _item.setDetail(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isDetail")) != 0);
+        _item.setDateTime(text(_cursor, "dateTime"));
+        _item.setEpochDateTime(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "epochDateTime")));
+        _item.setWeatherIcon(text(_cursor, "weatherIcon"));
+        _item.setIconPhrase(text(_cursor, "iconPhrase"));
+        _item.setDaylight(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isDaylight")) != 0);
+        _item.setRelativeHumidity(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "relativeHumidity")));
+        _item.setUvIndex(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndex")));
+        _item.setUvIndexText(text(_cursor, "uvIndexText"));
+        _item.setPrecipitationProbability(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationProbability")));
+        _item.setRainProbability(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "rainProbability")));
+        _item.setSnowProbability(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "snowProbability")));
+        _item.setIceProbability(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "iceProbability")));
+        _item.setCloudCover(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "cloudCover")));
+        _item.setTemperature(readUnit(_cursor, "temp_"));
+        _item.setRealFeelTemperature(readUnit(_cursor, "rtemp_"));
+        _item.setWetBulbTemperature(readUnit(_cursor, "wbt_"));
+        _item.setDewPoint(readUnit(_cursor, "dp_"));
+        _item.setWind(readWindUnits(_cursor, "wind_"));
+        _item.setWindGust(readWindUnits(_cursor, "wg_"));
+        _item.setVisibility(readUnit(_cursor, "visibility_"));
+        _item.setCeiling(readUnit(_cursor, "ceiling_"));
+        _item.setRain(readUnit(_cursor, "rain_"));
+        _item.setSnow(readUnit(_cursor, "snow_"));
+        _item.setIce(readUnit(_cursor, "ice_"));
+        _item.setTotalLiquid(readUnit(_cursor, "liquid_"));
+        _result.add(_item);
+      }
+      return _result.isEmpty() ? null : _result;
+    }));
+  }
+
+  /**
+   * A callable that runs the statement, hands the cursor to the reader and closes it; the statement
+   * is released when the callable is collected, as in Room's generated queries.
+   */
+  private <T> Callable<T> reading(final RoomSQLiteQuery statement, final CursorReader<T> reader) {
+    return new Callable<T>() {
       @Override
-      public List<HourlyForecastBean> call() {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+      public T call() {
+        final Cursor cursor = DBUtil.query(__db, statement, false, null);
         try {
-          final List<HourlyForecastBean> _result = new ArrayList<HourlyForecastBean>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final HourlyForecastBean _item = new HourlyForecastBean();
-            _item.setLocationKey(text(_cursor, "locationKey"));
-            _item.setLanguage(text(_cursor, "language"));
-            _item.setHourlyPosition(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "position")));
-            _item.setGroupNum(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "groupNum")));
-            _item.setDetail(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isDetail")) != 0);
-            _item.setDateTime(text(_cursor, "dateTime"));
-            _item.setEpochDateTime(_cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "epochDateTime")));
-            _item.setWeatherIcon(text(_cursor, "weatherIcon"));
-            _item.setIconPhrase(text(_cursor, "iconPhrase"));
-            _item.setDaylight(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isDaylight")) != 0);
-            _item.setRelativeHumidity(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "relativeHumidity")));
-            _item.setUvIndex(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndex")));
-            _item.setUvIndexText(text(_cursor, "uvIndexText"));
-            _item.setPrecipitationProbability(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationProbability")));
-            _item.setRainProbability(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "rainProbability")));
-            _item.setSnowProbability(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "snowProbability")));
-            _item.setIceProbability(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "iceProbability")));
-            _item.setCloudCover(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "cloudCover")));
-            _item.setTemperature(readUnit(_cursor, "temp_"));
-            _item.setRealFeelTemperature(readUnit(_cursor, "rtemp_"));
-            _item.setWetBulbTemperature(readUnit(_cursor, "wbt_"));
-            _item.setDewPoint(readUnit(_cursor, "dp_"));
-            _item.setWind(readWindUnits(_cursor, "wind_"));
-            _item.setWindGust(readWindUnits(_cursor, "wg_"));
-            _item.setVisibility(readUnit(_cursor, "visibility_"));
-            _item.setCeiling(readUnit(_cursor, "ceiling_"));
-            _item.setRain(readUnit(_cursor, "rain_"));
-            _item.setSnow(readUnit(_cursor, "snow_"));
-            _item.setIce(readUnit(_cursor, "ice_"));
-            _item.setTotalLiquid(readUnit(_cursor, "liquid_"));
-            _result.add(_item);
-          }
-          return _result.isEmpty() ? null : _result;
+          return reader.read(cursor);
         } finally {
-          _cursor.close();
+          cursor.close();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.release();
+        statement.release();
       }
-    });
+    };
+  }
+
+  private interface CursorReader<T> {
+    T read(Cursor cursor);
   }
 
   /**
