@@ -3,6 +3,8 @@ package com.evbebex.weather.ui.base;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.evbebex.ad.R;
@@ -65,6 +67,16 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         } catch (Throwable th) {
         }
         return super.onOptionsItemSelected(menuItem);
+    }
+
+    /** Makes the layout's toolbar the action bar, with the up arrow and the given title. */
+    protected final void showToolbar(CharSequence title) {
+        setSupportActionBar((Toolbar) findViewById(com.network.best.weather.forecast.R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
+        }
     }
 
     public void clearViewCache() {
