@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.evbebex.weather.setting.AppSettings;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -91,5 +92,12 @@ public final class AppHost {
         try (InputStream in = new URL(server().getBaseUrl() + path).openStream()) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         }
+    }
+
+    /** The server's current temperature for the location key, rounded, in the unit AppSettings shows; no degree sign. */
+    public static String temperature(String key) throws IOException {
+        String unit = AppSettings.INSTANCE.getTempUnitType() == 0 ? "Metric" : "Imperial";
+        return String.valueOf(Math.round(get("currentconditions/v1/" + key + ".json").getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("Temperature").getAsJsonObject(unit).get("Value").getAsFloat()));
     }
 }

@@ -9,9 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
-import com.google.gson.JsonObject;
 import com.network.best.weather.forecast.R;
 
 import org.junit.BeforeClass;
@@ -69,10 +67,7 @@ public class AppStartTest {
     private static String expectedTemperature(String[] place) throws Exception {
         String key = AppHost.get("locations/v1/cities/geoposition/search.json?q=" + place[0] + "," + place[1])
                 .getAsJsonObject().get("Key").getAsString();
-        JsonObject temperature = AppHost.get("currentconditions/v1/" + key + ".json").getAsJsonArray().get(0)
-                .getAsJsonObject().getAsJsonObject("Temperature");
-        String unit = AppSettings.INSTANCE.getTempUnitType() == 0 ? "Metric" : "Imperial";
-        return String.valueOf(Math.round(temperature.getAsJsonObject(unit).get("Value").getAsFloat()));
+        return AppHost.temperature(key);
     }
 
     private static void collectTexts(View view, List<String> texts) {

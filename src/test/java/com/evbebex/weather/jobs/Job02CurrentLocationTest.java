@@ -58,8 +58,8 @@ public class Job02CurrentLocationTest {
         JsonObject day = AppHost.get("forecasts/v1/daily/5day/" + key + ".json?metric=" + unit.equals("Metric"))
                 .getAsJsonObject().getAsJsonArray("DailyForecasts").get(0).getAsJsonObject().getAsJsonObject("Temperature");
         RecyclerView list = HomeScreen.page(activity).getView().findViewById(R.id.recycler_view);
-        assertEquals(round(current.getAsJsonObject("Temperature"), unit), text(list, 0, R.id.tv_temp));
-        assertEquals(round(day.getAsJsonObject("Maximum"), "") + "° / " + round(day.getAsJsonObject("Minimum"), "") + "°",
+        assertEquals(AppHost.temperature(key), text(list, 0, R.id.tv_temp));
+        assertEquals(round(day.getAsJsonObject("Maximum")) + "° / " + round(day.getAsJsonObject("Minimum")) + "°",
                 text(list, 3, R.id.tv_simple_temp_max_min));
         String windUnit = AppSettings.INSTANCE.getWindUnitType() == 1 ? "Imperial" : "Metric";
         assertTrue(text(list, 6, R.id.tv_wind).startsWith(String.valueOf(current.getAsJsonObject("Wind")
@@ -75,9 +75,9 @@ public class Job02CurrentLocationTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         String berlin = waitForPlace(activity, "52.52,13.40");
-        JsonObject now = AppHost.get("currentconditions/v1/" + berlin + ".json").getAsJsonArray().get(0).getAsJsonObject();
+        String now = AppHost.temperature(berlin);
         assertTrue(AppHost.waitFor(() -> !swipe.isRefreshing()));
-        assertEquals(round(now.getAsJsonObject("Temperature"), unit), text(list, 0, R.id.tv_temp));
+        assertEquals(now, text(list, 0, R.id.tv_temp));
     }
 
     @Test
@@ -99,8 +99,8 @@ public class Job02CurrentLocationTest {
         return city.get("Key").getAsString();
     }
 
-    private static String round(JsonObject value, String unit) {
-        return String.valueOf(Math.round((unit.isEmpty() ? value : value.getAsJsonObject(unit)).get("Value").getAsFloat()));
+    private static String round(JsonObject value) {
+        return String.valueOf(Math.round(value.get("Value").getAsFloat()));
     }
 
     /** Scrolls the page's list to a holder, as a user does, and reads one of its texts. */

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbebex.weather.AppHost;
-import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.google.gson.JsonObject;
 import com.network.best.weather.forecast.R;
@@ -64,11 +63,9 @@ public class Job04SearchCityTest {
         HomeScreen.pager(activity).setCurrentItem(1);
         assertTrue(AppHost.waitFor(() -> "London".equals(HomeScreen.location(activity))));
         String key = london.get("Key").getAsString();
-        JsonObject temperature = AppHost.get("currentconditions/v1/" + key + ".json").getAsJsonArray().get(0)
-                .getAsJsonObject().getAsJsonObject("Temperature");
-        String unit = AppSettings.INSTANCE.getTempUnitType() == 0 ? "Metric" : "Imperial";
+        String expected = AppHost.temperature(key);
         TextView temp = HomeScreen.page(activity).getView().findViewById(R.id.tv_temp);
         assertTrue(AppHost.waitFor(() -> temp.getText().length() > 0));
-        assertEquals(String.valueOf(Math.round(temperature.getAsJsonObject(unit).get("Value").getAsFloat())), temp.getText().toString());
+        assertEquals(expected, temp.getText().toString());
     }
 }

@@ -77,9 +77,9 @@ public class Job06DrawerTest {
         int temp = 1 - AppSettings.INSTANCE.getTempUnitType();
         click(home, R.id.ly_temp_unit);
         pick(temp);
-        String unit = temp == 0 ? "Metric" : "Imperial";
-        assertTrue(AppHost.waitFor(() -> text(page(home), R.id.tv_temp).equals(String.valueOf(Math.round(
-                current.getAsJsonObject("Temperature").getAsJsonObject(unit).get("Value").getAsFloat())))));
+        assertEquals(temp, AppSettings.INSTANCE.getTempUnitType()); // so AppHost.temperature reads the picked unit
+        String expected = AppHost.temperature("1003");
+        assertTrue(AppHost.waitFor(() -> text(page(home), R.id.tv_temp).equals(expected)));
         assertEquals(home.getString(temp == 0 ? R.string.celsius : R.string.fahrenheit), text(home, R.id.tv_temp_unit));
 
         // the wind picker: km/h on the wind card

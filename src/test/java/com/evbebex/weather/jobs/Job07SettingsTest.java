@@ -68,8 +68,7 @@ public class Job07SettingsTest {
         pick(screen, R.id.ly_temp_unit, temp);
         assertEquals(temp, AppSettings.INSTANCE.getTempUnitType());
         assertEquals(settings.getString(temp == 0 ? R.string.unit_celsius : R.string.unit_fahrenheit), text(screen, R.id.tv_temp_unit));
-        String expected = String.valueOf(Math.round(AppHost.get("currentconditions/v1/1002.json").getAsJsonArray().get(0).getAsJsonObject()
-                .getAsJsonObject("Temperature").getAsJsonObject(temp == 0 ? "Metric" : "Imperial").get("Value").getAsFloat()));
+        String expected = AppHost.temperature("1002");
         assertTrue(AppHost.waitFor(() -> expected.equals(text(page(home).getView(), R.id.tv_temp))));
 
         // time format: the home page's clock shows AM/PM only in the 12-hour format

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.work.WorkManager;
 
 import com.evbebex.weather.AppHost;
-import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.appwidget.*;
 import com.evbebex.weather.ui.widgetconfig.*;
 import com.network.best.weather.forecast.R;
@@ -69,7 +68,7 @@ public class Job11WidgetsTest {
     public void eachWidgetShowsTheWeatherOfItsCity() throws Exception {
         AppHost.locateAt(52.52, 13.40);
         int[] ids = placeAll();
-        String berlin = temp("1001"), london = temp("1002");
+        String berlin = AppHost.temperature("1001") + "°", london = AppHost.temperature("1002") + "°";
         for (int id : ids) {
             assertTrue("widget " + id, AppHost.waitFor(() -> shows(id, "Berlin", berlin)));
         }
@@ -103,7 +102,7 @@ public class Job11WidgetsTest {
     public void refreshButtonAsksForAnUpdate() throws Exception {
         AppHost.locateAt(52.52, 13.40);
         int[] ids = placeAll();
-        String berlin = temp("1001");
+        String berlin = AppHost.temperature("1001") + "°";
         for (int id : ids) {
             assertTrue(AppHost.waitFor(() -> shows(id, "Berlin", berlin)));
             Thread.sleep(1000); // past the scheduler's one-second gate (wall clock)
@@ -154,13 +153,6 @@ public class Job11WidgetsTest {
     private static Activity configure(Class<?> screen, int widgetId) {
         Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         return (Activity) Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
-    }
-
-    /** The server's temperature for the city, rounded, in the unit the app shows. */
-    private static String temp(String key) throws Exception {
-        String unit = AppSettings.INSTANCE.getTempUnitType() == 0 ? "Metric" : "Imperial";
-        return Math.round(AppHost.get("currentconditions/v1/" + key + ".json").getAsJsonArray().get(0).getAsJsonObject()
-                .getAsJsonObject("Temperature").getAsJsonObject(unit).get("Value").getAsFloat()) + "°";
     }
 
     private boolean shows(int id, String city, String temp) {

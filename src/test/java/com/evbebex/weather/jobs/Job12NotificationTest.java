@@ -74,8 +74,7 @@ public class Job12NotificationTest {
         assertEquals("WEATHER", placeholder.getChannelId());
         assertEquals(null, placeholder.contentView);
 
-        String london = Math.round(AppHost.get("currentconditions/v1/1002.json").getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("Temperature")
-                .getAsJsonObject(AppSettings.INSTANCE.getTempUnitType() == 0 ? "Metric" : "Imperial").get("Value").getAsFloat()) + "°";
+        String london = AppHost.temperature("1002") + "°";
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(AppHost.waitFor(() -> texts(posted().contentView).contains(london)));
 

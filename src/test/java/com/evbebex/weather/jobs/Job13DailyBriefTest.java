@@ -96,10 +96,8 @@ public class Job13DailyBriefTest {
         ActivityController<BriefActivity> briefScreen = Robolectric.buildActivity(BriefActivity.class, brief[0]).setup();
         Activity shown = briefScreen.get();
         JsonObject current = AppHost.get("currentconditions/v1/1001.json").getAsJsonArray().get(0).getAsJsonObject();
-        String unit = AppSettings.INSTANCE.getTempUnitType() == 0 ? "Metric" : "Imperial";
         assertEquals("Berlin", text(shown, R.id.tv_location));
-        assertEquals(String.valueOf(Math.round(current.getAsJsonObject("Temperature").getAsJsonObject(unit).get("Value").getAsFloat())),
-                text(shown, R.id.tv_temp));
+        assertEquals(AppHost.temperature("1001"), text(shown, R.id.tv_temp));
         assertEquals(current.get("WeatherText").getAsString(), text(shown, R.id.tv_desc));
         // the switch turned off again cancels the job
         settings.findViewById(R.id.sw_daily_brief).performClick();

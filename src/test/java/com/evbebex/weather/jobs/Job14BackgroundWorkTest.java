@@ -81,14 +81,16 @@ public class Job14BackgroundWorkTest {
         // in New York, the periodic update fills the store and the widget with the located city's weather
         AppHost.locateAt(40.713, -74.006);
         fire(works.getPeriodicTaskUniqueName());
-        assertTrue(AppHost.waitFor(() -> (temperature("1003") + "°").equals(widgetTemp(widget))));
+        String newYork = AppHost.temperature("1003") + "°";
+        assertTrue(AppHost.waitFor(() -> newYork.equals(widgetTemp(widget))));
         assertEquals("1003", WeatherStore.INSTANCE.getLocation().getKey());
         // in Berlin, the location push keeps the new city and asks for an update of the widget
         AppHost.locateAt(52.52, 13.405);
         Thread.sleep(1000); // the scheduler drops an update asked within 1 s of the last
         fire(works.getLocationPushUniqueName());
         assertTrue(AppHost.waitFor(() -> "1001".equals(AppSettings.INSTANCE.getLastLocalKey())));
-        assertTrue(AppHost.waitFor(() -> (temperature("1001") + "°").equals(widgetTemp(widget))));
+        String berlin = AppHost.temperature("1001") + "°";
+        assertTrue(AppHost.waitFor(() -> berlin.equals(widgetTemp(widget))));
         // the next start schedules the alert check again; Berlin's alert is posted
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
         fire(works.getPeriodicCheckTaskName());
@@ -144,14 +146,5 @@ public class Job14BackgroundWorkTest {
 
     private String widgetTemp(int widget) {
         return ((TextView) shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget).findViewById(R.id.tv_temp_value_sense)).getText().toString();
-    }
-
-    private static long temperature(String key) {
-        try {
-            return Math.round(AppHost.get("currentconditions/v1/" + key + ".json").getAsJsonArray().get(0).getAsJsonObject()
-                    .getAsJsonObject("Temperature").getAsJsonObject(AppSettings.INSTANCE.getTempUnitType() == 0 ? "Metric" : "Imperial").get("Value").getAsDouble());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
