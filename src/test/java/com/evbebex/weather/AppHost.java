@@ -8,6 +8,9 @@ import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evbebex.weather.setting.AppSettings;
 import com.google.gson.JsonElement;
@@ -99,5 +102,15 @@ public final class AppHost {
         String unit = AppSettings.INSTANCE.getTempUnitType() == 0 ? "Metric" : "Imperial";
         return String.valueOf(Math.round(get("currentconditions/v1/" + key + ".json").getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonObject("Temperature").getAsJsonObject(unit).get("Value").getAsFloat()));
+    }
+
+    /** The texts of all TextViews in the view's tree (hidden and empty ones too), parents before children. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 }

@@ -11,10 +11,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.work.WorkManager;
 
@@ -34,7 +31,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -156,15 +152,7 @@ public class Job11WidgetsTest {
     }
 
     private boolean shows(int id, String city, String temp) {
-        List<String> texts = new ArrayList<>();
-        collect(widgets.getViewFor(id), texts);
+        List<String> texts = AppHost.texts(widgets.getViewFor(id));
         return texts.contains(temp) && texts.stream().anyMatch(t -> t.endsWith(city));
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 }

@@ -10,11 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
-import android.widget.TextView;
 
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.WeatherStore;
@@ -105,15 +102,6 @@ public class Job12NotificationTest {
     }
 
     private List<String> texts(RemoteViews views) {
-        List<String> texts = new ArrayList<>();
-        if (views != null) collect(views.apply(app, new FrameLayout(app)), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
-        }
+        return views == null ? new ArrayList<>() : AppHost.texts(views.apply(app, new FrameLayout(app)));
     }
 }
