@@ -5,12 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.content.ClipData;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Network;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.PersistableBundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.evbebex.weather.setting.AppSettings;
 import com.google.gson.JsonElement;
@@ -19,6 +31,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,8 +48,8 @@ import stubs.weatherserver.WeatherServer;
 
 /**
  * What the tests through the program's start share: the weather server stand-in with the example
- * data (the app reaches it through weather.server), the device's location, and waiting for the
- * app's background work while the main looper runs.
+ * data (the app reaches it through weather.server), the device's location, waiting for the
+ * app's background work while the main looper runs, a fresh install, and firing jobs as the system does.
  */
 public final class AppHost {
     private static WeatherServer server;
@@ -88,6 +101,26 @@ public final class AppHost {
             Thread.sleep(50);
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * A fresh install for this test's App: WorkManager initialised as App.onCreate does it (the last test's
+     * WorkManager stays in the JVM), no last located city and no saved cities (the stores outlive an earlier test's App).
+     */
+    public static void freshInstall() {
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setMaxSchedulerLimit(99).build());
+        AppSettings.INSTANCE.setLastLocalKey(null);
+        WeatherStore.INSTANCE.setCityList(null);
+    }
+
+    /** The parameters the system hands a job's service when it fires the job: its id and extras, nothing else. */
+    public static JobParameters jobParameters(JobInfo job) throws ReflectiveOperationException {
+        return JobParameters.class.getConstructor(IBinder.class, String.class, int.class, PersistableBundle.class,
+                Bundle.class, ClipData.class, int.class, boolean.class, boolean.class, boolean.class, Uri[].class,
+                String[].class, Network.class).newInstance(null, null, job.getId(), job.getExtras(), null, null, 0,
+                false, false, false, null, null, null);
     }
 
     /** The server's JSON answer for a path, e.g. "currentconditions/v1/1001.json". */

@@ -9,23 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.job.JobInfo;
-import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Network;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.IBinder;
-import android.os.PersistableBundle;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.evbebex.weather.AppHost;
-import com.evbebex.weather.WeatherStore;
 import com.evbebex.weather.service.brief.DailyWeatherJobService;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.brief.BriefActivity;
@@ -41,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
@@ -63,12 +52,7 @@ public class Job13DailyBriefTest {
 
     @Test
     public void briefFromTheSettingsSwitch() throws Exception {
-        // WorkManager as App.onCreate initialises it, for this test's App (the last test's WorkManager stays in the JVM)
-        WorkManagerImpl.setDelegate(null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-        WorkManager.initialize(app, new Configuration.Builder().setMaxSchedulerLimit(99).build());
-        AppSettings.INSTANCE.setLastLocalKey(null); // a fresh install: the stores outlive an earlier test's App
-        WeatherStore.INSTANCE.setCityList(null);
+        AppHost.freshInstall();
         AppHost.locateAt(52.52, 13.405);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.waitFor(() -> "1001".equals(AppSettings.INSTANCE.getLastLocalKey()));
@@ -111,11 +95,7 @@ public class Job13DailyBriefTest {
     }
 
     private static void fire(JobInfo job) throws Exception {
-        Robolectric.buildService(DailyWeatherJobService.class).create().get().onStartJob(
-                JobParameters.class.getConstructor(IBinder.class, String.class, int.class, PersistableBundle.class,
-                        Bundle.class, ClipData.class, int.class, boolean.class, boolean.class, boolean.class, Uri[].class,
-                        String[].class, Network.class).newInstance(null, null, job.getId(), job.getExtras(), null, null, 0,
-                        false, false, false, null, null, null));
+        Robolectric.buildService(DailyWeatherJobService.class).create().get().onStartJob(AppHost.jobParameters(job));
     }
 
     private JobInfo briefJob() {

@@ -8,21 +8,12 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
-import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
-import android.content.ClipData;
-import android.net.Network;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.IBinder;
-import android.os.PersistableBundle;
 import android.widget.TextView;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
 import com.evbebex.commonutil.SPUtils;
@@ -41,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -64,12 +54,7 @@ public class Job14BackgroundWorkTest {
 
     @Test
     public void worksRunFromTheStart() throws Exception {
-        // WorkManager as App.onCreate initialises it, for this test's App (the last test's WorkManager stays in the JVM)
-        WorkManagerImpl.setDelegate(null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-        WorkManager.initialize(app, new Configuration.Builder().setMaxSchedulerLimit(99).build());
-        AppSettings.INSTANCE.setLastLocalKey(null); // a fresh install: the stores outlive an earlier test's App
-        WeatherStore.INSTANCE.setCityList(null);
+        AppHost.freshInstall();
         SPUtils.getInstance("APP_SETTING_PREF").remove("KEY_MAIN_LAUNCHER_COUNT"); // no rate prompt on the second start
         AppHost.locateAt(51.507, -0.128);
         int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ClockSenseWidget.class, R.layout.widget_weather_sense);
@@ -113,10 +98,7 @@ public class Job14BackgroundWorkTest {
         for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
             if (ids.contains(job.getExtras().getString("EXTRA_WORK_SPEC_ID"))) {
                 SystemJobService service = Robolectric.buildService(SystemJobService.class).create().get();
-                service.onStartJob(JobParameters.class.getConstructor(IBinder.class, String.class, int.class, PersistableBundle.class,
-                        Bundle.class, ClipData.class, int.class, boolean.class, boolean.class, boolean.class, Uri[].class,
-                        String[].class, Network.class).newInstance(null, null,
-                        job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+                service.onStartJob(AppHost.jobParameters(job));
                 return () -> shadowOf(service).getIsJobFinished();
             }
         }
