@@ -54,8 +54,7 @@ public class Job05ManageLocationsTest {
     public void reorderDeleteAndSelectMoveTheHomePager() throws Exception {
         AppHost.locateAt(52.52, 13.40);
         FragmentActivity home = AppHost.start(MainActivity.class);
-        ViewPager pager = ((MainFragment) home.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG))
-                .getView().findViewById(R.id.view_pager);
+        ViewPager pager = HomeScreen.pager(home);
         FragmentActivity manager = AppHost.start(LocationManagerActivity.class);
         Fragment fragment = manager.getSupportFragmentManager().getFragments().get(0);
         LocationManagerViewModel viewModel = ViewModelProviders.of(fragment).get(LocationManagerViewModel.class);
@@ -109,8 +108,7 @@ public class Job05ManageLocationsTest {
     }
 
     private static List<String> keys(FragmentActivity home) {
-        MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
-        return keys(MainFragment.getAdapter(main).getCityBeans());
+        return keys(MainFragment.getAdapter(HomeScreen.main(home)).getCityBeans());
     }
 
     private static List<String> shown(RecyclerView list) {

@@ -26,8 +26,6 @@ import com.evbebex.weather.AppConfig;
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
-import com.evbebex.weather.ui.home.MainFragment;
-import com.evbebex.weather.ui.home.holder.WeatherFragment;
 import com.evbebex.weather.ui.locationmanager.LocationManagerActivity;
 import com.evbebex.weather.ui.setting.SettingActivity;
 import com.google.gson.JsonObject;
@@ -59,9 +57,9 @@ public class Job06DrawerTest {
     public void drawerEntriesPickersAndToggles() throws Exception {
         AppHost.locateAt(40.71, -74.0);
         FragmentActivity home = AppHost.start(MainActivity.class);
-        AppHost.waitFor(() -> page(home) != null && text(page(home), R.id.tv_temp).length() > 0);
+        AppHost.waitFor(() -> HomeScreen.page(home) != null && text(HomeScreen.page(home), R.id.tv_temp).length() > 0);
         JsonObject current = AppHost.get("currentconditions/v1/1003.json").getAsJsonArray().get(0).getAsJsonObject();
-        page(home).getView().findViewById(R.id.btn_menu).performClick();
+        HomeScreen.page(home).getView().findViewById(R.id.btn_menu).performClick();
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         // no frames are drawn here, so the drawer's slide is stepped as a frame would
         assertTrue(AppHost.waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(Gravity.START); }));
@@ -79,18 +77,18 @@ public class Job06DrawerTest {
         pick(temp);
         assertEquals(temp, AppSettings.INSTANCE.getTempUnitType()); // so AppHost.temperature reads the picked unit
         String expected = AppHost.temperature("1003");
-        assertTrue(AppHost.waitFor(() -> text(page(home), R.id.tv_temp).equals(expected)));
+        assertTrue(AppHost.waitFor(() -> text(HomeScreen.page(home), R.id.tv_temp).equals(expected)));
         assertEquals(home.getString(temp == 0 ? R.string.celsius : R.string.fahrenheit), text(home, R.id.tv_temp_unit));
 
         // the wind picker: km/h on the wind card
         click(home, R.id.ly_win_unit);
         pick(0);
         assertEquals(0, AppSettings.INSTANCE.getWindUnitType());
-        RecyclerView list = page(home).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = HomeScreen.page(home).getView().findViewById(R.id.recycler_view);
         String wind = current.getAsJsonObject("Wind").getAsJsonObject("Speed").getAsJsonObject("Metric").get("Value").getAsFloat() + " " + home.getString(R.string.kmh);
         assertTrue(AppHost.waitFor(() -> {
             list.scrollBy(0, 200);
-            return wind.equals(text(page(home), R.id.tv_wind));
+            return wind.equals(text(HomeScreen.page(home), R.id.tv_wind));
         }));
 
         // harmless mistake: a cancelled pressure picker keeps the unit
@@ -152,14 +150,5 @@ public class Job06DrawerTest {
     private static String text(Object where, int id) {
         View view = where instanceof Activity ? ((Activity) where).findViewById(id) : ((Fragment) where).getView().findViewById(id);
         return view == null ? "" : ((TextView) view).getText().toString();
-    }
-
-    private static Fragment page(FragmentActivity activity) {
-        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
-        if (main == null) return null;
-        for (Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (f instanceof WeatherFragment && f.getUserVisibleHint() && f.getView() != null) return f;
-        }
-        return null;
     }
 }

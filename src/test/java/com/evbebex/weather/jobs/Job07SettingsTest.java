@@ -11,7 +11,6 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
-import com.evbebex.weather.ui.home.MainFragment;
-import com.evbebex.weather.ui.home.holder.WeatherFragment;
 import com.evbebex.weather.ui.setting.SettingActivity;
 import com.evbebex.weather.ui.setting.SettingViewModel;
 import com.evbebex.weatherapi.locations.CityBean;
@@ -55,7 +52,7 @@ public class Job07SettingsTest {
     public void settingsChangeTheAppAndTheLocationDialogListsTheCities() throws Exception {
         AppHost.locateAt(51.50, -0.12);
         FragmentActivity home = AppHost.start(MainActivity.class);
-        AppHost.waitFor(() -> page(home) != null && text(page(home).getView(), R.id.tv_temp).length() > 0);
+        AppHost.waitFor(() -> HomeScreen.page(home) != null && text(HomeScreen.page(home).getView(), R.id.tv_temp).length() > 0);
         FragmentActivity settings = AppHost.start(SettingActivity.class);
         SettingViewModel viewModel = ViewModelProviders.of(settings).get(SettingViewModel.class);
         for (String q : new String[]{"Ber", "New"}) {
@@ -69,13 +66,13 @@ public class Job07SettingsTest {
         assertEquals(temp, AppSettings.INSTANCE.getTempUnitType());
         assertEquals(settings.getString(temp == 0 ? R.string.unit_celsius : R.string.unit_fahrenheit), text(screen, R.id.tv_temp_unit));
         String expected = AppHost.temperature("1002");
-        assertTrue(AppHost.waitFor(() -> expected.equals(text(page(home).getView(), R.id.tv_temp))));
+        assertTrue(AppHost.waitFor(() -> expected.equals(text(HomeScreen.page(home).getView(), R.id.tv_temp))));
 
         // time format: the home page's clock shows AM/PM only in the 12-hour format
         int time = 1 - AppSettings.INSTANCE.getTimeFormatType();
         pick(screen, R.id.ly_time_format, time);
         assertEquals(time, AppSettings.INSTANCE.getTimeFormatType());
-        TextClock clock = page(home).getView().findViewById(R.id.tc_time);
+        TextClock clock = HomeScreen.page(home).getView().findViewById(R.id.tc_time);
         assertEquals(time == 0, clock.getText().toString().matches(".*(AM|PM|am|pm)$"));
 
         // notification switch
@@ -119,14 +116,5 @@ public class Job07SettingsTest {
     private static String text(View root, int id) {
         View view = root.findViewById(id);
         return view == null ? "" : ((TextView) view).getText().toString();
-    }
-
-    private static Fragment page(FragmentActivity activity) {
-        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
-        if (main == null) return null;
-        for (Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (f instanceof WeatherFragment && f.getUserVisibleHint() && f.getView() != null) return f;
-        }
-        return null;
     }
 }

@@ -100,11 +100,11 @@ public class Job15AdsAndPurchaseTest {
             assertEquals(View.GONE, ad.getVisibility());
             assertEquals(0, ((ViewGroup) ad.findViewById(R.id.ad_view)).getChildCount());
         }
-        ViewPager pager = activity.findViewById(R.id.view_pager);
+        ViewPager pager = HomeScreen.pager(activity);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         settle();
-        Fragment addPage = activity.getSupportFragmentManager().findFragmentByTag("MainFragment").getChildFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof AddLocationFragment).findFirst().get();
+        Fragment addPage = HomeScreen.main(activity).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AddLocationFragment).findFirst().get();
         assertTrue(addPage.getUserVisibleHint());
         assertEquals(View.GONE, addPage.requireView().findViewById(R.id.ly_ad_container).getVisibility());
 
