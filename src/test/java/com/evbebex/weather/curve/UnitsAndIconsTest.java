@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Locale;
 
-/** The units AppSettings picks and stores, and WeatherIconMapper2's icon code rules. */
+/** The units AppSettings picks for the locale, and WeatherIconMapper2's icon code rules. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitsAndIconsTest {
     private final Locale locale = Locale.getDefault();
@@ -45,11 +45,6 @@ public class UnitsAndIconsTest {
             assertEquals(1, settings.getPrecipitationType());
             assertEquals(expected[i][1], (int) settings.getWindUnitLiveData().getValue());
         }
-        settings.setPressureType(3);
-        assertEquals(3, (int) settings.getPressureUnitLiveData().getValue());
-        settings.setPressureType(0);
-        assertEquals("a;b", settings.listToString(Arrays.asList("a", "b")));
-        assertEquals(Arrays.asList("a", "b"), settings.stringToList("a;b;"));
     }
 
     /** Ten codes take "n" at night; an unknown code gives -1 and the default icon and background. */

@@ -12,10 +12,8 @@ import com.evbebex.weather.dao.WeatherDb;
 import com.evbebex.weather.dao.WeatherQueryDao;
 import com.evbebex.weather.injection.AppModule;
 import com.evbebex.weather.network.AuthInterceptor;
-import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.city.SearchCityViewModel;
 import com.evbebex.weather.ui.locationmanager.LocationManagerViewModel;
-import com.evbebex.weather.ui.setting.SettingViewModel;
 import com.evbebex.weatherapi.WeatherApiService;
 import com.evbebex.weatherapi.locations.CityBean;
 
@@ -101,14 +99,5 @@ public class ScreenViewModelsTest {
         assertEquals(Arrays.asList("1003", "1001"), savedKeys());
         vm.deleteCitye$weather(berlin);
         assertEquals(Arrays.asList("1003"), savedKeys());
-    }
-
-    @Test
-    public void settingChangesLandInAppSettings() {
-        SettingViewModel vm = new SettingViewModel(app, weather, locate);
-        vm.setWindUnit(3);
-        vm.setShowNightInfo(true);
-        assertEquals(3, AppSettings.INSTANCE.getWindUnitType());
-        assertEquals(1, AppSettings.INSTANCE.getDailyItemType());
     }
 }

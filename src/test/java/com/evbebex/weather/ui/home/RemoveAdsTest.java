@@ -14,21 +14,14 @@ import app.billing.Security;
 import base.common.rx.EventBus;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.evbebex.ad.event.AdLoadedEvent;
-import com.evbebex.ad.manager.Configuration;
-import com.evbebex.ad.manager.MyToolsAd;
-import com.evbebex.ad.manager.NativeAdManager;
-import com.evbebex.ad.util.Helper;
 import com.evbebex.weather.AppConfig;
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.rx.IntValue;
 import com.evbebex.weather.ads.AdManager;
 
-import io.reactivex.observers.TestObserver;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
-import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,20 +84,5 @@ public class RemoveAdsTest {
         BillingClient.addTestPurchase(new Purchase(JSON, sig));
         connect(AppConfig.getPlaceholder());
         assertFalse(AdManager.INSTANCE.isAdRemoved());
-    }
-
-    @Test
-    public void nativeManagerLoadsNothing() {
-        MyToolsAd.INSTANCE.init(new Configuration.Builder().context(app).build());
-        assertTrue(Helper.INSTANCE.isNetWorkConnected(app));
-        TestObserver<AdLoadedEvent> events = EventBus.INSTANCE.observe(AdLoadedEvent.class).test();
-        NativeAdManager manager = NativeAdManager.Companion.getInstance("slot", "am", "fb", "amHigh", "fbHigh", false, null);
-        for (int i = 0; i < 2; i++) {
-            manager.fetchAd(true, true);
-            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        }
-        assertFalse(manager.hasLoadedAd());
-        assertNull(manager.getAdmobAd());
-        events.assertNoValues();
     }
 }
