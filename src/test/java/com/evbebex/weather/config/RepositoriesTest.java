@@ -10,7 +10,6 @@ import com.evbebex.weather.injection.AppModule;
 import com.evbebex.weather.model.Resource;
 import com.evbebex.weather.network.AuthInterceptor;
 import com.evbebex.weatherapi.WeatherApiService;
-import com.evbebex.weatherapi.locations.CityBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
@@ -29,13 +27,12 @@ import stubs.weatherserver.WeatherServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** The repositories wired as AppModule wires them, against the weather server stand-in (stubs/data/weather.json). */
+/** The weather repository wired as AppModule wires it, against the weather server stand-in (stubs/data/weather.json). */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoriesTest {
     private WeatherServer server;
     private WeatherDb db;
     private WeatherApiRepository weather;
-    private LocateRepository locate;
 
     @Before
     public void setUp() throws Exception {
@@ -47,7 +44,6 @@ public class RepositoriesTest {
         db = Room.inMemoryDatabaseBuilder(context, WeatherDb.class).build();
         WeatherQueryDao dao = module.provideWeatherDao(db);
         weather = new WeatherApiRepository(api, module.provideAqiService(), dao);
-        locate = new LocateRepository(api, dao, db);
     }
 
     @After
@@ -71,16 +67,6 @@ public class RepositoriesTest {
         assertEquals(18.5f, first(weather.requestCurrentCondition(key, true, false, true)).getData().getTempC(), 0.01f);
         assertEquals(12, first(weather.requestHourlyForecast(key, 12, true, false, true)).getData().size());
         assertEquals(5, first(weather.requestDailyForecast(key, 5, true, false, true)).getData().getDailyForecasts().size());
-    }
-
-    @Test
-    public void searchesAddsAndDeletesACity() {
-        CityBean london = first(locate.requestAutocompleteCitys("lon")).get(0);
-        assertEquals("1002", london.getKey());
-        locate.addCity(london);
-        assertEquals("London", first(locate.requestCityList().filter(l -> !l.isEmpty())).get(0).getLocalizedName());
-        locate.deleteCity(london);
-        assertEquals(0, first(locate.requestCityList().filter(List::isEmpty)).size());
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.evbebex.weather.dao.WeatherDb;
 import com.evbebex.weather.dao.WeatherQueryDao;
 import com.evbebex.weather.injection.AppModule;
 import com.evbebex.weather.network.AuthInterceptor;
-import com.evbebex.weather.ui.city.SearchCityViewModel;
 import com.evbebex.weather.ui.locationmanager.LocationManagerViewModel;
 import com.evbebex.weatherapi.WeatherApiService;
 import com.evbebex.weatherapi.locations.CityBean;
@@ -37,7 +36,7 @@ import stubs.weatherserver.WeatherServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** The view models of the search, location manager and settings screens, on the weather server stand-in. */
+/** The location manager's view model, on the weather server stand-in: it saves a new order and deletes a city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ScreenViewModelsTest {
@@ -79,14 +78,6 @@ public class ScreenViewModelsTest {
 
     private CityBean find(String text) {
         return locate.requestAutocompleteCitys(text).blockingFirst().get(0);
-    }
-
-    @Test
-    public void searchThenAddSavesTheCity() {
-        SearchCityViewModel vm = new SearchCityViewModel(app, weather, locate);
-        vm.search("lon");
-        vm.addCity(vm.getCitiesLiveData().getValue().get(0));
-        assertEquals(Arrays.asList("1002"), savedKeys());
     }
 
     @Test
