@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbebex.weather.AppHost;
@@ -27,6 +28,7 @@ import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.ui.home.weather.holder.HourlyWeatherHolder;
 import com.evbebex.weather.ui.style.StyleActivity;
+import com.evbebex.weather.ui.style.StyleViewModel;
 import com.evbebex.weather.ui.style.icon.IconStyleFragment;
 import com.evbebex.weather.ui.style.notification.NotificationStyleFragment;
 import com.evbebex.weather.ui.style.widget.WidgetStyleFragment;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Job 10: the style screen's icon theme, notification theme and widget list, opened from the home page. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,13 +109,15 @@ public class Job10StyleTest {
         assertTrue(AppHost.waitFor(() -> shadowOf(service).getLastForegroundNotification().contentView != null));
         assertEquals(R.layout.notification_hourly_chart, shadowOf(service).getLastForegroundNotification().contentView.getLayoutId());
 
-        // widgets: one row per widget provider of the manifest
+        // widgets: one row per widget provider the package manager lists for the app
         ((TabLayout) style.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        int providers = app.getPackageManager().queryBroadcastReceivers(
-                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), 0).size();
-        assertEquals(9, providers);
-        assertEquals(providers, list(page(style, WidgetStyleFragment.class)).getAdapter().getItemCount());
+        List<String> providers = app.getPackageManager().queryBroadcastReceivers(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setPackage(app.getPackageName()), 0).stream().map(r -> r.activityInfo.name).sorted().collect(Collectors.toList());
+        List<String> listed = new ViewModelProvider(style).get(StyleViewModel.class).getWidgetItems().getValue().stream()
+                .map(item -> item.getProvider().getName()).sorted().collect(Collectors.toList());
+        assertEquals(providers, listed);
+        assertEquals(providers.size(), list(page(style, WidgetStyleFragment.class)).getAdapter().getItemCount());
     }
 
     private static <T extends Fragment> T page(FragmentActivity style, Class<T> type) {
