@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import com.evbebex.weather.AppHost;
 import com.evbebex.weather.dao.WeatherDb;
 import com.evbebex.weather.dao.WeatherQueryDao;
 import com.evbebex.weather.injection.AppModule;
@@ -13,31 +14,32 @@ import com.evbebex.weatherapi.WeatherApiService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import stubs.weatherserver.WeatherServer;
 
 import static org.junit.Assert.assertEquals;
 
 /** The weather repository wired as AppModule wires it, against the weather server stand-in (stubs/data/weather.json). */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoriesTest {
-    private WeatherServer server;
     private WeatherDb db;
     private WeatherApiRepository weather;
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
     @Before
     public void setUp() throws Exception {
-        server = WeatherServer.start(new File("stubs/data/weather.json"), 0);
-        System.setProperty("weather.server", server.getBaseUrl());
         Context context = RuntimeEnvironment.getApplication();
         AppModule module = new AppModule();
         WeatherApiService api = module.provideWeatherApiService(new AuthInterceptor(new RemoteConfigRepository(module.provideRemoteConfig(context))));
@@ -49,8 +51,6 @@ public class RepositoriesTest {
     @After
     public void tearDown() {
         db.close();
-        server.stop();
-        System.clearProperty("weather.server");
     }
 
     private static <T> T first(Observable<T> o) {

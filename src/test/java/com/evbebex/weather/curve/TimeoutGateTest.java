@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
+import com.evbebex.weather.AppHost;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +16,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeoutGateTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
     @Test
     public void aKeyPassesOncePerTimeoutAndNullNever() {
         TimeoutGate<String> gate = new TimeoutGate<>(1, TimeUnit.SECONDS);

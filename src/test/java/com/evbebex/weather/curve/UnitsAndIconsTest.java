@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.evbebex.weather.AppHost;
 import com.evbebex.weather.setting.AppSettings;
 import com.network.best.weather.forecast.R;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,11 @@ import java.util.Locale;
 public class UnitsAndIconsTest {
     private final Locale locale = Locale.getDefault();
     private final AppSettings settings = AppSettings.INSTANCE;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
 
     @After
     public void restoreLocale() {

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.room.Room;
 
+import com.evbebex.weather.AppHost;
 import com.evbebex.weather.App;
 import com.evbebex.weather.config.LocateRepository;
 import com.evbebex.weather.config.RemoteConfigRepository;
@@ -18,13 +19,13 @@ import com.evbebex.weatherapi.locations.CityBean;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +33,6 @@ import java.util.List;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import stubs.weatherserver.WeatherServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -40,18 +40,20 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class ScreenViewModelsTest {
-    private WeatherServer server;
     private WeatherDb db;
     private WeatherApiRepository weather;
     private LocateRepository locate;
     private Application app;
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
     @Before
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        server = WeatherServer.start(new File("stubs/data/weather.json"), 0);
-        System.setProperty("weather.server", server.getBaseUrl());
         app = RuntimeEnvironment.getApplication();
         AppModule module = new AppModule();
         WeatherApiService api = module.provideWeatherApiService(new AuthInterceptor(new RemoteConfigRepository(module.provideRemoteConfig(app))));
@@ -64,8 +66,6 @@ public class ScreenViewModelsTest {
     @After
     public void tearDown() {
         db.close();
-        server.stop();
-        System.clearProperty("weather.server");
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }

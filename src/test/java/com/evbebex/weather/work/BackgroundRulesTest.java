@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.evbebex.weather.AppHost;
 import com.evbebex.weather.service.notification.*;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
 
     @Test
     public void notificationStyleFollowsThemeNumber() {
