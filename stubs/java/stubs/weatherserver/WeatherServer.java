@@ -86,10 +86,6 @@ public final class WeatherServer {
         return "http://127.0.0.1:" + getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         WeatherServer s = start(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
         System.out.println("Weather stand-in serving " + args[0] + " on " + s.getBaseUrl());
