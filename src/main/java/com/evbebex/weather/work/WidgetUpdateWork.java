@@ -25,6 +25,7 @@ import com.evbebex.weather.ui.appwidget.WeatherDailyWidget;
 import com.evbebex.weather.ui.appwidget.WeatherTransparentDailyWidget;
 import com.evbebex.weather.ui.appwidget.WidgetRenderer;
 import com.evbebex.weather.curve.NetworkChecker;
+import com.evbebex.weather.utils.MeteredNetworkChecker;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.locations.LocationBean;
@@ -308,7 +309,7 @@ public final class WidgetUpdateWork extends Worker {
                     @NotNull
                     public final Observable<LocationBean> apply(@NotNull Location location) {
                         // The coordinates are narrowed from double to float.
-                        return WidgetUpdateWork.this.getWeatherRepository().requestLocationInfoByGeo((float) location.getLatitude(), (float) location.getLongitude(), false, false).onErrorResumeNext(Observable.empty());
+                        return WidgetUpdateWork.this.getWeatherRepository().requestLocationInfoByGeo((float) location.getLatitude(), (float) location.getLongitude(), false, !MeteredNetworkChecker.isMeteredNetwork(WidgetUpdateWork.this.getApplicationContext())).onErrorResumeNext(Observable.empty());
                     }
                 }).blockingSubscribe(new Consumer<LocationBean>() {
                     @Override
