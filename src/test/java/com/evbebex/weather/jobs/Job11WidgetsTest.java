@@ -1,6 +1,7 @@
 package com.evbebex.weather.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,11 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.widget.SeekBar;
 
@@ -30,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.xmlpull.v1.XmlPullParser;
 
 import java.util.List;
 import java.util.UUID;
@@ -64,24 +70,37 @@ public class Job11WidgetsTest {
     public void eachWidgetShowsTheWeatherOfItsCity() throws Exception {
         AppHost.locateAt(52.52, 13.40);
         int[] ids = placeAll();
+        // as a launcher does on placing it, the sense widget's configure screen opens
+        Activity senseScreen = openConfigure(ids[4]);
         String berlin = AppHost.temperature("1001") + "°", london = AppHost.temperature("1002") + "°";
         for (int id : ids) {
             assertTrue("widget " + id, AppHost.waitFor(() -> shows(id, "Berlin", berlin)));
         }
-        // the location screen gives the sense widget London, picked from the search
-        assertEquals(Activity.RESULT_OK, pickCity(ids[4], "1002"));
+        // there the sense widget gets London, picked from the search
+        assertEquals(Activity.RESULT_OK, pickCity(senseScreen, "1002"));
         assertTrue(AppHost.waitFor(() -> shows(ids[4], "London", london)));
         assertTrue(shows(ids[5], "Berlin", berlin));
         // a city the server has no weather for: the widget keeps what it shows
-        pickCity(ids[5], "9999");
+        pickCity(openConfigure(ids[0]), "9999");
         AppHost.waitFor(() -> widgetWorkDone());
-        assertTrue(widgetWorkDone() && shows(ids[5], "Berlin", berlin));
+        assertTrue(widgetWorkDone() && shows(ids[0], "Berlin", berlin));
     }
 
-    private int pickCity(int widgetId, String key) {
-        Activity screen = configure(SetLocationWidgetConfigActivity.class, widgetId);
+    /** The configure screen that the widget's appwidget-provider XML names (read as the system reads it), opened for the widget. */
+    private Activity openConfigure(int widgetId) throws Exception {
+        ComponentName provider = new ComponentName(app, widgets.getAppWidgetProviderFor(widgetId).getClass());
+        ActivityInfo receiver = app.getPackageManager().getReceiverInfo(provider, PackageManager.GET_META_DATA);
+        XmlResourceParser xml = app.getResources().getXml(receiver.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER));
+        while (xml.next() != XmlPullParser.START_TAG) ;
+        String screen = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure");
+        assertNotNull(provider.getShortClassName() + " names no configure screen", screen);
+        return configure(Class.forName(screen), widgetId);
+    }
+
+    private int pickCity(Activity screen, String key) {
         screen.findViewById(R.id.btn_add_city).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", key));
+        int widgetId = screen.getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
         assertEquals(key, AppWidgetConfig.INSTANCE.getLocationKeyForWidgets(java.util.Collections.singletonList(widgetId)));
         return shadowOf(screen).getResultCode();
     }
