@@ -16,6 +16,7 @@ object WeatherStore {
     private val hourlyForecastLiveData = MutableLiveData<Resource<List<HourlyForecastBean>>>()
     private val dailyForecastLiveData = MutableLiveData<Resource<DailyForecastsBean>>()
     private val locationLiveData = MutableLiveData<LocationBean?>()
+    private val savedLocationLiveData = MutableLiveData<LocationBean?>()
     private val cityListLiveData = MutableLiveData<List<CityBean>?>()
 
     var currentCondition: Resource<CurrentConditionBean>? = null
@@ -24,9 +25,12 @@ object WeatherStore {
         set(value) { field = value; hourlyForecastLiveData.put(value) }
     var dailyForecasts: Resource<DailyForecastsBean>? = null
         set(value) { field = value; dailyForecastLiveData.put(value) }
-    /** The located (or saved) location: one value behind both location and savedLocation. */
+    /** The location of the weather the app shows: the selected city, else the located one. */
     var location: LocationBean? = null
         set(value) { field = value; locationLiveData.put(value) }
+    /** The device's place, as the last locate found it. */
+    var savedLocation: LocationBean? = null
+        set(value) { field = value; savedLocationLiveData.put(value) }
     var cityList: List<CityBean>? = null
         set(value) { field = value; cityListLiveData.put(value) }
 
@@ -36,11 +40,7 @@ object WeatherStore {
     fun getLocationLiveData(): LiveData<LocationBean?> = locationLiveData
     fun getCityListLiveData(): LiveData<List<CityBean>?> = cityListLiveData
 
-    fun setSavedLocation(value: LocationBean?) {
-        location = value
-    }
-
-    fun getSavedLocationLiveData(): LiveData<LocationBean?> = locationLiveData
+    fun getSavedLocationLiveData(): LiveData<LocationBean?> = savedLocationLiveData
 
     private fun <T> MutableLiveData<T>.put(v: T?) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(v) else postValue(v)

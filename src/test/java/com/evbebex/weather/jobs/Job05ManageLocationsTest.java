@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evbebex.weather.AppHost;
+import com.evbebex.weather.WeatherStore;
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.evbebex.weather.ui.home.MainFragment;
@@ -68,10 +69,12 @@ public class Job05ManageLocationsTest {
         assertEquals(List.of("Berlin", "London", "New York"), shown(list));
         assertEquals("Berlin", ((TextView) manager.findViewById(R.id.tv_current_location)).getText().toString());
 
-        // select London: the home pager turns to its page
+        // select London: the home pager turns to its page; the current-location row keeps the device's place
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("1002", AppSettings.INSTANCE.getSelectedLocalKey());
         assertTrue(AppHost.waitFor(() -> pager.getCurrentItem() == 2));
+        assertTrue(AppHost.waitFor(() -> WeatherStore.INSTANCE.getLocation() != null && "1002".equals(WeatherStore.INSTANCE.getLocation().getKey())));
+        assertEquals("Berlin", ((TextView) manager.findViewById(R.id.tv_current_location)).getText().toString());
 
         // edit: drag Berlin below New York, swipe New York away, save; the pager follows the new order
         shadowOf(manager).clickMenuItem(1);

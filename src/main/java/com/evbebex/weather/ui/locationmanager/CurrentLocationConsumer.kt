@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 
 object CurrentLocationConsumer : Consumer<LocationBean> {
     override fun accept(it: LocationBean) {
-        // Saves the located key as the last key, then publishes the bean to WeatherStore.
+        // Saves the located key as the last key, then publishes the bean as the saved location.
         AppSettings.lastLocalKey = it.key
-        WeatherStore.location = it
+        WeatherStore.savedLocation = it
     }
 }
