@@ -15,6 +15,7 @@ import com.evbebex.weather.dao.WeatherDb;
 import com.evbebex.weather.dao.WeatherQueryDao;
 import com.evbebex.weather.network.AqiService;
 import com.evbebex.weather.network.AuthInterceptor;
+import com.evbebex.weather.network.IpService;
 import com.evbebex.weatherapi.WeatherApiService;
 import com.network.best.weather.forecast.R;
 
@@ -90,6 +91,18 @@ public final class AppModule {
                 .addConverterFactory(GsonConverterFactory.create()).build()
                 .create(AqiService.class);
         return (AqiService) create;
+    }
+
+    @Provides
+    @NotNull
+    public final IpService provideIpService() {
+        // getip.aspx answers the caller's address as plain text. It is asked of the weather API's
+        // host, since the service names none of its own; no interceptor runs on it.
+        Object create = new Retrofit.Builder()
+                .baseUrl(System.getProperty("weather.server", "https://api.accuweather.com/"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+                .create(IpService.class);
+        return (IpService) create;
     }
 
     @Provides
