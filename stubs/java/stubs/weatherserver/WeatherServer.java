@@ -1,11 +1,12 @@
 // Stand-in for the weather servers the app calls: the AccuWeather-style API (locations, current
 // conditions, daily and hourly forecasts, alerts, IP lookup) and the WAQI air-quality feed
-// (feed/geo:{lat};{lng}/), plus a plain IP echo (getip.aspx). A small HTTP server on 127.0.0.1
-// answering from a JSON data file of cities (see stubs/data/weather.json). Every answer is computed
-// from that file: name search and autocomplete by case-insensitive match, the city nearest to a
-// coordinate, the requested number of hours or days (the file's lists repeat as needed, stamped
-// from the current hour and day in the city's time zone), metric or imperial values. Requests are
-// accepted with or without apikey/token. Usage: WeatherServer DATA_FILE [PORT] (0 = any free port).
+// (feed/geo:{lat};{lng}/), plus a plain IP echo (getip.aspx: the caller's address). A small HTTP
+// server on 127.0.0.1 answering from a JSON data file of cities (see stubs/data/weather.json). Every
+// answer is computed from that file: name search and autocomplete by case-insensitive match, the IP
+// lookup by the city's "address" (an address no city has gets the API's error answer), the city
+// nearest to a coordinate, the requested number of hours or days (the file's lists repeat as needed,
+// stamped from the current hour and day in the city's time zone), metric or imperial values. Requests
+// are accepted with or without apikey/token. Usage: WeatherServer DATA_FILE [PORT] (0 = any free port).
 package stubs.weatherserver;
 
 import com.google.gson.Gson;
@@ -109,7 +110,9 @@ public final class WeatherServer {
                 String[] ll = q.getOrDefault("q", "").split(",");
                 body = location(nearest(Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim())));
             } else if (path.equals("/locations/v1/cities/ipaddress")) {
-                body = location(cities.get(0));
+                String address = q.getOrDefault("q", "");
+                body = location(cities.stream().filter(c -> address.equals(str(c, "address"))).findFirst()
+                        .orElseThrow(() -> new IllegalArgumentException("No city has the IP address " + address)));
             } else if (path.equals("/locations/v1/search")) {
                 body = locations(match(q.get("q"), false));
             } else if (path.equals("/locations/v1/cities/autocomplete")) {

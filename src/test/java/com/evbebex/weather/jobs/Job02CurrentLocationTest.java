@@ -88,7 +88,9 @@ public class Job02CurrentLocationTest {
         assertEquals("android.permission.ACCESS_FINE_LOCATION", asked.requestedPermissions[0]);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        String name = AppHost.get("locations/v1/cities/ipaddress").getAsJsonObject().get("LocalizedName").getAsString();
+        // the city of the address getip.aspx tells this machine, which the app must send on
+        String address = AppHost.get("getip.aspx").getAsString();
+        String name = AppHost.get("locations/v1/cities/ipaddress?q=" + address).getAsJsonObject().get("LocalizedName").getAsString();
         assertTrue(AppHost.waitFor(() -> name.equals(HomeScreen.location(activity))));
     }
 
