@@ -415,7 +415,10 @@ public final class WeatherServer {
         return obj("Metric", value(from, field, unit, true), "Imperial", value(from, field, unit, false));
     }
 
-    /** {"Value", "Unit", "UnitType"} of a metric figure of the data file, converted when imperial. */
+    /**
+     * {"Value", "Unit", "UnitType"} of a metric figure of the data file, converted when imperial; rounded as the API
+     * gives its values, to one decimal (inches and inHg to two).
+     */
     private static JsonObject value(JsonObject from, String field, String unit, boolean metric) {
         if (!from.has(field)) {
             return null;
@@ -432,7 +435,8 @@ public final class WeatherServer {
             case "cm": type = 4; if (!metric) { v = v / 2.54; u = "in"; type = 1; } break;
             default: type = 3; if (!metric) { v = v / 25.4; u = "in"; type = 1; } break;
         }
-        return obj("Value", Math.round(v * 100) / 100.0, "Unit", u, "UnitType", type);
+        double scale = u.startsWith("in") ? 100 : 10;
+        return obj("Value", Math.round(v * scale) / scale, "Unit", u, "UnitType", type);
     }
 
     /** A JSON object of key, value pairs; a null value is left out. */
