@@ -287,13 +287,19 @@ public final class WeatherServer {
 
     private static JsonArray hourly(JsonObject c, int num, boolean metric) {
         JsonArray hours = c.getAsJsonArray("hours");
-        ZonedDateTime start = ZonedDateTime.now(zone(c)).truncatedTo(ChronoUnit.HOURS).plusHours(1);
+        JsonArray days = c.getAsJsonArray("days");
+        ZonedDateTime now = ZonedDateTime.now(zone(c));
+        ZonedDateTime start = now.truncatedTo(ChronoUnit.HOURS).plusHours(1);
         JsonArray list = new JsonArray();
         for (int i = 0; i < num; i++) {
             JsonObject h = hours.get(i % hours.size()).getAsJsonObject();
             ZonedDateTime time = start.plusHours(i);
+            // daylight between the sunrise and sunset of the hour's day, which daily() gives the same data
+            JsonObject d = days.get((int) (ChronoUnit.DAYS.between(now.toLocalDate(), time.toLocalDate()) % days.size())).getAsJsonObject();
+            LocalTime t = time.toLocalTime();
             JsonObject o = obj("DateTime", ISO.format(time), "EpochDateTime", time.toEpochSecond(), "WeatherIcon", h.get("icon"),
-                    "IconPhrase", h.get("text"), "IsDaylight", time.getHour() >= 6 && time.getHour() < 20,
+                    "IconPhrase", h.get("text"),
+                    "IsDaylight", !t.isBefore(LocalTime.parse(str(d, "sunrise"))) && t.isBefore(LocalTime.parse(str(d, "sunset"))),
                     "Temperature", value(h, "temp", "C", metric), "RealFeelTemperature", value(h, "realFeel", "C", metric),
                     "WetBulbTemperature", value(h, "temp", "C", metric), "DewPoint", value(h, "dewPoint", "C", metric),
                     "RelativeHumidity", h.get("humidity"), "Visibility", value(h, "visibility", "km", metric),
