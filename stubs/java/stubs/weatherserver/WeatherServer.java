@@ -68,10 +68,6 @@ public final class WeatherServer {
         server.start();
     }
 
-    public static WeatherServer start(InputStream data, int port) throws IOException {
-        return new WeatherServer(data, port);
-    }
-
     public static WeatherServer start(File data, int port) throws IOException {
         try (InputStream in = new FileInputStream(data)) {
             return new WeatherServer(in, port);
