@@ -1,11 +1,12 @@
 // Stand-in for the weather servers the app calls: the AccuWeather-style API (locations, current
 // conditions, daily and hourly forecasts, alerts, IP lookup) and the WAQI air-quality feed
-// (feed/geo:{lat};{lng}/), plus a plain IP echo (getip.aspx). A small HTTP server on 127.0.0.1
-// answering from a JSON data file of cities (see stubs/data/weather.json). Every answer is computed
-// from that file: name search and autocomplete by case-insensitive match, the city nearest to a
-// coordinate, the requested number of hours or days (the file's lists repeat as needed, stamped
-// from the current hour and day in the city's time zone), metric or imperial values. Requests are
-// accepted with or without apikey/token. Usage: WeatherServer DATA_FILE [PORT] (0 = any free port).
+// (feed/geo:{lat};{lng}/), plus a plain IP echo (getip.aspx: the caller's address). A small HTTP
+// server on 127.0.0.1 answering from a JSON data file of cities (see stubs/data/weather.json). Every
+// answer is computed from that file: name search and autocomplete by case-insensitive match, the IP
+// lookup by the city's "address" (an address no city has gets the API's error answer), the city
+// nearest to a coordinate, the requested number of hours or days (the file's lists repeat as needed,
+// stamped from the current hour and day in the city's time zone), metric or imperial values. Requests
+// are accepted with or without apikey/token. Usage: WeatherServer DATA_FILE [PORT] (0 = any free port).
 package stubs.weatherserver;
 
 import com.google.gson.Gson;
@@ -67,10 +68,6 @@ public final class WeatherServer {
         server.start();
     }
 
-    public static WeatherServer start(InputStream data, int port) throws IOException {
-        return new WeatherServer(data, port);
-    }
-
     public static WeatherServer start(File data, int port) throws IOException {
         try (InputStream in = new FileInputStream(data)) {
             return new WeatherServer(in, port);
@@ -105,7 +102,9 @@ public final class WeatherServer {
                 String[] ll = q.getOrDefault("q", "").split(",");
                 body = location(nearest(Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim())));
             } else if (path.equals("/locations/v1/cities/ipaddress")) {
-                body = location(cities.get(0));
+                String address = q.getOrDefault("q", "");
+                body = location(cities.stream().filter(c -> address.equals(str(c, "address"))).findFirst()
+                        .orElseThrow(() -> new IllegalArgumentException("No city has the IP address " + address)));
             } else if (path.equals("/locations/v1/search")) {
                 body = locations(match(q.get("q"), false));
             } else if (path.equals("/locations/v1/cities/autocomplete")) {
@@ -280,13 +279,19 @@ public final class WeatherServer {
 
     private static JsonArray hourly(JsonObject c, int num, boolean metric) {
         JsonArray hours = c.getAsJsonArray("hours");
-        ZonedDateTime start = ZonedDateTime.now(zone(c)).truncatedTo(ChronoUnit.HOURS).plusHours(1);
+        JsonArray days = c.getAsJsonArray("days");
+        ZonedDateTime now = ZonedDateTime.now(zone(c));
+        ZonedDateTime start = now.truncatedTo(ChronoUnit.HOURS).plusHours(1);
         JsonArray list = new JsonArray();
         for (int i = 0; i < num; i++) {
             JsonObject h = hours.get(i % hours.size()).getAsJsonObject();
             ZonedDateTime time = start.plusHours(i);
+            // daylight between the sunrise and sunset of the hour's day, which daily() gives the same data
+            JsonObject d = days.get((int) (ChronoUnit.DAYS.between(now.toLocalDate(), time.toLocalDate()) % days.size())).getAsJsonObject();
+            LocalTime t = time.toLocalTime();
             JsonObject o = obj("DateTime", ISO.format(time), "EpochDateTime", time.toEpochSecond(), "WeatherIcon", h.get("icon"),
-                    "IconPhrase", h.get("text"), "IsDaylight", time.getHour() >= 6 && time.getHour() < 20,
+                    "IconPhrase", h.get("text"),
+                    "IsDaylight", !t.isBefore(LocalTime.parse(str(d, "sunrise"))) && t.isBefore(LocalTime.parse(str(d, "sunset"))),
                     "Temperature", value(h, "temp", "C", metric), "RealFeelTemperature", value(h, "realFeel", "C", metric),
                     "WetBulbTemperature", value(h, "temp", "C", metric), "DewPoint", value(h, "dewPoint", "C", metric),
                     "RelativeHumidity", h.get("humidity"), "Visibility", value(h, "visibility", "km", metric),
@@ -408,7 +413,10 @@ public final class WeatherServer {
         return obj("Metric", value(from, field, unit, true), "Imperial", value(from, field, unit, false));
     }
 
-    /** {"Value", "Unit", "UnitType"} of a metric figure of the data file, converted when imperial. */
+    /**
+     * {"Value", "Unit", "UnitType"} of a metric figure of the data file, converted when imperial; rounded as the API
+     * gives its values, to one decimal (inches and inHg to two).
+     */
     private static JsonObject value(JsonObject from, String field, String unit, boolean metric) {
         if (!from.has(field)) {
             return null;
@@ -425,7 +433,8 @@ public final class WeatherServer {
             case "cm": type = 4; if (!metric) { v = v / 2.54; u = "in"; type = 1; } break;
             default: type = 3; if (!metric) { v = v / 25.4; u = "in"; type = 1; } break;
         }
-        return obj("Value", Math.round(v * 100) / 100.0, "Unit", u, "UnitType", type);
+        double scale = u.startsWith("in") ? 100 : 10;
+        return obj("Value", Math.round(v * scale) / scale, "Unit", u, "UnitType", type);
     }
 
     /** A JSON object of key, value pairs; a null value is left out. */
