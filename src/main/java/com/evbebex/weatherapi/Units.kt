@@ -21,4 +21,7 @@ object Units {
 
     /** Miles (or mph) to kilometres (or km/h). */
     fun mph2km(mi: Float): Float = mi * 1.609344f
+
+    /** Rounds a converted value to one decimal, as the API gives its converted values. */
+    fun round1(v: Float): Float = Math.round(v * 10f) / 10f
 }

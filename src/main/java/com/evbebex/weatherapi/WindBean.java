@@ -42,22 +42,22 @@ public final class WindBean implements Parcelable {
         if (speed.getMetric() != null) {
             return speed.getMetric().floatValue();
         }
-        return speed.getImperial() != null ? Units.INSTANCE.mph2km(speed.getImperial().floatValue()) : 0f;
+        return speed.getImperial() != null ? Units.INSTANCE.round1(Units.INSTANCE.mph2km(speed.getImperial().floatValue())) : 0f;
     }
 
     public float getSpeedByMph() {
         if (speed != null && speed.getImperial() != null) {
             return speed.getImperial().floatValue();
         }
-        return Units.INSTANCE.km2mph(getSpeedByKmh());
+        return Units.INSTANCE.round1(Units.INSTANCE.km2mph(getSpeedByKmh()));
     }
 
     public float getSpeedByMs() {
-        return Units.INSTANCE.km2ms(getSpeedByKmh());
+        return Units.INSTANCE.round1(Units.INSTANCE.km2ms(getSpeedByKmh()));
     }
 
     public float getSpeedByKt() {
-        return Units.INSTANCE.km2kt(getSpeedByKmh());
+        return Units.INSTANCE.round1(Units.INSTANCE.km2kt(getSpeedByKmh()));
     }
 
     public String getDirectionName() {

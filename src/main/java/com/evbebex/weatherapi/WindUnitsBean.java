@@ -42,19 +42,19 @@ public final class WindUnitsBean implements Parcelable {
         if (speed == null) {
             return 0f;
         }
-        return speed.getUnitType() == UNIT_MPH ? Units.INSTANCE.mph2km(speed.floatValue()) : speed.floatValue();
+        return speed.getUnitType() == UNIT_MPH ? Units.INSTANCE.round1(Units.INSTANCE.mph2km(speed.floatValue())) : speed.floatValue();
     }
 
     public float getSpeedByMph() {
-        return Units.INSTANCE.km2mph(getSpeedByKmh());
+        return Units.INSTANCE.round1(Units.INSTANCE.km2mph(getSpeedByKmh()));
     }
 
     public float getSpeedByMs() {
-        return Units.INSTANCE.km2ms(getSpeedByKmh());
+        return Units.INSTANCE.round1(Units.INSTANCE.km2ms(getSpeedByKmh()));
     }
 
     public float getSpeedByKt() {
-        return Units.INSTANCE.km2kt(getSpeedByKmh());
+        return Units.INSTANCE.round1(Units.INSTANCE.km2kt(getSpeedByKmh()));
     }
 
     public String getDirectionName() {
