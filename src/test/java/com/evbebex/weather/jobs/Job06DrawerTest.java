@@ -111,6 +111,7 @@ public class Job06DrawerTest {
         Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals(AppConfig.getEmail(), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Weather feedback-v1.0", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         click(home, R.id.ly_privacy_policy);
         Intent policy = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());

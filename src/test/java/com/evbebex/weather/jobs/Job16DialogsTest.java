@@ -103,6 +103,7 @@ public class Job16DialogsTest {
         Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{AppConfig.getFeedbackEmail()}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("feedback-v1.0", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(activity.isFinishing());
 
         // Asked already: launch 3 shows no rate dialog; back needs a second press within 2 s.
