@@ -94,7 +94,7 @@ public final class SettingFragment extends BaseFragment {
                 viewModel.setVisibilityUnitType(value);
             }
         });
-        bindChoice(R.id.ly_pressure_unit, R.id.tv_pressure_unit, R.string.setting_pressure_unit, getResources().getStringArray(R.array.setting_pressure_units), viewModel.getPresureUnit(), viewModel.getPresureUnitLiveData(), new IntSetter() {
+        bindChoice(R.id.ly_pressure_unit, R.id.tv_pressure_unit, R.string.setting_pressure_unit, getResources().getStringArray(R.array.array_pressure_unit), viewModel.getPresureUnit(), viewModel.getPresureUnitLiveData(), new IntSetter() {
             public void set(int value) {
                 viewModel.setPresureUnit(value);
             }
