@@ -31,7 +31,7 @@ class DailyWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWea
             val zone = viewModel.timeZoneBean?.timeZone
             val row = holder.itemView
             row.findViewById<TextView>(R.id.tv_simple_week).text = TimeUtils.INSTANCE.formatDate(day.epochDateMillis, "EEE", zone)
-            row.findViewById<TextView>(R.id.tv_simple_date).text = TimeUtils.INSTANCE.formatDate(day.epochDateMillis, "MM/dd", zone)
+            row.findViewById<TextView>(R.id.tv_simple_date).text = TimeUtils.INSTANCE.formatDayMonth(day.epochDateMillis, zone)
             row.findViewById<ImageView>(R.id.img_simple_icon).setImageResource(WeatherIconMapper2.instance.getWiIcon(day.dayIcon, true))
             row.findViewById<TextView>(R.id.tv_simple_desc).text = day.dayDesc
             row.findViewById<TextView>(R.id.tv_simple_precip_value).text = "${day.precipitationProbability}%"
