@@ -25,6 +25,7 @@ public class PageIndicatorView extends View {
 
     public void setCount(int count) {
         this.count = count;
+        requestLayout();
         invalidate();
     }
 
@@ -38,6 +39,13 @@ public class PageIndicatorView extends View {
             }
         });
         invalidate();
+    }
+
+    /** As wide as its row of dots (a dot every four radii), one step high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int step = Math.round(radius * 4);
+        setMeasuredDimension(resolveSize(step * count, widthMeasureSpec), resolveSize(step, heightMeasureSpec));
     }
 
     @Override
