@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -293,7 +292,7 @@ public final class BriefFragment extends BaseFragment {
         String text = String.format(locale, "%s:%d°", Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
         view10.setText(text);
-        TextClock view12 = (TextClock) findCachedViewById(R.id.tv_min_temp);
+        TextView view12 = (TextView) findCachedViewById(R.id.tv_min_temp);
         Intrinsics.checkExpressionValueIsNotNull(view12, "tv_min_temp");
         view12.setText(String.valueOf(tempMinC));
         TextView view11 = (TextView) findCachedViewById(R.id.tv_max_temp);
