@@ -1,5 +1,6 @@
-// Stand-in for Play Billing (com.android.billingclient.api.BillingClient): the connection succeeds, no product
-// details are found and no purchase exists, so the answer is always "unpaid". Results come on the main looper.
+// Stand-in for Play Billing (com.android.billingclient.api.BillingClient): the connection succeeds, each product
+// a query names is found (its id and type), no purchase exists and a purchase flow ends as a store sheet closed
+// without paying, so the answer is always "unpaid". Results come on the main looper.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -8,6 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.VisibleForTesting;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -31,8 +35,8 @@ public class BillingClient {
     public @interface BillingResponseCode {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
+        int USER_CANCELED = 1;
         int BILLING_UNAVAILABLE = 3;
-        int ITEM_UNAVAILABLE = 4;
         int ITEM_ALREADY_OWNED = 7;
     }
 
@@ -79,8 +83,17 @@ public class BillingClient {
         return new Purchase.PurchasesResult(inapp ? new ArrayList<>(testPurchases) : Collections.emptyList());
     }
 
+    /** Details of each product the query names: its id and the queried type. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-        main.post(() -> responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), new ArrayList<>()));
+        List<SkuDetails> details = new ArrayList<>();
+        try {
+            for (String sku : params.getSkusList()) {
+                details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.getSkuType()).toString()));
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        main.post(() -> responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details));
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
@@ -91,11 +104,10 @@ public class BillingClient {
         main.post(() -> responseListener.onConsumeResponse(new BillingResult(BillingResponseCode.OK), params.getPurchaseToken()));
     }
 
-    /** No product is for sale here: the flow ends at once with ITEM_UNAVAILABLE and no purchase. */
+    /** The flow starts and ends unpaid, as a store sheet closed without paying: USER_CANCELED and no purchase. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        BillingResult result = new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE);
-        main.post(() -> listener.onPurchasesUpdated(result, null));
-        return result;
+        main.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     public static final class Builder {

@@ -3,7 +3,6 @@ package com.evbebex.weather.jobs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +23,7 @@ import com.evbebex.weather.ads.AdManager;
 import com.evbebex.weather.curve.FragmentArgs;
 import com.evbebex.weather.ui.home.AddLocationFragment;
 import com.evbebex.weather.ui.home.ExitAppDialogFragment;
+import com.evbebex.weather.ui.home.HomeViewModel;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.network.best.weather.forecast.R;
 
@@ -39,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -76,11 +76,6 @@ public class Job15AdsAndPurchaseTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-    }
-
-    private static boolean billingAnswered() {
-        return ShadowLog.getLogsForTag("BillingRepository").stream()
-                .anyMatch(l -> l.msg.equals("response code " + BillingClient.BillingResponseCode.ITEM_UNAVAILABLE));
     }
 
     @Test
@@ -121,19 +116,17 @@ public class Job15AdsAndPurchaseTest {
 
     @Test
     public void removeAdsStartsThePurchaseAndStaysUnpaid() throws Exception {
-        // The harmless mistake: the stand-in sells nothing, so without a SKU the button starts no purchase.
-        MainActivity first = home();
-        first.findViewById(R.id.ly_remove_ad).performClick();
-        settle();
-        assertFalse(billingAnswered());
-        finishActivities();
-        // With the SKU an earlier connection cached, the button opens the stand-in's purchase flow.
-        RuntimeEnvironment.getApplication().getSharedPreferences("BILLING", Context.MODE_PRIVATE).edit()
-                .putString("key_purchase", "{\"productId\":\"remove_ad\"}").commit();
+        // A fresh install: no product details cached; the app asks the store for the remove-ad product.
         MainActivity activity = home();
+        HomeViewModel vm = new ViewModelProvider(activity).get(HomeViewModel.class);
+        assertTrue(AppHost.waitFor(() -> vm.getSku() != null));
+        assertEquals("remove_ad", vm.getSku().getSku());
         activity.findViewById(R.id.btn_menu).performClick();
         activity.findViewById(R.id.ly_remove_ad).performClick();
-        assertTrue(AppHost.waitFor(Job15AdsAndPurchaseTest::billingAnswered));
+        // The flow ran for that product and the store sheet was closed without paying.
+        assertTrue(AppHost.waitFor(() -> ShadowLog.getLogsForTag("BillingRepository").stream()
+                .anyMatch(l -> l.msg.equals("response code " + BillingClient.BillingResponseCode.USER_CANCELED))));
+        settle();
         assertFalse(AdManager.INSTANCE.isAdRemoved());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ly_remove_ad).getVisibility());
     }
