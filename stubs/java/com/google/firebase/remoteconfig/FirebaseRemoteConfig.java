@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -69,7 +70,7 @@ public class FirebaseRemoteConfig {
 
     /** Completes successfully: there is nothing to fetch. */
     public Task<Void> fetch(long cacheExpirationSeconds) {
-        return new Task<>(true);
+        return Tasks.forResult(null);
     }
 
     /** Nothing was fetched, so nothing new is activated. */
