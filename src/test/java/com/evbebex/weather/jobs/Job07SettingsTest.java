@@ -24,6 +24,7 @@ import com.evbebex.weatherapi.locations.CityBean;
 import com.google.gson.Gson;
 import com.network.best.weather.forecast.R;
 
+import io.reactivex.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,8 +56,12 @@ public class Job07SettingsTest {
         AppHost.waitFor(() -> HomeScreen.page(home) != null && text(HomeScreen.page(home).getView(), R.id.tv_temp).length() > 0);
         FragmentActivity settings = AppHost.start(SettingActivity.class);
         SettingViewModel viewModel = ViewModelProviders.of(settings).get(SettingViewModel.class);
-        for (String q : new String[]{"Ber", "New"}) {
-            viewModel.getLocateRepository().addCity(new Gson().fromJson(AppHost.get("locations/v1/cities/autocomplete?q=" + q).getAsJsonArray().get(0), CityBean.class));
+        String[] queries = {"Ber", "New"};
+        for (int i = 0; i < queries.length; i++) {
+            viewModel.getLocateRepository().addCity(new Gson().fromJson(AppHost.get("locations/v1/cities/autocomplete?q=" + queries[i]).getAsJsonArray().get(0), CityBean.class));
+            // each add writes on its own io thread: the next waits, so the saved order is the order added
+            int added = i + 1;
+            assertTrue(AppHost.waitFor(() -> viewModel.getLocateRepository().requestCityList().subscribeOn(Schedulers.io()).blockingFirst().size() == added));
         }
         View screen = settings.findViewById(R.id.ly_temp_unit).getRootView();
 
