@@ -70,6 +70,7 @@ public class Job05ManageLocationsTest {
         assertEquals("Berlin", ((TextView) manager.findViewById(R.id.tv_current_location)).getText().toString());
 
         // select London: the home pager turns to its page; the current-location row keeps the device's place
+        Thread.sleep(1000); // the scheduler drops an update asked within 1 s of the last (the start's)
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("1002", AppSettings.INSTANCE.getSelectedLocalKey());
         assertTrue(AppHost.waitFor(() -> pager.getCurrentItem() == 2));
