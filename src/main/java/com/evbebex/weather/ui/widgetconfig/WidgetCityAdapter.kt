@@ -3,7 +3,9 @@ package com.evbebex.weather.ui.widgetconfig
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.evbebex.weather.R
 import com.evbebex.weatherapi.locations.CityBean
 
 /** One row per saved city; a tap hands the city to onCityClick. */
@@ -19,7 +21,8 @@ class WidgetCityAdapter : RecyclerView.Adapter<WidgetCityAdapter.CityHolder>() {
     override fun getItemCount() = cities.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            CityHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView)
+            CityHolder((LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView)
+                    .apply { setTextColor(ContextCompat.getColor(parent.context, R.color.screen_text)) })
 
     override fun onBindViewHolder(holder: CityHolder, position: Int) {
         val city = cities[position]
