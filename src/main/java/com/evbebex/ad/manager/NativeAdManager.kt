@@ -110,7 +110,7 @@ class NativeAdManager private constructor(
             // limiter.
             val manager = sManagers[key]!!
             if (!TextUtils.isEmpty(slotId)) {
-                val config = MyToolsAd.slotConfig!![slotId]
+                val config = MyToolsAd.slotConfig?.get(slotId)
                 if (config != null) {
                     manager.updateAdconfig(config)
                 }
@@ -558,10 +558,10 @@ class NativeAdManager private constructor(
     fun getAdmobAd(): UnifiedNativeAd? {
         // A cached AdMob ad is withheld while its loader is busy, and the high tier wins over the
         // normal tier.
-        if (admobHighNativeAd != null && !amHighAdLoader!!.isLoading) {
+        if (admobHighNativeAd != null && amHighAdLoader?.isLoading != true) {
             return admobHighNativeAd
         }
-        return if (admobNativeAd != null && !amAdLoader!!.isLoading) {
+        return if (admobNativeAd != null && amAdLoader?.isLoading != true) {
             admobNativeAd
         } else null
     }
