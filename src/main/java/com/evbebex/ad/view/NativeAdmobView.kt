@@ -68,6 +68,8 @@ class NativeAdmobView(context: Context, layoutID: Int, slotModel: AdSlotInfo) : 
         } catch (e: Exception) {
             //not nessesary
         }
+        lastAd?.let { adManager?.destoryAdmobAd(it) }
+        lastAd = null
     }
 
     fun fillAd(nativeAd: UnifiedNativeAd?,isCircleIcon:Boolean) {
