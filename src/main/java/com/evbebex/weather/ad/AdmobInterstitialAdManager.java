@@ -295,7 +295,12 @@ public final class AdmobInterstitialAdManager {
             });
             // Assigned only after the listener is attached. If construction throws, the previous
             // value stays.
+            com.facebook.ads.InterstitialAd oldAd = fbHighInterstitialAd;
             fbHighInterstitialAd = ad;
+            if (oldAd != null) {
+                oldAd.destroy();
+                fbHighLoading = false;
+            }
         } catch (Exception | OutOfMemoryError e) {
             // Ad SDK failures are ignored.
         }
