@@ -56,7 +56,7 @@ public final class ExtensionsKt {
                         clickAction.invoke();
                     }
                 } catch (Exception | OutOfMemoryError e) {
-
+                    throw e;
                 }
 
             }
