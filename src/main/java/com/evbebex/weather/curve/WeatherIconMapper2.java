@@ -269,7 +269,7 @@ public final class WeatherIconMapper2 {
             score =15;
         }else if(speed>=51 && speed<56.1){
             score =16;
-        } else if (speed >= 56.1 && speed <= 61.2) {
+        } else if (speed >= 56.1) {
             score = 17;
         }
 
