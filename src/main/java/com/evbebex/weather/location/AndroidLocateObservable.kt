@@ -20,6 +20,7 @@ class AndroidLocateObservable(context: Context) : Observable<Location>() {
     private var isDisposed:Boolean = false
 
     override fun subscribeActual(observer: Observer<in Location>?) {
+        isDisposed = false
         observer?.onSubscribe(object : DisposableBase() {
             override fun onDispose() {
                 this@AndroidLocateObservable.isDisposed = true
