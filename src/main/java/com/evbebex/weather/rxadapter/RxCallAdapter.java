@@ -18,7 +18,7 @@ import retrofit2.Response;
  * [CallAdapter] adapts([Call]) to [Observable], [Single] and [Completable] instances in several way.
  * @param scheduler if not null, the Observable is subscribed on the scheduler you given.
  * @param isAsync if true, a CallEnqueueObservable is used, otherwise a CallExecuteObservable
- * Errors are swallowed: Observable.onErrorResumeNext(Observable.empty()) ends the stream without emitting.
+ * Errors are passed on: a failed call ends the stream with the call's own error.
  */
 public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
 
@@ -80,9 +80,9 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
                 if (scheduler != null) {
                     observable = observable.subscribeOn(scheduler);
                 }
-                // A failed call completes empty. A Single then fails with NoSuchElementException
-                // instead of the call's error, and a Maybe completes empty.
-                observable = observable.onErrorResumeNext(Observable.empty());
+                // A failed call ends with its own error, so a Single or Maybe fails with the
+                // call's error.
+                observable = observable.onErrorResumeNext((Throwable e) -> Observable.error(e));
             // Flags are tested in this order and the first true one wins. LATEST keeps only the
             // newest item when downstream lags.
             if (isFlowable) {
