@@ -89,8 +89,9 @@ public final class AppolloWidget extends android.appwidget.AppWidgetProvider {
     }
     
     /**
-     * Single shared renderer. Each method builds a fresh RemoteViews and pushes it with
-     * updateAppWidget, which replaces what the host holds for the widget.
+     * Single shared renderer. The full updates build a fresh RemoteViews and push it with
+     * updateAppWidget, which replaces what the host holds for the widget; showProgress and
+     * hideProgress apply partial updates instead.
      */
     public static final class AppolloWidgetUpdater {
         
@@ -239,7 +240,8 @@ public final class AppolloWidget extends android.appwidget.AppWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_apollo_4x2);
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
             views.setViewVisibility(R.id.btn_refresh, View.GONE);
-            AppWidgetManager.getInstance(context).updateAppWidget(name, views);
+            AppWidgetManager manager = AppWidgetManager.getInstance(context);
+            manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(name), views);
         }
         
         /**
@@ -251,7 +253,8 @@ public final class AppolloWidget extends android.appwidget.AppWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_weather_apollo_4x2);
             views.setViewVisibility(R.id.progress_bar, View.GONE);
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
-            AppWidgetManager.getInstance(context).updateAppWidget(name, views);
+            AppWidgetManager manager = AppWidgetManager.getInstance(context);
+            manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(name), views);
         }
         
         /**
