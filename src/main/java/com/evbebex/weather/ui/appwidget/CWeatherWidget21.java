@@ -190,7 +190,8 @@ public final class CWeatherWidget21 extends android.appwidget.AppWidgetProvider 
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_2x1_transparent);
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE);
             views.setViewVisibility(R.id.btn_refresh, View.GONE);
-            AppWidgetManager.getInstance(context).updateAppWidget(name, views);
+            AppWidgetManager manager = AppWidgetManager.getInstance(context);
+            manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(name), views);
         }
         
         /**
@@ -202,7 +203,8 @@ public final class CWeatherWidget21 extends android.appwidget.AppWidgetProvider 
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_2x1_transparent);
             views.setViewVisibility(R.id.progress_bar, View.GONE);
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
-            AppWidgetManager.getInstance(context).updateAppWidget(name, views);
+            AppWidgetManager manager = AppWidgetManager.getInstance(context);
+            manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(name), views);
         }
         
         /**
