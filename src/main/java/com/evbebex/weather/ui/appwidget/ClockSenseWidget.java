@@ -223,7 +223,7 @@ public final class ClockSenseWidget extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
             remoteViews.setViewVisibility(R.id.progress_bar, 8);
             remoteViews.setViewVisibility(R.id.btn_refresh, 0);
-            AppWidgetManager.getInstance(context).updateAppWidget(thisWidget, remoteViews);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(AppWidgetManager.getInstance(context).getAppWidgetIds(thisWidget), remoteViews);
         }
 
         /**
@@ -235,7 +235,7 @@ public final class ClockSenseWidget extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
             remoteViews.setViewVisibility(R.id.progress_bar, 0);
             remoteViews.setViewVisibility(R.id.btn_refresh, 8);
-            AppWidgetManager.getInstance(context).updateAppWidget(thisWidget, remoteViews);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(AppWidgetManager.getInstance(context).getAppWidgetIds(thisWidget), remoteViews);
         }
 
         private Companion() {
