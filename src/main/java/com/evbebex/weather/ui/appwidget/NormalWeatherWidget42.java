@@ -215,7 +215,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
             updateViews.setViewVisibility(R.id.progress_bar, 8);
             updateViews.setViewVisibility(R.id.btn_refresh, 0);
             AppWidgetManager it = AppWidgetManager.getInstance(context);
-            it.updateAppWidget(watchWidget, updateViews);
+            it.partiallyUpdateAppWidget(it.getAppWidgetIds(watchWidget), updateViews);
         }
 
         public final void showProgress(@NotNull Context context) {
@@ -225,7 +225,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
             updateViews.setViewVisibility(R.id.progress_bar, 0);
             updateViews.setViewVisibility(R.id.btn_refresh, 8);
             AppWidgetManager it = AppWidgetManager.getInstance(context);
-            it.updateAppWidget(watchWidget, updateViews);
+            it.partiallyUpdateAppWidget(it.getAppWidgetIds(watchWidget), updateViews);
         }
     }
 }
