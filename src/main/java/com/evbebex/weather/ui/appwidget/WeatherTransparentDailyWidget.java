@@ -264,8 +264,8 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
         }
 
         /**
-         * Applies to every instance at once, because it updates by ComponentName, not by widget
-         * id.
+         * Applies to every instance at once, because it updates every widget id found for the
+         * ComponentName.
          */
         public final void showProgress(Context context) {
             ComponentName name = new ComponentName(context, WeatherTransparentDailyWidget.class);
@@ -274,7 +274,7 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
             remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE);
 
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            appWidgetManager.updateAppWidget(name, remoteViews);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(name), remoteViews);
         }
 
         /**
@@ -286,7 +286,7 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
             remoteViews.setViewVisibility(R.id.progress_bar, View.GONE);
             remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            appWidgetManager.updateAppWidget(name, remoteViews);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(name), remoteViews);
         }
 
         private Companion() {
