@@ -108,6 +108,7 @@ public final class LocationSetDialogFragment extends BaseDaggerDialogFragment {
     public void onCancel(@NotNull DialogInterface dialog) {
         super.onCancel(dialog);
         Function0<Unit> listener = dismissedListener;
+        dismissedListener = null;
         if (listener != null) {
             listener.invoke();
         }
