@@ -50,6 +50,7 @@ class AddLocationFragment : BaseFragment() {
         } catch (e: Exception) {
         } catch (e: OutOfMemoryError) {
         }
+        loadedView = false
         super.onDestroyView()
     }
 
