@@ -68,7 +68,7 @@ public final class HomeViewModel extends AndroidViewModel {
         disposable.add(locateRepository.requestCityList()
                 .compose(RxSchedulers.INSTANCE.io())
                 .compose(RxSchedulers.INSTANCE.main())
-                .subscribe(CitiesConsumer.INSTANCE)
+                .subscribe(CitiesConsumer.INSTANCE, Throwable::printStackTrace)
         );
 
         billingRepository.startDataSourceConnections();
