@@ -253,7 +253,7 @@ class MainActivity : ContainerActivity(), SplashCallback {
                     return
                 }
             }
-            if (!isShowenRateDilaog && !vip && viewModel.isVip) {
+            if (!isShowenRateDilaog && !vip && !viewModel.isVip) {
 
                 val finishAd = NativeAdManager.getManager(
                         getString(R.string.slot_app_finish))
