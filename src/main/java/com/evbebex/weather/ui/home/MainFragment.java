@@ -233,7 +233,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         final boolean showIndicator = viewModel.getShouldShowPagerIndicator();
         View indicatorView = (PageIndicatorView) findCachedViewById(com.network.best.weather.forecast.R.id.pager_indicator_view);
         indicatorView.setVisibility(showIndicator ? View.VISIBLE : View.GONE);
-        viewModel.getCitiesLiveData().observe(this, new Observer<List<CityBean>>() {
+        viewModel.getCitiesLiveData().observe(getViewLifecycleOwner(), new Observer<List<CityBean>>() {
             @Override
             public void onChanged(@Nullable List<CityBean> list) {
                 if (list != null) {
@@ -263,7 +263,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
                 }
             }
         });
-        viewModel.getLocationKeyLiveData().observe(this, new Observer<String>() {
+        viewModel.getLocationKeyLiveData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String locationKey) {
                 try {
@@ -279,7 +279,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
                 }
             }
         });
-        viewModel.getEventLiveData().observe(this, new Observer<Integer>() {
+        viewModel.getEventLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer != null) {
@@ -357,6 +357,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         ((ViewPager) findCachedViewById(com.network.best.weather.forecast.R.id.view_pager)).removeOnPageChangeListener(pageCallback);
         super.onDestroyView();
         clearViewCache();
+        adapter = null;
     }
     
     @java.lang.Override()
