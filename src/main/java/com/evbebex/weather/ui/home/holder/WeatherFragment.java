@@ -344,6 +344,8 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
     private final void refreshIfStale() {
         if (System.currentTimeMillis() - lastRequestTime > refreshIntervalMillis) {
             refreshWeatherLimit(false);
+        } else {
+            timerRefreshWeather(refreshIntervalMillis - (System.currentTimeMillis() - lastRequestTime));
         }
     }
     
@@ -462,7 +464,9 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
                 @Override
                 public final void run() {
                     SwipeRefreshLayout layout = (SwipeRefreshLayout) findCachedViewById(R.id.swipe_refresh_layout);
-                    layout.setRefreshing(false);
+                    if (layout != null) {
+                        layout.setRefreshing(false);
+                    }
                 }
             }, immediate ? 0L : 820L, null, 2, null);
         }
