@@ -292,7 +292,7 @@ public final class HourlyDetailFragment extends BaseFragment {
                 speed = String.format(Locale.getDefault(), "%.1f", Units.INSTANCE.km2mph(Float.valueOf(unitValueBean.getValue())));
                 break;
             default:
-                speed = String.format(Locale.getDefault(), "%.1f", Units.INSTANCE.km2ms(Float.valueOf(unitValueBean.getValue())));
+                speed = String.format(Locale.getDefault(), "%.1f", Float.valueOf(unitValueBean.getValue()) * 1000);
         }
         return speed;
     }
