@@ -51,9 +51,11 @@ class LocationManagerViewModel @Inject constructor(
                 }
                         .compose(RxSchedulers.io())
                         .compose(RxSchedulers.main())
-                        .subscribe {
+                        .subscribe({
                             CurrentLocationConsumer.accept(it)
-                        }
+                        }, {
+                            it.printStackTrace()
+                        })
         )
     }
 
