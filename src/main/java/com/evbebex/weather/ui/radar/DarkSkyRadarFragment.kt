@@ -284,7 +284,9 @@ class DarkSkyRadarFragment: BaseFragment() {
                     }
 
                     override fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError?) {
-                        isLoadFail = true
+                        if (request?.isForMainFrame != false) {
+                            isLoadFail = true
+                        }
                         super.onReceivedError(view, request, error)
                     }
 
