@@ -167,6 +167,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
         // widget is what gets loaded here.
         this.percent = classicWidgetConfig.getAlpha(this.widgetId);
         updateBackgroundAlpha();
+        ((AppCompatSeekBar) _$_findCachedViewById(R.id.seek_bar_alpha)).setProgress((int) (this.percent * 100));
         ((AppCompatSeekBar) _$_findCachedViewById(R.id.seek_bar_alpha)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(@NotNull SeekBar seekBar, int i2, boolean z) {
