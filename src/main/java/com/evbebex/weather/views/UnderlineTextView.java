@@ -17,7 +17,7 @@ public final class UnderlineTextView extends AppCompatTextView {
          TextPaint paint = this.getPaint();
          paint.setAntiAlias(true);
          // 8 == Paint.UNDERLINE_TEXT_FLAG
-         this.setPaintFlags(8);
+         this.setPaintFlags(this.getPaintFlags() | 8);
       } catch (Exception e) {
       } catch (OutOfMemoryError error) {
       }
