@@ -254,8 +254,9 @@ public final class WeatherHoursChartView extends View {
         int maxTemp;
         int minTemp;
 
-        // Returns without clearing points, so the earlier points stay.
+        // Clears points before returning, so no earlier points stay.
         if (data == null || data.isEmpty()) {
+            points.clear();
             return;
         }
 
@@ -283,7 +284,7 @@ public final class WeatherHoursChartView extends View {
         int avg = sum / data.size();
 
         // True only when every truncated temperature is equal. The line is then centred, which
-        // avoids dividing by zero in (max - minTemp).
+        // avoids dividing by zero in (max - min).
         boolean isOneLine = (avg == minTemp && avg == maxTemp);
 
         points.clear();
@@ -299,12 +300,12 @@ public final class WeatherHoursChartView extends View {
                 points.add(new Point(pointX, viewHeight / 2));
             } else {
                 float chartHeight = viewHeight - fontSize - textMargin - bottomPadding - pointBigRadius / 2 - minDashedLineLength;
-                float max = maxTemp;
+                float max = maxElement.getTempC();
                 // The warmest hour maps to the top of the chart band and the coldest to its
                 // bottom. Y always comes from Celsius, whatever the unit.
                 int pointY = fontSize +
                         textMargin + bottomPadding - pointBigRadius / 2 +
-                        (int) (chartHeight * (max - data.get(i).getTempC()) / (max - minTemp));
+                        (int) (chartHeight * (max - data.get(i).getTempC()) / (max - minElement.getTempC()));
                 points.add(new Point(pointX, pointY));
             }
         }
