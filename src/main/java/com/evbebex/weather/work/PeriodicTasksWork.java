@@ -92,9 +92,17 @@ public final class PeriodicTasksWork extends Worker {
         if (locationKey != null) {
             Observable<LocationBean> locationSource = repository.requestLocationKey(locationKey)
                     .onErrorResumeNext(Observable.<LocationBean>empty());
+            Observable<AlertBean> alertSource = repository.requestAlert(locationKey)
+                    .filter(AlertDataFilter.INSTANCE).map(AlertDataMapper.INSTANCE).cache();
             Observable.zip(locationSource,
-                    repository.requestAlert(locationKey).filter(AlertDataFilter.INSTANCE).map(AlertDataMapper.INSTANCE),
+                    alertSource,
                     AlertLocationZipper.INSTANCE)
+                    .switchIfEmpty(alertSource.map(new Function<AlertBean, DataHolder>() {
+                @Override
+                public final DataHolder apply(@NotNull AlertBean alert) {
+                    return new DataHolder(alert, null);
+                }
+            }))
                     .blockingSubscribe(new Consumer<DataHolder>() {
                 @Override
                 public final void accept(DataHolder dataHolder) {
