@@ -251,7 +251,7 @@ public final class WidgetUpdateWork extends Worker {
     /**
      * True once at least CACHE_EXPIRY_MILLIS have passed since the last recorded fetch. For a
      * fetch at t, a check at t + 600000 gives true and one at t + 599999 gives false. A key with
-     * no recorded fetch counts as not expired.
+     * no recorded fetch counts as expired.
      */
     public final boolean isDataExpired(@NotNull String key) {
         Long lastTime = (Long) lastUpdateTimes.get(key);
@@ -267,7 +267,7 @@ public final class WidgetUpdateWork extends Worker {
 
             expired = elapsed;
         } else {
-            expired = false;
+            expired = true;
         }
 
         return expired;
