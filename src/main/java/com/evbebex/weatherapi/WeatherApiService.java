@@ -91,9 +91,9 @@ public abstract interface WeatherApiService {
     @NotNull
     public final java.lang.String INDICES_5DAY = "5day";
 
-    public final int CITY_GROUP_100 = 5;
+    public final int CITY_GROUP_100 = 100;
 
-    public final int CITY_GROUP_150 = 10;
+    public final int CITY_GROUP_150 = 150;
 
     public final int CITY_GROUP_50 = 50;
 
@@ -404,9 +404,9 @@ public abstract interface WeatherApiService {
         @NotNull
         public static final java.lang.String INDICES_5DAY = "5day";
 
-        public static final int CITY_GROUP_100 = 5;
+        public static final int CITY_GROUP_100 = 100;
 
-        public static final int CITY_GROUP_150 = 10;
+        public static final int CITY_GROUP_150 = 150;
 
         public static final int CITY_GROUP_50 = 50;
 
