@@ -3,6 +3,7 @@ package com.evbebex.weatherapi.current;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.room.Embedded;
 import androidx.room.Entity;
 
@@ -20,10 +21,12 @@ import com.google.gson.annotations.SerializedName;
 @Entity(tableName = "CCTable", primaryKeys = {"locationKey", "details", "language"})
 public final class CurrentConditionBean implements Parcelable {
     /** Set by the app. */
+    @NonNull
     public String locationKey;
     /** Set by the app. */
     public boolean details;
     /** Set by the app. */
+    @NonNull
     public String language;
     @SerializedName("LocalObservationDateTime")
     public String localObservationDataTime;
