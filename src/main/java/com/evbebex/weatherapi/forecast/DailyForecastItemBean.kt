@@ -289,7 +289,7 @@ class DailyForecastItemBean private constructor(p: Parcel) : Parcelable {
         }
 
         fun getEpochSet(): Long {
-            return epochSet * 1000
+            return epochSet
         }
 
         fun setEpochSet(epochSet: Int) {
