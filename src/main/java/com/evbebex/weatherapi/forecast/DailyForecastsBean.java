@@ -3,6 +3,7 @@ package com.evbebex.weatherapi.forecast;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.room.Embedded;
 import androidx.room.Entity;
 
@@ -19,12 +20,14 @@ import java.util.List;
 @Entity(tableName = "DailyTable", primaryKeys = {"locationKey", "details", "num", "language"})
 public final class DailyForecastsBean implements Parcelable {
     /** Set by the app. */
+    @NonNull
     public String locationKey;
     /** Set by the app. */
     public boolean details;
     /** Set by the app: the number of days asked for. */
     public int num;
     /** Set by the app. */
+    @NonNull
     public String language;
     @SerializedName("Headline")
     @Embedded(prefix = "head_")
