@@ -87,7 +87,7 @@ public final class BriefFragment extends BaseFragment {
                         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
-                        Object[] args = {getString(R.string.weather_visibility), Units.INSTANCE.km2ms(f1), "m"};
+                        Object[] args = {getString(R.string.weather_visibility), f1 * 1000, "m"};
                         String text = String.format(locale, "%s:%.1f %s", Arrays.copyOf(args, args.length));
                         Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
                         view.setText(text);
