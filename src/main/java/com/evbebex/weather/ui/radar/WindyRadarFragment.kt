@@ -189,8 +189,10 @@ class WindyRadarFragment : BaseFragment() {
                     request: WebResourceRequest?,
                     error: WebResourceError?
             ) {
-                // Set by any failed request, not only the main page, and read in onPageFinished.
-                isLoadFail = true
+                // Set by a failed main page, not by its sub-resources, and read in onPageFinished.
+                if (request?.isForMainFrame != false) {
+                    isLoadFail = true
+                }
                 super.onReceivedError(view, request, error)
             }
 
