@@ -82,9 +82,11 @@ public final class HourlyChartBitmaps {
 
     private final void setupPoints(List<Point> points, List<HourlyForecastBean> data) {
         if (data != null && !data.isEmpty()) {
-            // The range is always taken in rounded °F, whatever unit is shown.
-            int maxTemp = Math.round(Collections.max(data, TempMaxComparator.INSTANCE).getTempF());
-            int minTemp = Math.round(Collections.min(data, TempMinComparator.INSTANCE).getTempF());
+            // The range is always taken in °F, whatever unit is shown.
+            float max = Collections.max(data, TempMaxComparator.INSTANCE).getTempF();
+            float min = Collections.min(data, TempMinComparator.INSTANCE).getTempF();
+            int maxTemp = Math.round(max);
+            int minTemp = Math.round(min);
             // all temperatures round to the same value: draw a flat line in the middle
             boolean flat = maxTemp == minTemp;
             points.clear();
@@ -100,10 +102,9 @@ public final class HourlyChartBitmaps {
                 }
                 int top = this.fontSize + this.textMargin + this.bottomPadding - this.pointBigRadius / 2 + topOffset;
                 float range = this.viewHeight - this.fontSize - this.textMargin - this.bottomPadding - this.pointBigRadius / 2 - this.minDashedLineLength;
-                float max = maxTemp;
                 // The hottest hour maps to top and the coldest to top + range. For example, with
                 // max 80, min 60 and a temp of 70, y = top + range * 0.5.
-                int y = top + (int) (range * (max - data.get(i).getTempF()) / (max - minTemp));
+                int y = top + (int) (range * (max - data.get(i).getTempF()) / (max - min));
                 points.add(new Point(x, y));
             }
             // Smallest y is the highest point on screen. Ties go to the earliest point.
