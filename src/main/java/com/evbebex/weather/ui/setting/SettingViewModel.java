@@ -347,7 +347,7 @@ public final class SettingViewModel extends AndroidViewModel {
                 // permission is missing.
                 return SettingViewModel.this.getWeatherApiService().requestLocationInfoByGeo((float) location.getLatitude(), (float) location.getLongitude(), false, !ExtensionsKt.hasLocationPermission(SettingViewModel.this.getApplication()));
             }
-        }).compose(RxSchedulers.INSTANCE.ioToMain()).doOnNext(LocationSaveConsumer.INSTANCE).subscribe();
+        }).compose(RxSchedulers.INSTANCE.ioToMain()).subscribe(LocationSaveConsumer.INSTANCE, Throwable::printStackTrace);
         addDisposable(subscribe);
     }
 

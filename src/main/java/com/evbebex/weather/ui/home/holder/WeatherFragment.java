@@ -214,7 +214,7 @@ public final class WeatherFragment extends com.evbebex.weather.ui.base.BaseFragm
      * When offline, onlyCache is true, so a city page still shows cached data.
      */
     private final void requestCityWeather(java.lang.String localKey, boolean useCache) {
-        viewModel.loadLocation(localKey).compose(Live.Companion.create(this)).subscribe();
+        viewModel.loadLocation(localKey).compose(Live.Companion.create(this)).subscribe(bean -> { }, Throwable::printStackTrace);
         Context context = getContext();
         refreshWeatherData(localKey, useCache, !NetworkChecker.INSTANCE.isConnected(context));
         viewModel.requestAlerts(localKey);
