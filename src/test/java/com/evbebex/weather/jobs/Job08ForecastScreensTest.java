@@ -35,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 /** Job 8: the daily list and detail, the hourly detail and list, and the alert detail, from the home cards. */
 @RunWith(RobolectricTestRunner.class)
 public class Job08ForecastScreensTest {
@@ -66,10 +68,17 @@ public class Job08ForecastScreensTest {
         HourlyWeatherHolder hourly = card(HourlyWeatherHolder.class);
         RecyclerView strip = hourly.itemView.findViewById(R.id.recycler_view);
         JsonArray hours = AppHost.get("forecasts/v1/hourly/72hour/1001.json" + metric).getAsJsonArray();
+        AppSettings.INSTANCE.setVisibilityUnitType(2);
         click(row(strip, 2));
         Activity hour = open(home, HourlyDetailActivity.class);
         assertEquals(2, ((ViewPager2) hour.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(hours.get(2).getAsJsonObject().get("IconPhrase").getAsString(), text(hour, R.id.tv_weather_desc));
+        // visibility in metres (row 7): the km the app fetches, times 1000
+        float km = AppHost.get("forecasts/v1/hourly/72hour/1001.json?metric=true").getAsJsonArray().get(2)
+                .getAsJsonObject().getAsJsonObject("Visibility").get("Value").getAsFloat();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) hour.findViewById(R.id.view_pager)).getChildAt(0);
+        View visibility = row(pages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recycler_view), 7);
+        assertTrue(AppHost.texts(visibility).contains(String.format(Locale.getDefault(), "%.1f %s", km * 1000, hour.getString(R.string.m))));
         // hourly card "more" -> the 72-hour list; an hour there -> its detail
         click(hourly.itemView.findViewById(R.id.btn_more));
         Activity list = open(home, HourlyForecastActivity.class);

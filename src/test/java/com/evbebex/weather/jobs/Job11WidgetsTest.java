@@ -16,6 +16,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RemoteViews;
 import android.widget.SeekBar;
 
 import androidx.work.WorkManager;
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
@@ -113,7 +117,23 @@ public class Job11WidgetsTest {
         }
     }
 
+    /** The launcher's side of two calls Robolectric's shadow leaves out: a partial update changes the views shown, a full one replaces them. */
+    @Implements(AppWidgetManager.class)
+    public static class Launcher extends ShadowAppWidgetManager {
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] ids, RemoteViews views) {
+            for (int id : ids) views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id));
+        }
+
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            setAlwaysRecreateViewsDuringUpdate(true);
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
     @Test
+    @Config(shadows = Launcher.class)
     public void refreshButtonAsksForAnUpdate() throws Exception {
         AppHost.locateAt(52.52, 13.40);
         int[] ids = placeAll();
@@ -123,6 +143,13 @@ public class Job11WidgetsTest {
             Thread.sleep(1000); // past the scheduler's one-second gate (wall clock)
             UUID before = updateWork();
             widgets.getViewFor(id).findViewById(R.id.btn_refresh).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the spinner comes up over the weather shown, which stays, and goes after 2 s
+            assertEquals("widget " + id, View.VISIBLE, widgets.getViewFor(id).findViewById(R.id.progress_bar).getVisibility());
+            assertTrue("widget " + id, shows(id, "Berlin", berlin));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(View.GONE, widgets.getViewFor(id).findViewById(R.id.progress_bar).getVisibility());
+            assertTrue(shows(id, "Berlin", berlin));
             assertTrue(AppHost.waitFor(() -> !before.equals(updateWork())));
         }
     }
