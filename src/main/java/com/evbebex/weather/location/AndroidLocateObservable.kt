@@ -8,7 +8,7 @@ import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import io.reactivex.Observable
 import io.reactivex.Observer
-import io.reactivex.android.MainThreadDisposable as DisposableBase
+import io.reactivex.android.MainThreadDisposable
 
 /**
  * Emits at most one cached last-known location and then completes; no fresh fix is requested, so a
@@ -21,7 +21,7 @@ class AndroidLocateObservable(context: Context) : Observable<Location>() {
 
     override fun subscribeActual(observer: Observer<in Location>?) {
         isDisposed = false
-        observer?.onSubscribe(object : DisposableBase() {
+        observer?.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
                 this@AndroidLocateObservable.isDisposed = true
             }
