@@ -70,7 +70,7 @@ public final class HourlyDetailFragment extends BaseFragment {
         items.add(new HourlyDetailItem(rain, formatPrecipitationValue(precipType, forecast.getRain()), getPrecipitationUnit(precipType)));
         String snow = getString(R.string.Snow);
         Intrinsics.checkExpressionValueIsNotNull((Object) snow, "getString(R.string.Snow)");
-        items.add(new HourlyDetailItem(snow, formatVisibility(precipType, forecast.getSnow()), getPrecipitationUnit(precipType)));
+        items.add(new HourlyDetailItem(snow, formatSnowValue(precipType, forecast.getSnow()), getPrecipitationUnit(precipType)));
         String ice = getString(R.string.Ice);
         Intrinsics.checkExpressionValueIsNotNull((Object) ice, "getString(R.string.Ice)");
         items.add(new HourlyDetailItem(ice, formatPrecipitation(precipType, forecast.getIce()), getPrecipitationUnit(precipType)));
@@ -85,7 +85,7 @@ public final class HourlyDetailFragment extends BaseFragment {
         items.add(new HourlyDetailItem(windGusts, formatWindSpeed(windType, forecast.getWindGust()), getWindSpeedUnit(windType)));
         String weather_visibility = getString(R.string.weather_visibility);
         Intrinsics.checkExpressionValueIsNotNull((Object) weather_visibility, "getString(R.string.weather_visibility)");
-        items.add(new HourlyDetailItem(weather_visibility, formatWindSpeedValue(visibilityType, forecast.getVisibility()), getDistanceUnit(visibilityType)));
+        items.add(new HourlyDetailItem(weather_visibility, formatDistanceValue(visibilityType, forecast.getVisibility()), getDistanceUnit(visibilityType)));
         String dewPoint = getString(R.string.DewPoint);
         Intrinsics.checkExpressionValueIsNotNull((Object) dewPoint, "getString(R.string.DewPoint)");
         items.add(new HourlyDetailItem(dewPoint, formatTemperature(forecast.getDewPoint()), null));
@@ -144,7 +144,7 @@ public final class HourlyDetailFragment extends BaseFragment {
     }
 
     @NotNull
-    public final String formatVisibility(int type, @Nullable UnitValueBean value) {
+    public final String formatSnowValue(int type, @Nullable UnitValueBean value) {
         // Null shows as "0". Type 0 returns the raw string. The value must otherwise parse as a
         // float.
         if (value == null) {
@@ -281,20 +281,20 @@ public final class HourlyDetailFragment extends BaseFragment {
      * a comma, e.g. "3,5".
      */
     @NotNull
-    public final String formatWindSpeedValue(int type, @NotNull UnitValueBean unitValueBean) {
+    public final String formatDistanceValue(int type, @NotNull UnitValueBean unitValueBean) {
         Intrinsics.checkParameterIsNotNull(unitValueBean, "unitValueBean");
-        String speed = "";
+        String distance = "";
         switch (type) {
             case 0: // km
-                speed = unitValueBean.getValue();
+                distance = unitValueBean.getValue();
                 break;
             case 1: // mile
-                speed = String.format(Locale.getDefault(), "%.1f", Units.INSTANCE.km2mph(Float.valueOf(unitValueBean.getValue())));
+                distance = String.format(Locale.getDefault(), "%.1f", Units.INSTANCE.km2mph(Float.valueOf(unitValueBean.getValue())));
                 break;
             default:
-                speed = String.format(Locale.getDefault(), "%.1f", Float.valueOf(unitValueBean.getValue()) * 1000);
+                distance = String.format(Locale.getDefault(), "%.1f", Float.valueOf(unitValueBean.getValue()) * 1000);
         }
-        return speed;
+        return distance;
     }
 
     /**
