@@ -35,11 +35,11 @@ public final class AlertDetailFragment extends BaseFragment {
     public AlertBean alert;
     @NotNull
     public LocationBean location;
-    private HashMap viewCache3;
+    private HashMap viewCache;
 
     public void _$_clearFindViewByIdCache() {
-        if (this.viewCache3 != null) {
-            this.viewCache3.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -47,10 +47,10 @@ public final class AlertDetailFragment extends BaseFragment {
      * Caches views by id. Returns null without caching while the fragment has no view yet.
      */
     public View _$_findCachedViewById(int i) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache3.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view != null) {
             return view;
         }
@@ -59,7 +59,7 @@ public final class AlertDetailFragment extends BaseFragment {
             return null;
         }
         view = view.findViewById(i);
-        this.viewCache3.put(Integer.valueOf(i), view);
+        this.viewCache.put(Integer.valueOf(i), view);
         return view;
     }
 

@@ -56,25 +56,25 @@ public abstract class ContainerActivity extends BaseActivity {
      * This is separate from BaseActivity's cache. The overrides below use only this map, so the
      * parent's map stays empty here.
      */
-    private HashMap _$_findViewCache2;
+    private HashMap _$_findViewCache;
 
     @Override
     public View _$_findCachedViewById(int i2) {
-        if (this._$_findViewCache2 == null) {
-            this._$_findViewCache2 = new HashMap();
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache2.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
         if (view != null) {
             return view;
         }
         View findViewById = findViewById(i2);
-        this._$_findViewCache2.put(Integer.valueOf(i2), findViewById);
+        this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
         return findViewById;
     }
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache2;
+        HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

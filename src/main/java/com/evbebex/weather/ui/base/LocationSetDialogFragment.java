@@ -38,15 +38,15 @@ public final class LocationSetDialogFragment extends BaseDaggerDialogFragment {
      * Views found by id are cached lazily. The cache is cleared in onDestroyView, so a recreated
      * view never gets stale references.
      */
-    private HashMap viewCache4;
+    private HashMap viewCache;
     @Nullable
     @Override
     public View findCachedViewById(int id) {
-        if (viewCache4 == null) {
-            viewCache4 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
 
-        View cached = (View) viewCache4.get(id);
+        View cached = (View) viewCache.get(id);
         if (cached == null) {
             View root = getView();
             // When there is no view yet, or it is gone, this returns null and caches nothing, so a
@@ -56,7 +56,7 @@ public final class LocationSetDialogFragment extends BaseDaggerDialogFragment {
             }
 
             cached = root.findViewById(id);
-            viewCache4.put(id, cached);
+            viewCache.put(id, cached);
         }
 
         return cached;
@@ -80,8 +80,8 @@ public final class LocationSetDialogFragment extends BaseDaggerDialogFragment {
 
     @Override
     public void clearViewCache() {
-        if (viewCache4 != null) {
-            viewCache4.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
 
     }

@@ -58,7 +58,7 @@ public final class BriefFragment extends BaseFragment {
     private WeatherDataSet data;
     private DailyForecastItemBean dailyForecastBean;
     private DailyForecastItemBean tomorrowForecastBean;
-    private HashMap viewCache5;
+    private HashMap viewCache;
 
     public static final void refresh(BriefFragment fragment) {
         fragment.finishActivity();
@@ -524,25 +524,25 @@ public final class BriefFragment extends BaseFragment {
 
     @Override
     public View findCachedViewById(int arg1) {
-        if (viewCache5 == null) {
-            viewCache5 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) viewCache5.get(Integer.valueOf(arg1));
+        View view = (View) viewCache.get(Integer.valueOf(arg1));
         if (view == null) {
             View view1 = getView();
             if (view1 == null) {
                 return null;
             }
             view = view1.findViewById(arg1);
-            viewCache5.put(Integer.valueOf(arg1), view);
+            viewCache.put(Integer.valueOf(arg1), view);
         }
         return view;
     }
 
     @Override
     public void clearViewCache() {
-        if (viewCache5 != null) {
-            viewCache5.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 

@@ -42,7 +42,7 @@ public final class FiveRateTipDialogFragment extends BaseDaggerDialogFragment {
      * this dialog. Read from the "data" argument in onCreate.
      */
     private boolean isCloseActivity;
-    private HashMap<Integer, View> viewCache15;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Returns null, and caches nothing, while the fragment has no view. A null lookup is stored
@@ -50,17 +50,17 @@ public final class FiveRateTipDialogFragment extends BaseDaggerDialogFragment {
      */
     @Override
     public View findCachedViewById(int id) {
-        if (viewCache15 == null) {
-            viewCache15 = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = viewCache15.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(id);
-            viewCache15.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -71,7 +71,7 @@ public final class FiveRateTipDialogFragment extends BaseDaggerDialogFragment {
      */
     @Override
     public void clearViewCache() {
-        HashMap<Integer, View> cache = viewCache15;
+        HashMap<Integer, View> cache = viewCache;
         if (cache != null) {
             cache.clear();
         }

@@ -56,7 +56,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
     private com.evbebex.weather.ui.home.HomeViewModel viewModel;
     private com.evbebex.weather.ui.home.DrawerFragment drawerFragment;
     private java.lang.Runnable lastPagerRunner;
-    private java.util.HashMap<Integer, View> viewCache16;
+    private java.util.HashMap<Integer, View> viewCache;
     /**
      * Saves the selected page's city key so the pager reopens on the same page when the city list
      * is delivered again.
@@ -165,7 +165,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
     
     @java.lang.Override()
     public void clearViewCache() {
-        java.util.HashMap<Integer, View> cache = viewCache16;
+        java.util.HashMap<Integer, View> cache = viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -177,17 +177,17 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      */
     @Override
     public android.view.View findCachedViewById(int param) {
-        if (viewCache16 == null) {
-            viewCache16 = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = viewCache16.get(param);
+        View view = viewCache.get(param);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(param);
-            viewCache16.put(param, view);
+            viewCache.put(param, view);
         }
         return view;
     }

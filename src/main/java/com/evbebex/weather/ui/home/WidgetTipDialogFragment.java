@@ -90,25 +90,25 @@ public final class WidgetTipDialogFragment extends BaseDaggerDialogFragment {
 
     public static final WidgetTipDialogFragment.Companion Companion = new WidgetTipDialogFragment.Companion();
 
-    private HashMap viewCache11;
+    private HashMap viewCache;
 
     /**
      * Caches lookups per id. While the fragment has no view it returns null and caches nothing.
      */
     @Override
     public View findCachedViewById(int id) {
-        if (this.viewCache11 == null) {
-            this.viewCache11 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache11.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
                 return null;
             } else {
                 view = root.findViewById(id);
-                this.viewCache11.put(id, view);
+                this.viewCache.put(id, view);
                 return view;
             }
         } else {
@@ -118,8 +118,8 @@ public final class WidgetTipDialogFragment extends BaseDaggerDialogFragment {
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache11 != null) {
-            this.viewCache11.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 }

@@ -45,7 +45,7 @@ public final class NotificationStyleFragment extends BaseFragment {
     public StyleViewModel viewModel;
     private NotificationStyleAdapter adapter;
 
-    private HashMap viewCache26;
+    private HashMap viewCache;
 
     /**
      * Used by the anonymous observer and click callbacks. It throws until onViewCreated has
@@ -195,11 +195,11 @@ public final class NotificationStyleFragment extends BaseFragment {
      */
     @Override
     public View findCachedViewById(int id) {
-        if (this.viewCache26 == null) {
-            this.viewCache26 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache26.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
@@ -207,7 +207,7 @@ public final class NotificationStyleFragment extends BaseFragment {
             }
 
             view = root.findViewById(id);
-            this.viewCache26.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -215,8 +215,8 @@ public final class NotificationStyleFragment extends BaseFragment {
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache26 != null) {
-            this.viewCache26.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
