@@ -64,7 +64,7 @@ public final class HourlyChartBitmaps {
 
     @NotNull
     public final Bitmap createHourlyChartBitmap(@NotNull List<HourlyForecastBean> data) {
-        new Paint(1).setTextSize(this.fontSize);
+        new Paint(Paint.ANTI_ALIAS_FLAG).setTextSize(this.fontSize);
         ArrayList<Point> points = new ArrayList<>();
         // Empty data leaves points empty. The min and max points then keep their values from the
         // previous call.
@@ -152,7 +152,7 @@ public final class HourlyChartBitmaps {
             return;
         }
         paint.reset();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.defaultDashLineColor);
         paint.setStrokeWidth(DensityUtil.INSTANCE.dp2px(0.5f));
         paint.setStyle(Paint.Style.STROKE);
@@ -185,7 +185,7 @@ public final class HourlyChartBitmaps {
      */
     private final void drawTempText(Canvas canvas, List<Point> points, Paint paint, List<HourlyForecastBean> data) {
         if (points != null && data != null) {
-            paint.setFlags(1);
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(this.defaultTextColor);
             paint.setTextSize(this.precipTextSize);
             int size = data.size();
@@ -202,7 +202,7 @@ public final class HourlyChartBitmaps {
 
     private final void drawTempBackground(Canvas canvas, List<Point> points, Paint paint, List<HourlyForecastBean> data) {
         if (points != null && data != null) {
-            paint.setFlags(1);
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(this.defaultTextColor);
             paint.setTextSize(this.precipTextSize);
             int size = data.size();
@@ -217,7 +217,7 @@ public final class HourlyChartBitmaps {
 
     private final void drawCurve(Canvas canvas, List<Point> points, Paint paint) {
         paint.reset();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.defaultLineColor);
         paint.setStrokeWidth(DensityUtil.INSTANCE.dp2px(1.0f));
         paint.setStyle(Paint.Style.STROKE);
@@ -252,7 +252,7 @@ public final class HourlyChartBitmaps {
             return;
         }
         paint.reset();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         // The large dot is drawn first, so the small dot shows on top of it.
         for (Point point : points) {
@@ -267,7 +267,7 @@ public final class HourlyChartBitmaps {
         Rect rect = new Rect();
         // paint is reset here, so the setup made in drawTempBackground does not carry over.
         paint.reset();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.defaultTextColor);
         paint.setTextSize(this.precipTextSize);
         paint.getTextBounds(text, 0, text.length(), rect);
@@ -284,7 +284,7 @@ public final class HourlyChartBitmaps {
         int color = point.equals(this.minTempPoint) ? this.minTempColor : (point.equals(this.maxTempPoint) ? this.maxTempColor : this.otherTempColor);
         paint.reset();
         paint.setColor(color);
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);

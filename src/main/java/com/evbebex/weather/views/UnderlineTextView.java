@@ -1,6 +1,7 @@
 package com.evbebex.weather.views;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,8 +17,7 @@ public final class UnderlineTextView extends AppCompatTextView {
       try {
          TextPaint paint = this.getPaint();
          paint.setAntiAlias(true);
-         // 8 == Paint.UNDERLINE_TEXT_FLAG
-         this.setPaintFlags(this.getPaintFlags() | 8);
+         this.setPaintFlags(this.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
       } catch (Exception e) {
       } catch (OutOfMemoryError error) {
       }

@@ -318,21 +318,21 @@ public final class WeatherHoursChartView extends View {
 
     private final void initPaints(Context context) {
 
-        pointPaint = new Paint(1);
+        pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         pointPaint.setColor(pointColor);
         pointPaint.setStyle(Paint.Style.FILL);
 
-        linePaint = new Paint(1);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(lineColor);
         linePaint.setStrokeWidth((float) DensityUtil.INSTANCE.dp2px(1));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setDither(true);
 
-        tempPaint = new Paint(1);
+        tempPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         tempPaint.setColor(tempTextColor);
         tempPaint.setTextSize((float) fontSize);
 
-        dashedLinePaint = new Paint(1);
+        dashedLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dashedLinePaint.setColor(dashedLineColor);
         dashedLinePaint.setStrokeWidth(DensityUtil.INSTANCE.dp2px(0.5F));
         dashedLinePaint.setStyle(Paint.Style.STROKE);
@@ -343,13 +343,13 @@ public final class WeatherHoursChartView extends View {
         DashPathEffect effect = new DashPathEffect(new float[]{dashLength, dashLength}, 1F);
         dashedLinePaint.setPathEffect(effect);
 
-        textBgPaint = new TextPaint(1);
+        textBgPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textBgPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         textBgPaint.setStrokeJoin(Paint.Join.ROUND);
         textBgPaint.setStrokeCap(Paint.Cap.ROUND);
         textBgPaint.setDither(true);
 
-        charPaint = new TextPaint(1);
+        charPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         charPaint.setStyle(Paint.Style.FILL);
         charPaint.setStrokeJoin(Paint.Join.ROUND);
         charPaint.setStrokeCap(Paint.Cap.ROUND);

@@ -125,9 +125,9 @@ public final class PeriodicTasksWork extends Worker {
         AnalyticsTracker.INSTANCE.trackCustomEvent("\u663e\u793aalert\u901a\u77e5");
         App.Companion.getInstance().getPreferences().edit().putInt("last_alert_id", alert.getAlertID()).apply();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), alertChannelId);
-        builder.setBadgeIconType(1).setOnlyAlertOnce(true).setDefaults(0).setBadgeIconType(1).setNumber(1).setAutoCancel(true).setTicker(alert.getDescriptionString())
+        builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL).setOnlyAlertOnce(true).setDefaults(0).setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL).setNumber(1).setAutoCancel(true).setTicker(alert.getDescriptionString())
                 .setContentTitle(alert.getDescriptionString());
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setSmallIcon(R.drawable.ic_notification_alert);
         if (location != null) {
             builder.setContentText(location.getLocationName() + ", " + location.getCountryName());

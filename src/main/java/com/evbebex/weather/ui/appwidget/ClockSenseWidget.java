@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.evbebex.commonutil.AppIntents;
@@ -111,7 +112,7 @@ public final class ClockSenseWidget extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             // the refresh area is hidden when the user turned widget refreshing off
-            remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isHideWidgetRefresh() ? 8 : 0);
+            remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isHideWidgetRefresh() ? View.GONE : View.VISIBLE);
             String value = null;
             // TextClock views take the location's zone by name; with no zone or no name they keep
             // the device zone.
@@ -153,10 +154,9 @@ public final class ClockSenseWidget extends AppWidgetProvider {
                 remoteViews.setCharSequence(R.id.tc_time_ap, "setFormat24Hour", "");
             }
 
-            if (Build.VERSION.SDK_INT >= 19) {
-                // 134217728 is FLAG_UPDATE_CURRENT. Request code 0 makes every instance share one
-                // PendingIntent.
-                remoteViews.setOnClickPendingIntent(R.id.widget_time, PendingIntent.getActivity(context, 0, AppIntents.INSTANCE.clockIntent(), 134217728 | PendingIntent.FLAG_IMMUTABLE));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                // Request code 0 makes every instance share one PendingIntent.
+                remoteViews.setOnClickPendingIntent(R.id.widget_time, PendingIntent.getActivity(context, 0, AppIntents.INSTANCE.clockIntent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
 
             String format;
@@ -200,7 +200,7 @@ public final class ClockSenseWidget extends AppWidgetProvider {
          * An explicit intent to this provider, so the tap arrives in onReceive as refreshAction.
          */
         public final void bindRefreshButton(Context context, RemoteViews remoteViews) {
-            remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, 0, (new Intent(context, ClockSenseWidget.class)).setAction(ClockSenseWidget.getRefreshAction()), 134217728 | PendingIntent.FLAG_IMMUTABLE));
+            remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, 0, (new Intent(context, ClockSenseWidget.class)).setAction(ClockSenseWidget.getRefreshAction()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
 
         /**
@@ -221,8 +221,8 @@ public final class ClockSenseWidget extends AppWidgetProvider {
         public final void showRefreshButton(Context context) {
             ComponentName thisWidget = new ComponentName(context, ClockSenseWidget.class);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
-            remoteViews.setViewVisibility(R.id.progress_bar, 8);
-            remoteViews.setViewVisibility(R.id.btn_refresh, 0);
+            remoteViews.setViewVisibility(R.id.progress_bar, View.GONE);
+            remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
             AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(AppWidgetManager.getInstance(context).getAppWidgetIds(thisWidget), remoteViews);
         }
 
@@ -233,8 +233,8 @@ public final class ClockSenseWidget extends AppWidgetProvider {
         public final void showProgress(Context context) {
             ComponentName thisWidget = new ComponentName(context, ClockSenseWidget.class);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_sense);
-            remoteViews.setViewVisibility(R.id.progress_bar, 0);
-            remoteViews.setViewVisibility(R.id.btn_refresh, 8);
+            remoteViews.setViewVisibility(R.id.progress_bar, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE);
             AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(AppWidgetManager.getInstance(context).getAppWidgetIds(thisWidget), remoteViews);
         }
 

@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.evbebex.weather.curve.AnalyticsTracker;
@@ -122,7 +123,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
             Intrinsics.checkParameterIsNotNull(dailyDataResouce, "dailyDataResouce");
             Intrinsics.checkParameterIsNotNull(locationModel, "locationModel");
             RemoteViews updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_normal);
-            updateViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isHideWidgetRefresh() ? 8 : 0);
+            updateViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isHideWidgetRefresh() ? View.GONE : View.VISIBLE);
             AppWidgetManager it = AppWidgetManager.getInstance(context);
             TimeZoneBean timeZone = locationModel.getTimeZone();
             if (timeZone != null) {
@@ -179,12 +180,12 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
             int alpha = (int) (config.getAlpha(appWidgetId) * 100.0f);
             if (alpha >= 95) {
                 updateViews.setImageViewResource(R.id.img_bg, WeatherIconMapper2.instance.getWidgetIcon(current.getIconId(), current.isDayTime()));
-                updateViews.setViewVisibility(R.id.img_bg, 0);
+                updateViews.setViewVisibility(R.id.img_bg, View.VISIBLE);
             } else if (alpha <= 5) {
-                updateViews.setViewVisibility(R.id.img_bg, 8);
+                updateViews.setViewVisibility(R.id.img_bg, View.GONE);
             } else {
                 updateViews.setImageViewResource(R.id.img_bg, WeatherIconMapper2.instance.getWidgetIcon(current.getIconId(), current.isDayTime()));
-                updateViews.setViewVisibility(R.id.img_bg, 0);
+                updateViews.setViewVisibility(R.id.img_bg, View.VISIBLE);
                 updateViews.setInt(R.id.img_bg, "setAlpha", (int) (config.getAlpha(appWidgetId) * 255.0f));
             }
             updateViews.setTextViewText(R.id.tv_weather_desc, current.getWeatherDesc());
@@ -204,7 +205,7 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
         public final void bindRefreshButton(@NotNull Context context, @NotNull RemoteViews remoteViews) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(remoteViews, "remoteViews");
-            PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, NormalWeatherWidget42.class).setAction("com.weather.channel.appwidget.NormalWeatherWidget42.REFRSH"), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, NormalWeatherWidget42.class).setAction("com.weather.channel.appwidget.NormalWeatherWidget42.REFRSH"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.btn_refresh, refreshPendingIntent);
         }
 
@@ -212,8 +213,8 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
             Intrinsics.checkParameterIsNotNull(context, "context");
             ComponentName watchWidget = new ComponentName(context, NormalWeatherWidget42.class);
             RemoteViews updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_normal);
-            updateViews.setViewVisibility(R.id.progress_bar, 8);
-            updateViews.setViewVisibility(R.id.btn_refresh, 0);
+            updateViews.setViewVisibility(R.id.progress_bar, View.GONE);
+            updateViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE);
             AppWidgetManager it = AppWidgetManager.getInstance(context);
             it.partiallyUpdateAppWidget(it.getAppWidgetIds(watchWidget), updateViews);
         }
@@ -222,8 +223,8 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
             Intrinsics.checkParameterIsNotNull(context, "context");
             ComponentName watchWidget = new ComponentName(context, NormalWeatherWidget42.class);
             RemoteViews updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4x2_normal);
-            updateViews.setViewVisibility(R.id.progress_bar, 0);
-            updateViews.setViewVisibility(R.id.btn_refresh, 8);
+            updateViews.setViewVisibility(R.id.progress_bar, View.VISIBLE);
+            updateViews.setViewVisibility(R.id.btn_refresh, View.GONE);
             AppWidgetManager it = AppWidgetManager.getInstance(context);
             it.partiallyUpdateAppWidget(it.getAppWidgetIds(watchWidget), updateViews);
         }

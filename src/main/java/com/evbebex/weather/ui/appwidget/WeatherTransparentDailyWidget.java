@@ -122,7 +122,7 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
                                        LocationBean locationModel) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_weather_transparent_daily);
             // 8 is View.GONE, used when the user has hidden the refresh control.
-            remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isHideWidgetRefresh() ? 8 : View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.ly_progress, AppSettings.INSTANCE.isHideWidgetRefresh() ? View.GONE : View.VISIBLE);
             remoteViews.setTextViewText(R.id.tv_city_touming, locationModel.getLocationName());
             TimeZoneBean locationTimeZone = locationModel.getTimeZone();
             if (locationTimeZone != null) {
@@ -245,9 +245,9 @@ public final class WeatherTransparentDailyWidget extends AppWidgetProvider {
             // This is an explicit intent to this provider, so onReceive gets it. Request code 0
             // means every instance shares one PendingIntent.
             Intent intent = new Intent(context, WeatherTransparentDailyWidget.class).setAction("com.weather.channel.appwidget.WeatherTransparentDailyWidget.REFRSH");
-            // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing PendingIntent keeps
-            // its identity and takes the new extras.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+            // FLAG_UPDATE_CURRENT: an existing PendingIntent keeps its identity and takes the new
+            // extras.
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.btn_refresh, pendingIntent);
         }
 

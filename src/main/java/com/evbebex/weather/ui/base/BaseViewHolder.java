@@ -16,14 +16,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     public final void hideViews() {
         View view = this.itemView;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         View view2 = this.itemView;
         if (view2 instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view2;
             int childCount = viewGroup.getChildCount();
             for (int i2 = 0; i2 < childCount; i2++) {
                 View childAt = viewGroup.getChildAt(i2);
-                childAt.setVisibility(8);
+                childAt.setVisibility(View.GONE);
             }
         }
     }
@@ -34,14 +34,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     protected void showViews() {
         View view = this.itemView;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View view2 = this.itemView;
         if (view2 instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view2;
             int childCount = group.getChildCount();
             for (int i2 = 0; childCount > i2; i2 += 1) {
                 View childAt = group.getChildAt(i2);
-                childAt.setVisibility(0);
+                childAt.setVisibility(View.VISIBLE);
             }
         }
     }

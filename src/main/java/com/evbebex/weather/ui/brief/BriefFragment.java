@@ -137,7 +137,7 @@ public final class BriefFragment extends BaseFragment {
         }
         View view9 = (RecyclerView) findCachedViewById(R.id.recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(view9, "recycler_view");
-        view9.setVisibility(8);
+        view9.setVisibility(View.GONE);
     }
 
     private final void showWind(CurrentConditionBean currentConditionModel) {
@@ -344,7 +344,7 @@ public final class BriefFragment extends BaseFragment {
     private final void showTomorrom() {
         LinearLayout view = (LinearLayout) findCachedViewById(R.id.ly_tomorrow);
         Intrinsics.checkExpressionValueIsNotNull(view, "ly_tomorrow");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ImageView view1 = (ImageView) findCachedViewById(R.id.img_tomorrom_icon);
         WeatherIconMapper2 mapper = WeatherIconMapper2.instance;
         DailyForecastItemBean dailyForecastItemBean = tomorrowForecastBean;

@@ -296,7 +296,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		settingViewModel.getVipLiveData().observe(this, new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean vip) {
-				((RelativeLayout) footerView.findViewById(com.network.best.weather.forecast.R.id.ly_remove_ad)).setVisibility(vip ? 8 : 0);
+				((RelativeLayout) footerView.findViewById(com.network.best.weather.forecast.R.id.ly_remove_ad)).setVisibility(vip ? View.GONE : View.VISIBLE);
 			}
 		});
 	}
