@@ -62,7 +62,7 @@ import org.jetbrains.annotations.Nullable;
  * settings icon route their clicks through onClick.
  */
 public final class DrawerFragment extends BaseFragment implements android.view.View.OnClickListener {
-	private final Lazy<RefreshCallback> callbackLazy;
+	private final Lazy<DrawerCloser> callbackLazy;
 	private DrawerAdapter adapter;
 	@Inject
 	@NotNull
@@ -71,15 +71,15 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 	private SettingViewModel settingViewModel;
 
 	public DrawerFragment() {
-		// The callback is the parent fragment, when it implements RefreshCallback.
-		callbackLazy = LazyKt.lazy(new Function0<RefreshCallback>() {
+		// The callback is the parent fragment, when it implements DrawerCloser.
+		callbackLazy = LazyKt.lazy(new Function0<DrawerCloser>() {
 			@Override
 			@Nullable
-			public RefreshCallback invoke() {
+			public DrawerCloser invoke() {
 				Fragment parentFragment = getParentFragment();
-				// Null when the parent fragment does not implement RefreshCallback, so every caller
+				// Null when the parent fragment does not implement DrawerCloser, so every caller
 				// null-checks the result.
-				return (RefreshCallback) (!(parentFragment instanceof RefreshCallback) ? null : parentFragment);
+				return (DrawerCloser) (!(parentFragment instanceof DrawerCloser) ? null : parentFragment);
 			}
 		});
 	}
@@ -143,8 +143,8 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		DrawerAdapter drawerAdapter = new DrawerAdapter(footerView);
 		drawerAdapter.setEditListener(new Function0<Unit>() {
 			public final void onEditClick() {
-				RefreshCallback drawerCallback = getCallback();
-				if (drawerCallback != null) {drawerCallback.refresh();}
+				DrawerCloser drawerCloser = getCallback();
+				if (drawerCloser != null) {drawerCloser.closeDrawer();}
 				LocationManagerActivity.Companion.start(getContext());
 			}
 
@@ -156,8 +156,8 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		});
 		drawerAdapter.setItemClickListener(new Function1<WrapCityBean, Unit>() {
 			public final void onItemClick(@NotNull final WrapCityBean wrapCityBean) {
-				RefreshCallback drawerCallback = getCallback();
-				if (drawerCallback != null) {drawerCallback.refresh();}
+				DrawerCloser drawerCloser = getCallback();
+				if (drawerCloser != null) {drawerCloser.closeDrawer();}
 				// The location key is stored before the check, so the dialog below only decides
 				// about the page position key.
 				settingViewModel.updateLocationKey(wrapCityBean.getLocationKey());
@@ -216,7 +216,7 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		clearViewCache();
 	}
 
-	private final RefreshCallback getCallback() {
+	private final DrawerCloser getCallback() {
 		return callbackLazy.getValue();
 	}
 
@@ -310,8 +310,8 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 		RunnableExtensionsKt.delayRun$default(new EnableViewRunnable(view), 200L, null, 2, null);
 		switch (view.getId()) {
 		case R.id.icon_settings:
-			RefreshCallback refreshCallback8 = getCallback();
-			if (refreshCallback8 != null) {refreshCallback8.refresh();}
+			DrawerCloser drawerCloser8 = getCallback();
+			if (drawerCloser8 != null) {drawerCloser8.closeDrawer();}
 			SettingActivity.launcher.start(view.getContext());
 			break;
 		case R.id.ly_background:
@@ -343,8 +343,8 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			selectPressureUnit();
 			break;
 		case R.id.ly_privacy_policy:
-			RefreshCallback refreshCallback = getCallback();
-			if (refreshCallback != null) {refreshCallback.refresh();}
+			DrawerCloser drawerCloser = getCallback();
+			if (drawerCloser != null) {drawerCloser.closeDrawer();}
 			// A Custom Tab tinted with the app colours is used when supported; otherwise the URL
 			// opens through the plain browser launcher.
 			if (AppIntents.INSTANCE.isCustomTabSupported(view.getContext())) {
@@ -354,8 +354,8 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			}
 			break;
 		case R.id.ly_rate:
-			RefreshCallback refreshCallback0 = getCallback();
-			if (refreshCallback0 != null) {refreshCallback0.refresh();}
+			DrawerCloser drawerCloser0 = getCallback();
+			if (drawerCloser0 != null) {drawerCloser0.closeDrawer();}
 			// Shown 201 ms later, just after the 200 ms re-enable. The fragment may be detached by
 			// then, so the manager is null-checked.
 			RunnableExtensionsKt.delayRun$default(new Runnable() {
@@ -373,8 +373,8 @@ public final class DrawerFragment extends BaseFragment implements android.view.V
 			base.common.rx.EventBus.INSTANCE.post(new IntValue(0));
 			break;
 		case R.id.ly_setting:
-			RefreshCallback refreshCallback1 = getCallback();
-			if (refreshCallback1 != null) {refreshCallback1.refresh();}
+			DrawerCloser drawerCloser1 = getCallback();
+			if (drawerCloser1 != null) {drawerCloser1.closeDrawer();}
 			SettingActivity.launcher.start(view.getContext());
 			break;
 		case R.id.ly_temp_unit:

@@ -45,7 +45,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
  * Hosts the city weather pager and the side drawer. Pager pages are: page 0 with no location key,
  * one page per city in list order, then one trailing page.
  */
-public final class MainFragment extends BaseFragment implements RefreshCallback {
+public final class MainFragment extends BaseFragment implements DrawerCloser {
     @NotNull
     public static final java.lang.String TAG = "MainFragment";
     public static final com.evbebex.weather.ui.home.MainFragment.Companion COMPANION = new Companion();
@@ -143,7 +143,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
     
     /**
      * Does nothing once the user has chosen never to be asked. Confirming makes the key the view
-     * model's default location. Cancelling posts PostRefreshAction.
+     * model's default location. Cancelling posts PostInterstitialAction.
      */
     private final void showSetLocationDialog(java.lang.String title, final java.lang.String key) {
         if (AppSettings.INSTANCE.isNeverLDialog()) {
@@ -153,7 +153,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
         LocationSetDialogFragment dialog = (LocationSetDialogFragment) FragmentArgs.showDialog(
                 FragmentArgs.INSTANCE, LocationSetDialogFragment.class, childFragmentManager, null, null, null, 28, null);
         dialog.setTitle(title);
-        dialog.setDismissedListener(PostRefreshAction.INSTANCE);
+        dialog.setDismissedListener(PostInterstitialAction.INSTANCE);
         dialog.setOkListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -196,7 +196,7 @@ public final class MainFragment extends BaseFragment implements RefreshCallback 
      * 关闭侧边抽屉
      */
     @java.lang.Override()
-    public void refresh() {
+    public void closeDrawer() {
         ((DrawerLayout) findCachedViewById(com.network.best.weather.forecast.R.id.drawer_layout)).closeDrawer(Gravity.START);
     }
     

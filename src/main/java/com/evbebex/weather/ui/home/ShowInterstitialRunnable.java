@@ -5,16 +5,16 @@ import com.evbebex.weather.ad.AdmobInterstitialAdManager;
 /**
  * One shared, stateless instance. It calls show on the interstitial ad manager.
  */
-final class ForceRefreshRunnable implements java.lang.Runnable {
+final class ShowInterstitialRunnable implements java.lang.Runnable {
     
-    public static final com.evbebex.weather.ui.home.ForceRefreshRunnable INSTANCE = new ForceRefreshRunnable();
+    public static final com.evbebex.weather.ui.home.ShowInterstitialRunnable INSTANCE = new ShowInterstitialRunnable();
     
     @java.lang.Override()
     public final void run() {
         AdmobInterstitialAdManager.showInterstitialAd$default(AdmobInterstitialAdManager.INSTANCE, null, true, 1, null);
     }
     
-    private ForceRefreshRunnable() {
+    private ShowInterstitialRunnable() {
         super();
     }
 }
