@@ -84,7 +84,7 @@ public final class DailyWeatherNotification extends NotificationProvider {
         text = String.format(locale, "%d°", Arrays.copyOf(tempArgs, tempArgs.length));
         this.getBuilder2().setTicker(text);
 
-        this.getBuilder2().setSmallIcon(this.getTempIconUtils().getIconRes(temp));
+        this.getBuilder2().setSmallIcon(this.getTempIconMapper().getIconRes(temp));
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
         remoteViewsBig.setTextViewText(R.id.tv_location, locationModel.getLocationName());

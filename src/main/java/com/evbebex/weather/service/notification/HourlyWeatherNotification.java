@@ -95,7 +95,7 @@ public final class HourlyWeatherNotification extends NotificationProvider {
         this.getBuilder2().setTicker(text);
         // The icon is picked from the rounded value in the chosen unit, so it matches the text
         // shown.
-        this.getBuilder2().setSmallIcon(this.getTempIconUtils().getIconRes(temp));
+        this.getBuilder2().setSmallIcon(this.getTempIconMapper().getIconRes(temp));
 
 
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());

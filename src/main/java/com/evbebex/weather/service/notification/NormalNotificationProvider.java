@@ -49,7 +49,7 @@ public final class NormalNotificationProvider extends NotificationProvider {
         remoteViews.setTextViewText(R.id.tv_weather_desc, currentConditionModel.getWeatherDesc());
         // This builder is shared and kept between calls, so whatever is set here stays on it for
         // the next notification.
-        getBuilder2().setSmallIcon(getTempIconUtils().getIconRes(tempValue));
+        getBuilder2().setSmallIcon(getTempIconMapper().getIconRes(tempValue));
         getBuilder2().setCustomContentView(remoteViews);
         getBuilder2().setContent(remoteViews);
         Notification notification = getBuilder2().build();

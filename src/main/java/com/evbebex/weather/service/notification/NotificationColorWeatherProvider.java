@@ -111,7 +111,7 @@ public final class NotificationColorWeatherProvider extends NotificationProvider
         bigRemoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", max, min));
 
         getBuilder2().setTicker(String.format(Locale.getDefault(), "%d°", temp));
-        getBuilder2().setSmallIcon(getTempIconUtils().getIconRes(temp));
+        getBuilder2().setSmallIcon(getTempIconMapper().getIconRes(temp));
 
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());

@@ -135,7 +135,7 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
 
 
         getBuilder2().setTicker(String.format(Locale.getDefault(), "%d°", temp));
-        getBuilder2().setSmallIcon(getTempIconUtils().getIconRes(temp));
+        getBuilder2().setSmallIcon(getTempIconMapper().getIconRes(temp));
 
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());

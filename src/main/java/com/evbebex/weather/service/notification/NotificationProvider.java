@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.evbebex.weather.setting.AppSettings;
 import com.evbebex.weather.ui.home.MainActivity;
-import com.evbebex.weather.curve.WeatherIconMapper;
+import com.evbebex.weather.curve.TempIconMapper;
 import com.evbebex.weatherapi.current.CurrentConditionBean;
 import com.evbebex.weatherapi.forecast.DailyForecastsBean;
 import com.evbebex.weatherapi.forecast.HourlyForecastBean;
@@ -32,7 +32,7 @@ public abstract class NotificationProvider {
     private final Context context;
     private final int id;
     private final String notificationChannelID;
-    private final WeatherIconMapper tempIconUtils;
+    private final TempIconMapper tempIconMapper;
     private final Lazy builder$delegate;
     private final Lazy packageName$delegate;
 
@@ -61,8 +61,8 @@ public abstract class NotificationProvider {
     }
 
     @NotNull
-    protected final WeatherIconMapper getTempIconUtils() {
-        return this.tempIconUtils;
+    protected final TempIconMapper getTempIconMapper() {
+        return this.tempIconMapper;
     }
 
     @NotNull
@@ -83,7 +83,7 @@ public abstract class NotificationProvider {
         this.context = context;
         this.id = id;
         this.notificationChannelID = notificationChannelID;
-        this.tempIconUtils = new WeatherIconMapper();
+        this.tempIconMapper = new TempIconMapper();
         // The lazy builder reads context and the channel ID when it is created, so those fields
         // must be assigned before the first getBuilder2 call below.
         this.builder$delegate = LazyKt.lazy((Function0)(new Function0<NotificationCompat.Builder>() {

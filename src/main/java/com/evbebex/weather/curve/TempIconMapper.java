@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes;
 
 import com.network.best.weather.forecast.R;
 
-public final class WeatherIconMapper {
+public final class TempIconMapper {
     /**
      * Each code from -40 to 130 maps to drawable t(code + 41). For example, -40 gives t1, 0 gives
      * t41 and 130 gives t171.
