@@ -38,10 +38,10 @@ public final class DailyWeatherNotification extends NotificationProvider {
     @Override
     public Notification provideNotification(@NotNull CurrentConditionBean currentConditionModel, @NotNull List<HourlyForecastBean> hourlyForecastModels, @NotNull DailyForecastsBean dailyForecastModel, @NotNull LocationBean locationModel) {
         DailyForecastItemBean currentDay = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
-        RemoteViews remoteViews = new RemoteViews(this.getPackageName2(), R.layout.notification_black_weather);
-        RemoteViews remoteViewsBig = new RemoteViews(this.getPackageName2(), R.layout.notification_black_weather_big);
-        this.getBuilder2().setCustomContentView(remoteViews);
-        this.getBuilder2().setCustomBigContentView(remoteViewsBig);
+        RemoteViews remoteViews = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather);
+        RemoteViews remoteViewsBig = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather_big);
+        this.getBuilder().setCustomContentView(remoteViews);
+        this.getBuilder().setCustomBigContentView(remoteViewsBig);
 
         int maxTemp ;
         int minTemp ;
@@ -82,9 +82,9 @@ public final class DailyWeatherNotification extends NotificationProvider {
         locale = Locale.getDefault();
         tempArgs = new Object[]{temp};
         text = String.format(locale, "%d°", Arrays.copyOf(tempArgs, tempArgs.length));
-        this.getBuilder2().setTicker(text);
+        this.getBuilder().setTicker(text);
 
-        this.getBuilder2().setSmallIcon(this.getTempIconMapper().getIconRes(temp));
+        this.getBuilder().setSmallIcon(this.getTempIconMapper().getIconRes(temp));
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
         remoteViewsBig.setTextViewText(R.id.tv_location, locationModel.getLocationName());
@@ -101,7 +101,7 @@ public final class DailyWeatherNotification extends NotificationProvider {
 
         for(int i = 1; i < count; ++i) {
             DailyForecastItemBean dayItem = dailyForecastModel.getDailyForecasts().get(i);
-            RemoteViews rvModel = new RemoteViews(this.getPackageName2(), R.layout.notification_black_item);
+            RemoteViews rvModel = new RemoteViews(this.getPackageName(), R.layout.notification_black_item);
             if (this.getTempUnit() == 0) {//摄氏
                 Locale dayLocale = Locale.getDefault();
                 Object[] dayArgs = new Object[]{dayItem.getTempMaxC(), dayItem.getTempMinC()};
@@ -126,7 +126,7 @@ public final class DailyWeatherNotification extends NotificationProvider {
             rvModel.setTextViewText(R.id.tv_precip, String.valueOf(dayItem.getPrecipitationProbability()) + "%");
         }
 
-        Notification notification = this.getBuilder2().build();
+        Notification notification = this.getBuilder().build();
         // 32 is Notification.FLAG_NO_CLEAR, so clearing all notifications leaves this one in
         // place.
         notification.flags |= 32;

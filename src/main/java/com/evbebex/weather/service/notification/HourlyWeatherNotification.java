@@ -45,10 +45,10 @@ public final class HourlyWeatherNotification extends NotificationProvider {
     @Override
     public Notification provideNotification(@NotNull CurrentConditionBean currentConditionModel, @NotNull List<HourlyForecastBean> hourlyForecastModels, @NotNull DailyForecastsBean dailyForecastModel,@NotNull LocationBean locationModel) {
        DailyForecastItemBean currentDay = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
-        RemoteViews remoteViews = new RemoteViews(this.getPackageName2(), R.layout.notification_black_weather);
-        RemoteViews remoteViewsBig = new RemoteViews(this.getPackageName2(), R.layout.notification_black_weather_big);
-        this.getBuilder2().setCustomContentView(remoteViews);
-        this.getBuilder2().setCustomBigContentView(remoteViewsBig);
+        RemoteViews remoteViews = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather);
+        RemoteViews remoteViewsBig = new RemoteViews(this.getPackageName(), R.layout.notification_black_weather_big);
+        this.getBuilder().setCustomContentView(remoteViews);
+        this.getBuilder().setCustomBigContentView(remoteViewsBig);
         int maxTemp ;
         int minTemp ;
         int temp ;
@@ -92,10 +92,10 @@ public final class HourlyWeatherNotification extends NotificationProvider {
         locale = Locale.getDefault();
         tempArgs = new Object[]{temp};
         text = String.format(locale, "%d°", Arrays.copyOf(tempArgs, tempArgs.length));
-        this.getBuilder2().setTicker(text);
+        this.getBuilder().setTicker(text);
         // The icon is picked from the rounded value in the chosen unit, so it matches the text
         // shown.
-        this.getBuilder2().setSmallIcon(this.getTempIconMapper().getIconRes(temp));
+        this.getBuilder().setSmallIcon(this.getTempIconMapper().getIconRes(temp));
 
 
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
@@ -125,7 +125,7 @@ public final class HourlyWeatherNotification extends NotificationProvider {
 
             HourlyForecastBean bean = (HourlyForecastBean)item;
             if (CollectionsKt.contains(RangesKt.step((IntProgression)RangesKt.until(0, 18), 3), position)) {//只显示6个小时
-                RemoteViews rv = new RemoteViews(this.getPackageName2(), R.layout.notification_black_hourly_item);
+                RemoteViews rv = new RemoteViews(this.getPackageName(), R.layout.notification_black_hourly_item);
                 if (this.getTempUnit() == 0) {//摄氏
                     Locale hourLocale = Locale.getDefault();
                     Object[] hourArgs = new Object[]{MathKt.roundToInt(bean.getTempC())};
@@ -164,7 +164,7 @@ public final class HourlyWeatherNotification extends NotificationProvider {
             }
         }
 
-        Notification notification = this.getBuilder2().build();
+        Notification notification = this.getBuilder().build();
         // 32 is Notification.FLAG_NO_CLEAR, so clearing all notifications leaves this one in
         // place.
         notification.flags |= 32;

@@ -49,10 +49,10 @@ public final class NormalNotificationProvider extends NotificationProvider {
         remoteViews.setTextViewText(R.id.tv_weather_desc, currentConditionModel.getWeatherDesc());
         // This builder is shared and kept between calls, so whatever is set here stays on it for
         // the next notification.
-        getBuilder2().setSmallIcon(getTempIconMapper().getIconRes(tempValue));
-        getBuilder2().setCustomContentView(remoteViews);
-        getBuilder2().setContent(remoteViews);
-        Notification notification = getBuilder2().build();
+        getBuilder().setSmallIcon(getTempIconMapper().getIconRes(tempValue));
+        getBuilder().setCustomContentView(remoteViews);
+        getBuilder().setContent(remoteViews);
+        Notification notification = getBuilder().build();
         // The flag is set on the built Notification so that clear-all does not remove it.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;

@@ -85,11 +85,11 @@ public final class NotificationColorWeatherProvider extends NotificationProvider
         int max = 0;
         int min = 0;
         DailyForecastItemBean todayDailyForecast = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
-        RemoteViews remoteViews = new RemoteViews(getPackageName2(), R.layout.notification_color_weather);
-        RemoteViews bigRemoteViews = new RemoteViews(getPackageName2(), R.layout.notification_color_weather_big);
+        RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_color_weather);
+        RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_color_weather_big);
 
-        getBuilder2().setCustomContentView(remoteViews);
-        getBuilder2().setCustomBigContentView(bigRemoteViews);
+        getBuilder().setCustomContentView(remoteViews);
+        getBuilder().setCustomBigContentView(bigRemoteViews);
         // Unit 0 reads the Celsius fields and any other value reads the Fahrenheit ones. The
         // current temperature is rounded, so 21.5 becomes 22 and -3.6 becomes -4.
         if (getTempUnit() == 0) {
@@ -110,8 +110,8 @@ public final class NotificationColorWeatherProvider extends NotificationProvider
         bigRemoteViews.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", temp));
         bigRemoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", max, min));
 
-        getBuilder2().setTicker(String.format(Locale.getDefault(), "%d°", temp));
-        getBuilder2().setSmallIcon(getTempIconMapper().getIconRes(temp));
+        getBuilder().setTicker(String.format(Locale.getDefault(), "%d°", temp));
+        getBuilder().setSmallIcon(getTempIconMapper().getIconRes(temp));
 
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
@@ -134,7 +134,7 @@ public final class NotificationColorWeatherProvider extends NotificationProvider
         // rows appear, and a list of 4 days gives three rows.
         for (int i = 1; i < forecastSize; i++) {
             DailyForecastItemBean item = dailyForecastModel.getDailyForecasts().get(i);
-            RemoteViews weeklyRemoteViews = new RemoteViews(getPackageName2(), R.layout.notification_color_item);
+            RemoteViews weeklyRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_color_item);
             if (getTempUnit() == 1) {
                 weeklyRemoteViews.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", (item.getTempMaxF()), (item.getTempMinF())));
             } else {
@@ -149,7 +149,7 @@ public final class NotificationColorWeatherProvider extends NotificationProvider
             bigRemoteViews.addView(R.id.notification_linear, weeklyRemoteViews);
         }
 
-        Notification notification = getBuilder2().build();
+        Notification notification = getBuilder().build();
         // FLAG_NO_CLEAR keeps the notification from being removed by the user's clear-all action.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;

@@ -105,11 +105,11 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
     @NotNull
     public Notification provideNotification(@NotNull CurrentConditionBean currentConditionModel, @NotNull List<HourlyForecastBean> hourlyForecastModels, @NotNull DailyForecastsBean dailyForecastModel, @NotNull LocationBean locationModel) {
 
-        RemoteViews remoteViews = new RemoteViews(getPackageName2(), R.layout.notification_hourly_chart);
-        RemoteViews bigRemoteViews = new RemoteViews(getPackageName2(), R.layout.notification_hourly_chart_big);
+        RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart);
+        RemoteViews bigRemoteViews = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart_big);
 
-        getBuilder2().setCustomContentView(remoteViews);
-        getBuilder2().setCustomBigContentView(bigRemoteViews);
+        getBuilder().setCustomContentView(remoteViews);
+        getBuilder().setCustomBigContentView(bigRemoteViews);
 
         DailyForecastItemBean todayDailyForecast = CollectionsKt.first(dailyForecastModel.getDailyForecasts());
         int temp = 0;
@@ -134,8 +134,8 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
         bigRemoteViews.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", max, min));
 
 
-        getBuilder2().setTicker(String.format(Locale.getDefault(), "%d°", temp));
-        getBuilder2().setSmallIcon(getTempIconMapper().getIconRes(temp));
+        getBuilder().setTicker(String.format(Locale.getDefault(), "%d°", temp));
+        getBuilder().setSmallIcon(getTempIconMapper().getIconRes(temp));
 
         remoteViews.setTextViewText(R.id.tv_location, locationModel.getLocationName());
         remoteViews.setTextViewText(R.id.tv_weather_text, currentConditionModel.getWeatherDesc());
@@ -154,7 +154,7 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
 
 
         TimeZoneBean timeZone = locationModel.getTimeZone();
-        List<HourlyForecastBean> timedHourlyModels = fillHourRows(getPackageName2(), bigRemoteViews, hourlyForecastModels,
+        List<HourlyForecastBean> timedHourlyModels = fillHourRows(getPackageName(), bigRemoteViews, hourlyForecastModels,
                 timeZone != null ? timeZone.getTimeZone() : null);
 
         Bitmap bitmap = null;
@@ -170,7 +170,7 @@ public final class NotificationHourlyChartProvider extends NotificationProvider 
 
         bigRemoteViews.setImageViewBitmap(R.id.img_chart, bitmap);
 
-        Notification notification = getBuilder2().build();
+        Notification notification = getBuilder().build();
         // FLAG_NO_CLEAR keeps the notification from being removed by the user's clear-all action.
         notification.flags |= Notification.FLAG_NO_CLEAR;
         return notification;

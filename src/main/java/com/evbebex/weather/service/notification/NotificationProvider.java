@@ -66,7 +66,7 @@ public abstract class NotificationProvider {
     }
 
     @NotNull
-    protected final NotificationCompat.Builder getBuilder2() {
+    protected final NotificationCompat.Builder getBuilder() {
         // The builder is created on first access, which happens in the constructor, and the same
         // one is reused afterwards.
         Lazy delegate = this.builder$delegate;
@@ -74,7 +74,7 @@ public abstract class NotificationProvider {
     }
 
     @NotNull
-    protected final String getPackageName2() {
+    protected final String getPackageName() {
         Lazy delegate = this.packageName$delegate;
         return (String)delegate.getValue();
     }
@@ -85,7 +85,7 @@ public abstract class NotificationProvider {
         this.notificationChannelID = notificationChannelID;
         this.tempIconMapper = new TempIconMapper();
         // The lazy builder reads context and the channel ID when it is created, so those fields
-        // must be assigned before the first getBuilder2 call below.
+        // must be assigned before the first getBuilder call below.
         this.builder$delegate = LazyKt.lazy((Function0)(new Function0<NotificationCompat.Builder>() {
             @NotNull
             @Override
@@ -105,13 +105,13 @@ public abstract class NotificationProvider {
         // Request code 0 with FLAG_UPDATE_CURRENT makes every provider share one PendingIntent,
         // and the newest intent's extras replace older ones.
         PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        this.getBuilder2().setPriority(NotificationCompat.PRIORITY_MAX);
-        this.getBuilder2().setContentIntent(contentIntent);
+        this.getBuilder().setPriority(NotificationCompat.PRIORITY_MAX);
+        this.getBuilder().setContentIntent(contentIntent);
         // Passing null clears the builder's sound and vibration. On Android 8.0 and later, the
         // channel's own settings take precedence.
-        this.getBuilder2().setSound((Uri)null);
-        this.getBuilder2().setVibrate((long[])null);
-        this.getBuilder2().setAutoCancel(false);
-        this.getBuilder2().setDefaults(0);
+        this.getBuilder().setSound((Uri)null);
+        this.getBuilder().setVibrate((long[])null);
+        this.getBuilder().setAutoCancel(false);
+        this.getBuilder().setDefaults(0);
     }
 }

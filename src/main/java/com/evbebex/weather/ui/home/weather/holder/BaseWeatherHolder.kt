@@ -34,7 +34,7 @@ abstract class BaseWeatherHolder(view: View, val viewModel: WeatherPagerViewMode
 
     fun isUseCelsiusUnit(): Boolean = tempUnitType == 0
 
-    fun getString2(@StringRes id: Int): String = itemView.context.getString(id)
+    fun getString(@StringRes id: Int): String = itemView.context.getString(id)
 
     fun notifyUpdate() {
         updateUI()

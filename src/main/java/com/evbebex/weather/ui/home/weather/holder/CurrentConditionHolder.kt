@@ -209,7 +209,7 @@ class CurrentConditionHolder(view: View, weatherViewModel: WeatherPagerViewModel
         this.itemView.findViewById<TextView>(tv_real_feel).text = String.format(
             Locale.getDefault(),
             "%s: %d°",
-            getString2(R.string.RealFeel),
+            getString(R.string.RealFeel),
             (if (isUseCelsiusUnit()) condition.realFeelTempC else condition.realFeelTempF).roundToInt()
         )
 
@@ -218,7 +218,7 @@ class CurrentConditionHolder(view: View, weatherViewModel: WeatherPagerViewModel
             (if (isUseCelsiusUnit()) condition.tempC else condition.tempF).roundToInt().toString()
 
         itemView.findViewById<TextView>(tv_temp_unit).text =
-            getString2(
+            getString(
                 if (isUseCelsiusUnit()) {
                     R.string.celsius
                 } else {
@@ -240,7 +240,7 @@ class CurrentConditionHolder(view: View, weatherViewModel: WeatherPagerViewModel
             itemView.findViewById<TextView>(tv_humidity).text =
                 String.format(
                     Locale.getDefault(), "%s: %d%%",
-                    getString2(R.string.weather_humidity),
+                    getString(R.string.weather_humidity),
                     condition.relativeHumidity
                 )
         } else {

@@ -43,9 +43,9 @@ class DetailWeatherHolder(view: View, viewModel: WeatherPagerViewModel) : BaseWe
     override fun updateUI() {
         val data = condition ?: return
         val visibility = data.visibility?.let { if (isUseCelsiusUnit()) it.metric else it.imperial }
-        rows = listOf(getString2(R.string.weather_humidity) to "${data.relativeHumidity}%",
-                getString2(R.string.weather_uv) to "${data.uvIndex} ${data.uvIndexStr ?: ""}",
-                getString2(R.string.weather_visibility) to (visibility?.let { "${it.value} ${it.unit}" } ?: "--"))
+        rows = listOf(getString(R.string.weather_humidity) to "${data.relativeHumidity}%",
+                getString(R.string.weather_uv) to "${data.uvIndex} ${data.uvIndexStr ?: ""}",
+                getString(R.string.weather_visibility) to (visibility?.let { "${it.value} ${it.unit}" } ?: "--"))
         adapter.notifyDataSetChanged()
     }
 }

@@ -202,7 +202,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_wind_level");
             // "%d" needs an integral Beaufort value, giving for example "5 " followed by the
             // beaufort string.
-            Object[] args = new Object[]{WeatherIconMapper2.instance.getBeaufortScale(wind.getSpeedByMs()), this.getString2(com.network.best.weather.forecast.R.string.beaufort)};
+            Object[] args = new Object[]{WeatherIconMapper2.instance.getBeaufortScale(wind.getSpeedByMs()), this.getString(com.network.best.weather.forecast.R.string.beaufort)};
             String text = String.format("%d %s", Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
             textView.setText(text);
@@ -212,7 +212,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                 case 0:
                     textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_wind);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_wind");
-                    args = new Object[]{wind.getSpeedByKmh(), this.getString2(com.network.best.weather.forecast.R.string.kmh)};
+                    args = new Object[]{wind.getSpeedByKmh(), this.getString(com.network.best.weather.forecast.R.string.kmh)};
                     // "%s" uses the speed value's own toString, so its digits do not follow the
                     // device locale.
                     text = String.format("%s %s", Arrays.copyOf(args, args.length));
@@ -222,7 +222,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                 case 1:
                     textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_wind);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_wind");
-                    args = new Object[]{wind.getSpeedByMph(), this.getString2(com.network.best.weather.forecast.R.string.mph)};
+                    args = new Object[]{wind.getSpeedByMph(), this.getString(com.network.best.weather.forecast.R.string.mph)};
                     text = String.format("%s %s", Arrays.copyOf(args, args.length));
                     Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
                     textView.setText(text);
@@ -230,7 +230,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                 case 2:
                     textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_wind);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_wind");
-                    args = new Object[]{wind.getSpeedByMs(), this.getString2(com.network.best.weather.forecast.R.string.ms)};
+                    args = new Object[]{wind.getSpeedByMs(), this.getString(com.network.best.weather.forecast.R.string.ms)};
                     text = String.format("%s %s", Arrays.copyOf(args, args.length));
                     Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
                     textView.setText(text);
@@ -238,7 +238,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                 default:
                     textView = (TextView) itemView.findViewById(com.network.best.weather.forecast.R.id.tv_wind);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_wind");
-                    args = new Object[]{wind.getSpeedByKt(), this.getString2(com.network.best.weather.forecast.R.string.kt)};
+                    args = new Object[]{wind.getSpeedByKt(), this.getString(com.network.best.weather.forecast.R.string.kt)};
                     text = String.format("%s %s", Arrays.copyOf(args, args.length));
                     Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
                     textView.setText(text);
@@ -253,7 +253,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_pressure");
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
-                    String unit = this.getString2(com.network.best.weather.forecast.R.string.mbar);
+                    String unit = this.getString(com.network.best.weather.forecast.R.string.mbar);
                     CurrentConditionBean current = this.data;
                     if (current == null) {
                         Intrinsics.throwNpe();
@@ -271,7 +271,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_pressure");
                     locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
-                    args = new Object[]{it.getPressureBar(), this.getString2(com.network.best.weather.forecast.R.string.bar)};
+                    args = new Object[]{it.getPressureBar(), this.getString(com.network.best.weather.forecast.R.string.bar)};
                     // Two decimals in the default locale, so 1.0134 bar shows as "1.01" or "1,01"
                     // depending on the decimal separator.
                     text = String.format(locale, "%.2f%s", Arrays.copyOf(args, args.length));
@@ -283,7 +283,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_pressure");
                     locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
-                    args = new Object[]{it.getPressureInHg(), this.getString2(com.network.best.weather.forecast.R.string.inHg)};
+                    args = new Object[]{it.getPressureInHg(), this.getString(com.network.best.weather.forecast.R.string.inHg)};
                     text = String.format(locale, "%.2f%s", Arrays.copyOf(args, args.length));
                     Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(locale, format, *args)");
                     textView.setText(text);
@@ -293,7 +293,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_pressure");
                     locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
-                    args = new Object[]{it.getPressurePsi(), this.getString2(com.network.best.weather.forecast.R.string.psi)};
+                    args = new Object[]{it.getPressurePsi(), this.getString(com.network.best.weather.forecast.R.string.psi)};
                     text = String.format(locale, "%.2f%s", Arrays.copyOf(args, args.length));
                     Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(locale, format, *args)");
                     textView.setText(text);
@@ -308,7 +308,7 @@ public final class WindAndPressureHolder extends BaseWeatherHolder {
                         Intrinsics.throwNpe();
                     }
 
-                    args = new Object[]{current.getPressureMmHg(), this.getString2(com.network.best.weather.forecast.R.string.mmHg)};
+                    args = new Object[]{current.getPressureMmHg(), this.getString(com.network.best.weather.forecast.R.string.mmHg)};
                     text = String.format(locale, "%.2f%s", Arrays.copyOf(args, args.length));
                     Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(locale, format, *args)");
                     textView.setText(text);
