@@ -60,7 +60,7 @@ public final class BriefFragment extends BaseFragment {
     private DailyForecastItemBean tomorrowForecastBean;
     private HashMap viewCache;
 
-    public static final void refresh(BriefFragment fragment) {
+    public static final void finish(BriefFragment fragment) {
         fragment.finishActivity();
     }
 
@@ -630,7 +630,7 @@ public final class BriefFragment extends BaseFragment {
                 Intent intent = companion_3.createIntent(context, "ACTION_WEATHER_BRIEFING");
                 intent.putExtra("KEY_SHOW_SPLASH", false);
                 BriefFragment.this.startActivity(intent);
-                BriefFragment.refresh(BriefFragment.this);
+                BriefFragment.finish(BriefFragment.this);
             }
         }
         ExtensionsKt.clickDelay(view3, 0L, new CheckoutClickAction(), 1, null);
@@ -638,7 +638,7 @@ public final class BriefFragment extends BaseFragment {
             @Override
             public final void onChanged(Boolean needShowBrief) {
                 if (!needShowBrief.booleanValue()) {
-                    BriefFragment.refresh(BriefFragment.this);
+                    BriefFragment.finish(BriefFragment.this);
                 }
             }
         });
