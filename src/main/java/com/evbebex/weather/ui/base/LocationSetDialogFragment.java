@@ -196,9 +196,9 @@ public final class LocationSetDialogFragment extends BaseDaggerDialogFragment {
             TextView titleView = (TextView) findCachedViewById(com.network.best.weather.forecast.R.id.tv_title);
             titleView.setText(title);
             MaterialButton cancelButton = (MaterialButton) findCachedViewById(com.network.best.weather.forecast.R.id.btn_cancle);
-            ExtensionsKt.clickDelay((View) cancelButton, 0L, new CancelAction(), 1, (Object) null);
+            ExtensionsKt.clickDelay(cancelButton, 0L, new CancelAction(), 1, null);
             MaterialButton okButton = (MaterialButton) findCachedViewById(com.network.best.weather.forecast.R.id.btn_ok);
-            ExtensionsKt.clickDelay((View) okButton, 0L, new OkAction(), 1, (Object) null);
+            ExtensionsKt.clickDelay(okButton, 0L, new OkAction(), 1, null);
             View checkBox = (AppCompatCheckBox) findCachedViewById(com.network.best.weather.forecast.R.id.check_box);
             // When the checkbox is hidden it keeps its listener, but the user cannot toggle it.
             checkBox.setVisibility(isVisibleCheck ? View.VISIBLE : View.GONE);

@@ -89,7 +89,7 @@ public final class BriefFragment extends BaseFragment {
                         Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                         Object[] args = {getString(R.string.weather_visibility), f1 * 1000, "m"};
                         String text = String.format(locale, "%s:%.1f %s", Arrays.copyOf(args, args.length));
-                        Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
+                        Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(locale, format, *args)");
                         view.setText(text);
                     }
                 } else {
@@ -100,7 +100,7 @@ public final class BriefFragment extends BaseFragment {
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                     Object[] args = {getString(R.string.weather_visibility), Units.INSTANCE.km2mph(f1), visibility.getImperial().getUnit()};
                     String text = String.format(locale, "%s:%.1f %s", Arrays.copyOf(args, args.length));
-                    Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(locale, format, *args)");
                     view.setText(text);
                 }
             } else {
@@ -111,7 +111,7 @@ public final class BriefFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 Object[] args = {getString(R.string.weather_visibility), f1, visibility.getMetric().getUnit()};
                 String text = String.format(locale, "%s:%.1f %s", Arrays.copyOf(args, args.length));
-                Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(locale, format, *args)");
                 view.setText(text);
             }
         }
@@ -151,7 +151,7 @@ public final class BriefFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 Object[] args = new Object[]{getString(R.string.Wind), wind.getSpeedByKmh(), getString(R.string.kmh)};
                 String text = String.format(locale, "%s:%s %s", Arrays.copyOf(args, args.length));
-                Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(locale, format, *args)");
                 view.setText(text);
                 break;
             }
@@ -163,7 +163,7 @@ public final class BriefFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(locale1, "Locale.getDefault()");
                 Object[] args1 = new Object[]{getString(R.string.Wind), wind.getSpeedByMph(), getString(R.string.mph)};
                 String text1 = String.format(locale1, "%s:%s %s", Arrays.copyOf(args1, args1.length));
-                Intrinsics.checkExpressionValueIsNotNull((Object) text1, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(text1, "java.lang.String.format(locale, format, *args)");
                 view1.setText(text1);
                 break;
             }
@@ -175,7 +175,7 @@ public final class BriefFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(locale2, "Locale.getDefault()");
                 Object[] args2 = new Object[]{getString(R.string.Wind), wind.getSpeedByMs(), getString(R.string.ms)};
                 String text2 = String.format(locale2, "%s:%s %s", Arrays.copyOf(args2, args2.length));
-                Intrinsics.checkExpressionValueIsNotNull((Object) text2, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(text2, "java.lang.String.format(locale, format, *args)");
                 view2.setText(text2);
                 break;
             }
@@ -187,7 +187,7 @@ public final class BriefFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(locale3, "Locale.getDefault()");
                 Object[] args3 = new Object[]{getString(R.string.Wind), wind.getSpeedByKt(), getString(R.string.kt)};
                 String text3 = String.format(locale3, "%s:%s %s", Arrays.copyOf(args3, args3.length));
-                Intrinsics.checkExpressionValueIsNotNull((Object) text3, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(text3, "java.lang.String.format(locale, format, *args)");
                 view3.setText(text3);
                 break;
             }
@@ -199,7 +199,7 @@ public final class BriefFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(locale4, "Locale.getDefault()");
         Object[] args4 = new Object[]{getString(R.string.WindsFromThe), wind.getDirectionName()};
         String text4 = String.format(locale4, "%s:%s", Arrays.copyOf(args4, args4.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) text4, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(text4, "java.lang.String.format(locale, format, *args)");
         view4.setText(text4);
     }
 
@@ -290,7 +290,7 @@ public final class BriefFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         Object[] args = new Object[]{getString(R.string.RealFeel), tempC_2};
         String text = String.format(locale, "%s:%d°", Arrays.copyOf(args, args.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(locale, format, *args)");
         view10.setText(text);
         TextView view12 = (TextView) findCachedViewById(R.id.tv_min_temp);
         Intrinsics.checkExpressionValueIsNotNull(view12, "tv_min_temp");
@@ -313,7 +313,7 @@ public final class BriefFragment extends BaseFragment {
         }
         args_2[1] = dailyForecast5.getPrecipitationProbability();
         String text2 = String.format(locale_2, "%s:%d%%", Arrays.copyOf(args_2, args_2.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) text2, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(text2, "java.lang.String.format(locale, format, *args)");
         view9.setText(text2);
         TextView view2 = (TextView) findCachedViewById(R.id.tv_humidity);
         Intrinsics.checkExpressionValueIsNotNull(view2, "tv_humidity");
@@ -322,7 +322,7 @@ public final class BriefFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(locale_3, "Locale.getDefault()");
         Object[] arr = new Object[]{getString(R.string.weather_humidity), currentModel.getRelativeHumidity()};
         String text3 = String.format(locale_3, "%s:%d%%", Arrays.copyOf(arr, arr.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) text3, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(text3, "java.lang.String.format(locale, format, *args)");
         view2.setText(text3);
         TextView view3 = (TextView) findCachedViewById(R.id.tv_visibility);
         Intrinsics.checkExpressionValueIsNotNull(view3, "tv_visibility");
@@ -331,7 +331,7 @@ public final class BriefFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(locale_4, "Locale.getDefault()");
         Object[] args_5 = new Object[]{currentModel.getUvIndex(), currentModel.getUvIndexStr()};
         String text4 = String.format(locale_4, "UV:%d %s", Arrays.copyOf(args_5, args_5.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) text4, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(text4, "java.lang.String.format(locale, format, *args)");
         view3.setText(text4);
         showWind(currentModel);
         showVisibility(currentModel);
@@ -373,7 +373,7 @@ public final class BriefFragment extends BaseFragment {
             }
             args[0] = String.valueOf(dailyForecastItemBean3.getTempMaxC());
             String text = String.format(locale, "%s°", Arrays.copyOf(args, args.length));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(locale, format, *args)");
             view3.setText(text);
             TextView view4 = (TextView) findCachedViewById(R.id.tv_tomorrom_min_temp);
             Intrinsics.checkExpressionValueIsNotNull(view4, "tv_tomorrom_min_temp");
@@ -387,7 +387,7 @@ public final class BriefFragment extends BaseFragment {
             }
             args_2[0] = String.valueOf(dailyForecastItemBean4.getTempMinC());
             String text2 = String.format(locale_2, " / %s°", Arrays.copyOf(args_2, args_2.length));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text2, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(text2, "java.lang.String.format(locale, format, *args)");
             view4.setText(text2);
         } else {
             TextView view5 = (TextView) findCachedViewById(R.id.tv_tomorrom_max_temp);
@@ -402,7 +402,7 @@ public final class BriefFragment extends BaseFragment {
             }
             args_3[0] = String.valueOf(dailyForecastItemBean5.getTempMaxF());
             String text3 = String.format(locale_3, "%s°", Arrays.copyOf(args_3, args_3.length));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text3, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(text3, "java.lang.String.format(locale, format, *args)");
             view5.setText(text3);
             TextView view6 = (TextView) findCachedViewById(R.id.tv_tomorrom_min_temp);
             Intrinsics.checkExpressionValueIsNotNull(view6, "tv_tomorrom_min_temp");
@@ -416,7 +416,7 @@ public final class BriefFragment extends BaseFragment {
             }
             args_4[0] = String.valueOf(dailyForecastItemBean6.getTempMinF());
             String text4 = String.format(locale_4, " / %s°", Arrays.copyOf(args_4, args_4.length));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text4, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(text4, "java.lang.String.format(locale, format, *args)");
             view6.setText(text4);
         }
         TextView view7 = (TextView) findCachedViewById(R.id.tv_tomorrom_precip);
@@ -432,7 +432,7 @@ public final class BriefFragment extends BaseFragment {
         }
         args_5[1] = dailyForecastItemBean7.getPrecipitationProbability();
         String text5 = String.format(locale_5, "%s:%d%%", Arrays.copyOf(args_5, args_5.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) text5, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(text5, "java.lang.String.format(locale, format, *args)");
         view7.setText(text5);
         TextView view8 = (TextView) findCachedViewById(R.id.tv_tomorrom_uv);
         Intrinsics.checkExpressionValueIsNotNull(view8, "tv_tomorrom_uv");
@@ -454,7 +454,7 @@ public final class BriefFragment extends BaseFragment {
             args_6[0] = local_2;
         }
         String text6 = String.format(locale_6, "UV:%d", Arrays.copyOf(args_6, args_6.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) text6, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(text6, "java.lang.String.format(locale, format, *args)");
         view8.setText(text6);
         DailyForecastItemBean dailyForecastItemBean9 = tomorrowForecastBean;
         if (dailyForecastItemBean9 == null) {
@@ -470,7 +470,7 @@ public final class BriefFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(locale_7, "Locale.getDefault()");
                 Object[] args_7 = new Object[]{getString(R.string.Wind), windUnitsBean.getSpeedByKmh(), getString(R.string.kmh)};
                 String text7 = String.format(locale_7, "%s:%s %s", Arrays.copyOf(args_7, args_7.length));
-                Intrinsics.checkExpressionValueIsNotNull((Object) text7, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(text7, "java.lang.String.format(locale, format, *args)");
                 view9.setText(text7);
                 break;
             }
@@ -482,7 +482,7 @@ public final class BriefFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(locale_8, "Locale.getDefault()");
                 Object[] args_8 = new Object[]{getString(R.string.Wind), windUnitsBean.getSpeedByMph(), getString(R.string.mph)};
                 String text8 = String.format(locale_8, "%s:%s %s", Arrays.copyOf(args_8, args_8.length));
-                Intrinsics.checkExpressionValueIsNotNull((Object) text8, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(text8, "java.lang.String.format(locale, format, *args)");
                 view10.setText(text8);
                 break;
             }
@@ -494,7 +494,7 @@ public final class BriefFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(locale_9, "Locale.getDefault()");
                 Object[] args_9 = new Object[]{getString(R.string.Wind), windUnitsBean.getSpeedByMs(), getString(R.string.ms)};
                 String text9 = String.format(locale_9, "%s:%s %s", Arrays.copyOf(args_9, args_9.length));
-                Intrinsics.checkExpressionValueIsNotNull((Object) text9, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(text9, "java.lang.String.format(locale, format, *args)");
                 view11.setText(text9);
                 break;
             }
@@ -506,7 +506,7 @@ public final class BriefFragment extends BaseFragment {
                 Intrinsics.checkExpressionValueIsNotNull(locale_10, "Locale.getDefault()");
                 Object[] args_10 = new Object[]{getString(R.string.Wind), windUnitsBean.getSpeedByKt(), getString(R.string.kt)};
                 String text10 = String.format(locale_10, "%s:%s %s", Arrays.copyOf(args_10, args_10.length));
-                Intrinsics.checkExpressionValueIsNotNull((Object) text10, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(text10, "java.lang.String.format(locale, format, *args)");
                 view12.setText(text10);
                 break;
             }
@@ -518,7 +518,7 @@ public final class BriefFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(locale_11, "Locale.getDefault()");
         Object[] args_11 = new Object[]{getString(R.string.WindsFromThe), windUnitsBean.getDirectionName()};
         String text11 = String.format(locale_11, "%s:%s", Arrays.copyOf(args_11, args_11.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) text11, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(text11, "java.lang.String.format(locale, format, *args)");
         view13.setText(text11);
     }
 

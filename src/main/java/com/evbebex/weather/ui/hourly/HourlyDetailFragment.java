@@ -63,37 +63,37 @@ public final class HourlyDetailFragment extends BaseFragment {
         int windType = AppSettings.INSTANCE.getWindUnitType();
         List<HourlyDetailItem> items = new ArrayList<>();
         String precipitationTitle = getString(R.string.Precip);
-        Intrinsics.checkExpressionValueIsNotNull((Object) precipitationTitle, "getString(R.string.Precip)");
+        Intrinsics.checkExpressionValueIsNotNull(precipitationTitle, "getString(R.string.Precip)");
         items.add(new HourlyDetailItem(precipitationTitle, String.valueOf(forecast.getPrecipitationProbability()), getString(R.string.precip_percent)));
         String rain = getString(R.string.Rain);
-        Intrinsics.checkExpressionValueIsNotNull((Object) rain, "getString(R.string.Rain)");
+        Intrinsics.checkExpressionValueIsNotNull(rain, "getString(R.string.Rain)");
         items.add(new HourlyDetailItem(rain, formatPrecipitationValue(precipType, forecast.getRain()), getPrecipitationUnit(precipType)));
         String snow = getString(R.string.Snow);
-        Intrinsics.checkExpressionValueIsNotNull((Object) snow, "getString(R.string.Snow)");
+        Intrinsics.checkExpressionValueIsNotNull(snow, "getString(R.string.Snow)");
         items.add(new HourlyDetailItem(snow, formatSnowValue(precipType, forecast.getSnow()), getPrecipitationUnit(precipType)));
         String ice = getString(R.string.Ice);
-        Intrinsics.checkExpressionValueIsNotNull((Object) ice, "getString(R.string.Ice)");
+        Intrinsics.checkExpressionValueIsNotNull(ice, "getString(R.string.Ice)");
         items.add(new HourlyDetailItem(ice, formatPrecipitation(precipType, forecast.getIce()), getPrecipitationUnit(precipType)));
         String windsFrom = getString(R.string.WindsFromThe);
-        Intrinsics.checkExpressionValueIsNotNull((Object) windsFrom, "getString(R.string.WindsFromThe)");
+        Intrinsics.checkExpressionValueIsNotNull(windsFrom, "getString(R.string.WindsFromThe)");
         items.add(new HourlyDetailItem(windsFrom, forecast.getWind().getDirectionName(), null));
         String windSpeed = getString(R.string.WindSpeed);
-        Intrinsics.checkExpressionValueIsNotNull((Object) windSpeed, "getString(R.string.WindSpeed)");
+        Intrinsics.checkExpressionValueIsNotNull(windSpeed, "getString(R.string.WindSpeed)");
         items.add(new HourlyDetailItem(windSpeed, formatWindSpeed(windType, forecast.getWind()), getWindSpeedUnit(windType)));
         String windGusts = getString(R.string.WindGusts);
-        Intrinsics.checkExpressionValueIsNotNull((Object) windGusts, "getString(R.string.WindGusts)");
+        Intrinsics.checkExpressionValueIsNotNull(windGusts, "getString(R.string.WindGusts)");
         items.add(new HourlyDetailItem(windGusts, formatWindSpeed(windType, forecast.getWindGust()), getWindSpeedUnit(windType)));
         String weather_visibility = getString(R.string.weather_visibility);
-        Intrinsics.checkExpressionValueIsNotNull((Object) weather_visibility, "getString(R.string.weather_visibility)");
+        Intrinsics.checkExpressionValueIsNotNull(weather_visibility, "getString(R.string.weather_visibility)");
         items.add(new HourlyDetailItem(weather_visibility, formatDistanceValue(visibilityType, forecast.getVisibility()), getDistanceUnit(visibilityType)));
         String dewPoint = getString(R.string.DewPoint);
-        Intrinsics.checkExpressionValueIsNotNull((Object) dewPoint, "getString(R.string.DewPoint)");
+        Intrinsics.checkExpressionValueIsNotNull(dewPoint, "getString(R.string.DewPoint)");
         items.add(new HourlyDetailItem(dewPoint, formatTemperature(forecast.getDewPoint()), null));
         String weather_humidity = getString(R.string.weather_humidity);
-        Intrinsics.checkExpressionValueIsNotNull((Object) weather_humidity, "getString(R.string.weather_humidity)");
+        Intrinsics.checkExpressionValueIsNotNull(weather_humidity, "getString(R.string.weather_humidity)");
         items.add(new HourlyDetailItem(weather_humidity, String.valueOf(forecast.getRelativeHumidity()), "%"));
         String weather_uv = getString(R.string.weather_uv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) weather_uv, "getString(R.string.weather_uv)");
+        Intrinsics.checkExpressionValueIsNotNull(weather_uv, "getString(R.string.weather_uv)");
         String uvIndex = forecast.getUvIndexText();
         // Without UV text the row shows "0" instead of a null value.
         if (uvIndex == null) {
@@ -101,7 +101,7 @@ public final class HourlyDetailFragment extends BaseFragment {
         }
         items.add(new HourlyDetailItem(weather_uv, uvIndex, null));
         String cloudCover = getString(R.string.CloudCover);
-        Intrinsics.checkExpressionValueIsNotNull((Object) cloudCover, "getString(R.string.CloudCover)");
+        Intrinsics.checkExpressionValueIsNotNull(cloudCover, "getString(R.string.CloudCover)");
         items.add(new HourlyDetailItem(cloudCover, String.valueOf(forecast.getCloudCover()), getString(R.string.precip_percent)));
         return items;
     }
@@ -355,7 +355,7 @@ public final class HourlyDetailFragment extends BaseFragment {
         adapter = new HourlyDetailAdapter();
         adapter.setItems(buildDetailItems());
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recycler_view");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
         recyclerView.setAdapter(adapter);
         // The time is shown in the location's zone when one was passed. Otherwise the device zone
         // is used.
@@ -368,11 +368,11 @@ public final class HourlyDetailFragment extends BaseFragment {
         // The pattern follows the 12/24-hour setting. The same moment reads "3:05 PM" or "15:05".
         if (TimeUtils.INSTANCE.is12HourFormat()) {
             TextView tv_time = (TextView) findCachedViewById(R.id.tv_time);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tv_time, "tv_time");
+            Intrinsics.checkExpressionValueIsNotNull(tv_time, "tv_time");
             tv_time.setText(TimeUtils.INSTANCE.formatDate(forecast.getEpochDateMillies(), "h:mm a", tz));
         } else {
             TextView tv_time = (TextView) findCachedViewById(R.id.tv_time);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tv_time, "tv_time");
+            Intrinsics.checkExpressionValueIsNotNull(tv_time, "tv_time");
             tv_time.setText(TimeUtils.INSTANCE.formatDate(forecast.getEpochDateMillies(), "HH:mm", tz));
         }
 
@@ -382,36 +382,36 @@ public final class HourlyDetailFragment extends BaseFragment {
         // degrees, not formatTemperature. For example, 21.5 shows as "22°".
         if (AppSettings.INSTANCE.getTempUnitType() == 0) { // 摄氏度
             TextView tvTemp = (TextView) findCachedViewById(R.id.tv_temp);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tvTemp, "tv_temp");
+            Intrinsics.checkExpressionValueIsNotNull(tvTemp, "tv_temp");
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Long.valueOf(Math.round(forecast.getTempC()))}, 1));
-            Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(locale, format, *args)");
             tvTemp.setText(format);
             TextView tvFeelTemp = (TextView) findCachedViewById(R.id.tv_feel_temp);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tvFeelTemp, "tv_feel_temp");
+            Intrinsics.checkExpressionValueIsNotNull(tvFeelTemp, "tv_feel_temp");
             StringCompanionObject feelStringCompanion = StringCompanionObject.INSTANCE;
             String format2 = String.format(Locale.getDefault(), "%s %d°", Arrays.copyOf(new Object[]{getString(R.string.RealFeel),
                     Long.valueOf(Math.round(forecast.getRealFeelTempC()))}, 2));
-            Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(locale, format, *args)");
             tvFeelTemp.setText(format2);
         } else { // 华氏度
             TextView tvTemp = (TextView) findCachedViewById(R.id.tv_temp);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tvTemp, "tv_temp");
+            Intrinsics.checkExpressionValueIsNotNull(tvTemp, "tv_temp");
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format3 = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Long.valueOf(Math.round(forecast.getTempF()))}, 1));
-            Intrinsics.checkExpressionValueIsNotNull((Object) format3, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format3, "java.lang.String.format(locale, format, *args)");
             tvTemp.setText(format3);
             TextView tvFeelTemp = (TextView) findCachedViewById(R.id.tv_feel_temp);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tvFeelTemp, "tv_feel_temp");
+            Intrinsics.checkExpressionValueIsNotNull(tvFeelTemp, "tv_feel_temp");
             StringCompanionObject feelStringCompanion = StringCompanionObject.INSTANCE;
             String format4 = String.format(Locale.getDefault(), "%s %d°", Arrays.copyOf(new Object[]{getString(R.string.RealFeel),
                     Long.valueOf(Math.round(forecast.getRealFeelTempF()))}, 2));
-            Intrinsics.checkExpressionValueIsNotNull((Object) format4, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format4, "java.lang.String.format(locale, format, *args)");
             tvFeelTemp.setText(format4);
         }
 
         AppCompatTextView tvWeatherDesc = (AppCompatTextView) findCachedViewById(R.id.tv_weather_desc);
-        Intrinsics.checkExpressionValueIsNotNull((Object) tvWeatherDesc, "tv_weather_desc");
+        Intrinsics.checkExpressionValueIsNotNull(tvWeatherDesc, "tv_weather_desc");
         tvWeatherDesc.setText(forecast.getIconPhrase());
     }
 
@@ -423,7 +423,7 @@ public final class HourlyDetailFragment extends BaseFragment {
         Bundle args = getArguments();
         if (args != null) {
             Parcelable parcelable = args.getParcelable("data");
-            Intrinsics.checkExpressionValueIsNotNull((Object) parcelable, "getParcelable(KEY_DATA)");
+            Intrinsics.checkExpressionValueIsNotNull(parcelable, "getParcelable(KEY_DATA)");
             this.forecast = (HourlyForecastBean) parcelable;
             timeZone = args.getParcelable("timezone");
         } else {

@@ -102,11 +102,11 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
     private final void setupPreviewBg() {
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-            Intrinsics.checkExpressionValueIsNotNull((Object) wallpaperManager, "wallpaperManager");
+            Intrinsics.checkExpressionValueIsNotNull(wallpaperManager, "wallpaperManager");
             Drawable drawable = wallpaperManager.getDrawable();
             if (drawable != null) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                Intrinsics.checkExpressionValueIsNotNull((Object) bitmap, "bitmap");
+                Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 512, (bitmap.getHeight() * 512) / bitmap.getWidth(), true);
                 ImageView imageView = (ImageView) _$_findCachedViewById(R.id.bg_preview);
                 imageView.setImageBitmap(createScaledBitmap);
@@ -120,12 +120,12 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
         // truncated), and the label shows "50%".
         int i2 = (int) (this.percent * 255.0f);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_alpha_percent);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_alpha_percent");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_alpha_percent");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
-        Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         String format = String.format(locale, "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf((int) (this.percent * 100))}, 1));
-        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(locale, format, *args)");
         textView.setText(format);
         ((ImageView) _$_findCachedViewById(R.id.img_preview)).setBackgroundColor(Color.argb(i2, 0, 0, 0));
     }
@@ -188,7 +188,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
             }
         });
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.btn_done);
-        Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "btn_done");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "btn_done");
         // Saves the chosen alpha for a valid widget, then closes and refreshes the widgets
         final class DoneClickAction extends Lambda<Unit> implements Function0<Unit> {
             DoneClickAction() {

@@ -105,11 +105,11 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
     private final void setupPreviewBg() {
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-            Intrinsics.checkExpressionValueIsNotNull((Object) wallpaperManager, "wallpaperManager");
+            Intrinsics.checkExpressionValueIsNotNull(wallpaperManager, "wallpaperManager");
             Drawable drawable = wallpaperManager.getDrawable();
             if (drawable != null) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                Intrinsics.checkExpressionValueIsNotNull((Object) bitmap, "bitmap");
+                Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 512, (bitmap.getHeight() * 512) / bitmap.getWidth(), true);
                 ImageView imageView = (ImageView) _$_findCachedViewById(R.id.bg_preview);
                 imageView.setImageBitmap(createScaledBitmap);
@@ -120,15 +120,15 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
 
     private final void updateBackgroundAlpha() {
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_alpha_percent);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_alpha_percent");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_alpha_percent");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
-        Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         String format = String.format(locale, "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf((int) (this.percent * 100))}, 1));
-        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(locale, format, *args)");
         textView.setText(format);
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.img_preview);
-        Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "img_preview");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "img_preview");
         // The alpha goes straight onto the preview image: 0.5 draws it at half opacity with the
         // label "50%".
         imageView.setAlpha(this.percent);
@@ -170,7 +170,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
         this.percent = classicWidgetConfig.getAlpha(this.widgetId);
         updateBackgroundAlpha();
         AppCompatSeekBar seek_bar_alpha = (AppCompatSeekBar) _$_findCachedViewById(R.id.seek_bar_alpha);
-        Intrinsics.checkExpressionValueIsNotNull((Object) seek_bar_alpha, "seek_bar_alpha");
+        Intrinsics.checkExpressionValueIsNotNull(seek_bar_alpha, "seek_bar_alpha");
         // The progress is set before the listener is attached, so this starting value does not
         // reach onProgressChanged. An alpha of 0.75 gives progress 75.
         seek_bar_alpha.setProgress((int) (this.percent * 100));
@@ -194,7 +194,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
             }
         });
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.btn_done);
-        Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "btn_done");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "btn_done");
         // Saves the chosen alpha for a valid widget, then closes and refreshes the widgets
         final class DoneClickAction extends Lambda<Unit> implements Function0<Unit> {
             DoneClickAction() {

@@ -141,10 +141,10 @@ public final class SetLocationWidgetConfigActivity extends BaseActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         MaterialToolbar materialToolbar = (MaterialToolbar) _$_findCachedViewById(R.id.toolbar);
-        Intrinsics.checkExpressionValueIsNotNull((Object) materialToolbar, "toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(materialToolbar, "toolbar");
         materialToolbar.setNavigationIcon((Drawable) null);
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.ly_find_me);
-        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "ly_find_me");
+        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "ly_find_me");
         ExtensionsKt.clickDelay(frameLayout, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -152,18 +152,18 @@ public final class SetLocationWidgetConfigActivity extends BaseActivity {
                 returenResult("-1");
                 return Unit.INSTANCE;
             }
-        }, 1, (Object) null);
+        }, 1, null);
         FloatingActionButton floatingActionButton = (FloatingActionButton) _$_findCachedViewById(R.id.btn_add_city);
-        Intrinsics.checkExpressionValueIsNotNull((Object) floatingActionButton, "btn_add_city");
+        Intrinsics.checkExpressionValueIsNotNull(floatingActionButton, "btn_add_city");
         ExtensionsKt.clickDelay(floatingActionButton, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 SearchCityActivity.Companion.start(SetLocationWidgetConfigActivity.this, getREQUEST_CODE());
                 return Unit.INSTANCE;
             }
-        }, 1, (Object) null);
+        }, 1, null);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "recycler_view");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycler_view");
         this.cityAdapter.setOnCityClick(new Function1<CityBean, Unit>() {
             @Override
             public Unit invoke(@NotNull CityBean it) {
