@@ -26,7 +26,6 @@ import com.network.best.weather.forecast.R;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.math.MathKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -157,7 +156,6 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
             if (!dailyDataResouce.getDailyForecasts().isEmpty()) {
                 DailyForecastItemBean dailyForecastItemBean = dailyDataResouce.getDailyForecasts().get(0);
                 if (AppSettings.INSTANCE.getTempUnitType() == 0) {
-                    StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                     Object[] temps = {dailyForecastItemBean.getTempMinC(), dailyForecastItemBean.getTempMaxC()};
@@ -165,7 +163,6 @@ public final class NormalWeatherWidget42 extends AppWidgetProvider {
                     Intrinsics.checkExpressionValueIsNotNull(value, "java.lang.String.format(locale, format, *args)");
                     updateViews.setTextViewText(R.id.tv_temp_max_min, value);
                 } else {
-                    StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                     Object[] temps = {dailyForecastItemBean.getTempMinF(), dailyForecastItemBean.getTempMaxF()};

@@ -42,7 +42,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -84,7 +83,6 @@ public final class BriefFragment extends BaseFragment {
                     if (i == 2) {
                         TextView view = (TextView) findCachedViewById(R.id.tv_visibility);
                         Intrinsics.checkExpressionValueIsNotNull(view, "tv_visibility");
-                        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                         Object[] args = {getString(R.string.weather_visibility), f1 * 1000, "m"};
@@ -95,7 +93,6 @@ public final class BriefFragment extends BaseFragment {
                 } else {
                     TextView view = (TextView) findCachedViewById(R.id.tv_visibility);
                     Intrinsics.checkExpressionValueIsNotNull(view, "tv_visibility");
-                    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                     Object[] args = {getString(R.string.weather_visibility), Units.INSTANCE.km2mph(f1), visibility.getImperial().getUnit()};
@@ -106,7 +103,6 @@ public final class BriefFragment extends BaseFragment {
             } else {
                 TextView view = (TextView) findCachedViewById(R.id.tv_visibility);
                 Intrinsics.checkExpressionValueIsNotNull(view, "tv_visibility");
-                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 Object[] args = {getString(R.string.weather_visibility), f1, visibility.getMetric().getUnit()};
@@ -146,7 +142,6 @@ public final class BriefFragment extends BaseFragment {
             case 0: {
                 TextView view = (TextView) findCachedViewById(R.id.tv_wind_speed);
                 Intrinsics.checkExpressionValueIsNotNull(view, "tv_wind_speed");
-                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 Object[] args = new Object[]{getString(R.string.Wind), wind.getSpeedByKmh(), getString(R.string.kmh)};
@@ -158,7 +153,6 @@ public final class BriefFragment extends BaseFragment {
             case 1: {
                 TextView view1 = (TextView) findCachedViewById(R.id.tv_wind_speed);
                 Intrinsics.checkExpressionValueIsNotNull(view1, "tv_wind_speed");
-                StringCompanionObject stringCompanion_2 = StringCompanionObject.INSTANCE;
                 Locale locale1 = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale1, "Locale.getDefault()");
                 Object[] args1 = new Object[]{getString(R.string.Wind), wind.getSpeedByMph(), getString(R.string.mph)};
@@ -170,7 +164,6 @@ public final class BriefFragment extends BaseFragment {
             case 2: {
                 TextView view2 = (TextView) findCachedViewById(R.id.tv_wind_speed);
                 Intrinsics.checkExpressionValueIsNotNull(view2, "tv_wind_speed");
-                StringCompanionObject stringCompanion_3 = StringCompanionObject.INSTANCE;
                 Locale locale2 = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale2, "Locale.getDefault()");
                 Object[] args2 = new Object[]{getString(R.string.Wind), wind.getSpeedByMs(), getString(R.string.ms)};
@@ -182,7 +175,6 @@ public final class BriefFragment extends BaseFragment {
             case 3: {
                 TextView view3 = (TextView) findCachedViewById(R.id.tv_wind_speed);
                 Intrinsics.checkExpressionValueIsNotNull(view3, "tv_wind_speed");
-                StringCompanionObject stringCompanion_4 = StringCompanionObject.INSTANCE;
                 Locale locale3 = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale3, "Locale.getDefault()");
                 Object[] args3 = new Object[]{getString(R.string.Wind), wind.getSpeedByKt(), getString(R.string.kt)};
@@ -194,7 +186,6 @@ public final class BriefFragment extends BaseFragment {
         }
         TextView view4 = (TextView) findCachedViewById(R.id.tv_wind_from);
         Intrinsics.checkExpressionValueIsNotNull(view4, "tv_wind_from");
-        StringCompanionObject stringCompanion_5 = StringCompanionObject.INSTANCE;
         Locale locale4 = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(locale4, "Locale.getDefault()");
         Object[] args4 = new Object[]{getString(R.string.WindsFromThe), wind.getDirectionName()};
@@ -285,7 +276,6 @@ public final class BriefFragment extends BaseFragment {
         view8.setText(String.valueOf(tempC));
         TextView view10 = (TextView) findCachedViewById(R.id.tv_real_temp);
         Intrinsics.checkExpressionValueIsNotNull(view10, "tv_real_temp");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         Object[] args = new Object[]{getString(R.string.RealFeel), tempC_2};
@@ -303,7 +293,6 @@ public final class BriefFragment extends BaseFragment {
         view14.setText(currentModel.getWeatherDesc());
         TextView view9 = (TextView) findCachedViewById(R.id.tv_precip);
         Intrinsics.checkExpressionValueIsNotNull(view9, "tv_precip");
-        StringCompanionObject stringCompanion_2 = StringCompanionObject.INSTANCE;
         Locale locale_2 = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(locale_2, "Locale.getDefault()");
         Object[] args_2 = new Object[]{getString(R.string.Precip), null};
@@ -317,7 +306,6 @@ public final class BriefFragment extends BaseFragment {
         view9.setText(text2);
         TextView view2 = (TextView) findCachedViewById(R.id.tv_humidity);
         Intrinsics.checkExpressionValueIsNotNull(view2, "tv_humidity");
-        StringCompanionObject stringCompanion_3 = StringCompanionObject.INSTANCE;
         Locale locale_3 = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(locale_3, "Locale.getDefault()");
         Object[] arr = new Object[]{getString(R.string.weather_humidity), currentModel.getRelativeHumidity()};
@@ -326,7 +314,6 @@ public final class BriefFragment extends BaseFragment {
         view2.setText(text3);
         TextView view3 = (TextView) findCachedViewById(R.id.tv_visibility);
         Intrinsics.checkExpressionValueIsNotNull(view3, "tv_visibility");
-        StringCompanionObject stringCompanion_4 = StringCompanionObject.INSTANCE;
         Locale locale_4 = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(locale_4, "Locale.getDefault()");
         Object[] args_5 = new Object[]{currentModel.getUvIndex(), currentModel.getUvIndexStr()};
@@ -363,7 +350,6 @@ public final class BriefFragment extends BaseFragment {
         if (AppSettings.INSTANCE.getTempUnitType() == 0) {
             TextView view3 = (TextView) findCachedViewById(R.id.tv_tomorrom_max_temp);
             Intrinsics.checkExpressionValueIsNotNull(view3, "tv_tomorrom_max_temp");
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Locale locale = Locale.getDefault();
             Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
             Object[] args = new Object[1];
@@ -377,7 +363,6 @@ public final class BriefFragment extends BaseFragment {
             view3.setText(text);
             TextView view4 = (TextView) findCachedViewById(R.id.tv_tomorrom_min_temp);
             Intrinsics.checkExpressionValueIsNotNull(view4, "tv_tomorrom_min_temp");
-            StringCompanionObject stringCompanion_2 = StringCompanionObject.INSTANCE;
             Locale locale_2 = Locale.getDefault();
             Intrinsics.checkExpressionValueIsNotNull(locale_2, "Locale.getDefault()");
             Object[] args_2 = new Object[1];
@@ -392,7 +377,6 @@ public final class BriefFragment extends BaseFragment {
         } else {
             TextView view5 = (TextView) findCachedViewById(R.id.tv_tomorrom_max_temp);
             Intrinsics.checkExpressionValueIsNotNull(view5, "tv_tomorrom_max_temp");
-            StringCompanionObject stringCompanion_3 = StringCompanionObject.INSTANCE;
             Locale locale_3 = Locale.getDefault();
             Intrinsics.checkExpressionValueIsNotNull(locale_3, "Locale.getDefault()");
             Object[] args_3 = new Object[1];
@@ -406,7 +390,6 @@ public final class BriefFragment extends BaseFragment {
             view5.setText(text3);
             TextView view6 = (TextView) findCachedViewById(R.id.tv_tomorrom_min_temp);
             Intrinsics.checkExpressionValueIsNotNull(view6, "tv_tomorrom_min_temp");
-            StringCompanionObject stringCompanion_4 = StringCompanionObject.INSTANCE;
             Locale locale_4 = Locale.getDefault();
             Intrinsics.checkExpressionValueIsNotNull(locale_4, "Locale.getDefault()");
             Object[] args_4 = new Object[1];
@@ -421,7 +404,6 @@ public final class BriefFragment extends BaseFragment {
         }
         TextView view7 = (TextView) findCachedViewById(R.id.tv_tomorrom_precip);
         Intrinsics.checkExpressionValueIsNotNull(view7, "tv_tomorrom_precip");
-        StringCompanionObject stringCompanion_5 = StringCompanionObject.INSTANCE;
         Locale locale_5 = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(locale_5, "Locale.getDefault()");
         Object[] args_5 = new Object[2];
@@ -436,7 +418,6 @@ public final class BriefFragment extends BaseFragment {
         view7.setText(text5);
         TextView view8 = (TextView) findCachedViewById(R.id.tv_tomorrom_uv);
         Intrinsics.checkExpressionValueIsNotNull(view8, "tv_tomorrom_uv");
-        StringCompanionObject stringCompanion_6 = StringCompanionObject.INSTANCE;
         Locale locale_6 = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(locale_6, "Locale.getDefault()");
         Object[] args_6 = new Object[1];
@@ -465,7 +446,6 @@ public final class BriefFragment extends BaseFragment {
             case 0: {
                 TextView view9 = (TextView) findCachedViewById(R.id.tv_tomorrom_wind);
                 Intrinsics.checkExpressionValueIsNotNull(view9, "tv_tomorrom_wind");
-                StringCompanionObject stringCompanion_7 = StringCompanionObject.INSTANCE;
                 Locale locale_7 = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale_7, "Locale.getDefault()");
                 Object[] args_7 = new Object[]{getString(R.string.Wind), windUnitsBean.getSpeedByKmh(), getString(R.string.kmh)};
@@ -477,7 +457,6 @@ public final class BriefFragment extends BaseFragment {
             case 1: {
                 TextView view10 = (TextView) findCachedViewById(R.id.tv_tomorrom_wind);
                 Intrinsics.checkExpressionValueIsNotNull(view10, "tv_tomorrom_wind");
-                StringCompanionObject stringCompanion_8 = StringCompanionObject.INSTANCE;
                 Locale locale_8 = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale_8, "Locale.getDefault()");
                 Object[] args_8 = new Object[]{getString(R.string.Wind), windUnitsBean.getSpeedByMph(), getString(R.string.mph)};
@@ -489,7 +468,6 @@ public final class BriefFragment extends BaseFragment {
             case 2: {
                 TextView view11 = (TextView) findCachedViewById(R.id.tv_tomorrom_wind);
                 Intrinsics.checkExpressionValueIsNotNull(view11, "tv_tomorrom_wind");
-                StringCompanionObject stringCompanion_9 = StringCompanionObject.INSTANCE;
                 Locale locale_9 = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale_9, "Locale.getDefault()");
                 Object[] args_9 = new Object[]{getString(R.string.Wind), windUnitsBean.getSpeedByMs(), getString(R.string.ms)};
@@ -501,7 +479,6 @@ public final class BriefFragment extends BaseFragment {
             case 3: {
                 TextView view12 = (TextView) findCachedViewById(R.id.tv_tomorrom_wind);
                 Intrinsics.checkExpressionValueIsNotNull(view12, "tv_tomorrom_wind");
-                StringCompanionObject stringCompanion_10 = StringCompanionObject.INSTANCE;
                 Locale locale_10 = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull(locale_10, "Locale.getDefault()");
                 Object[] args_10 = new Object[]{getString(R.string.Wind), windUnitsBean.getSpeedByKt(), getString(R.string.kt)};
@@ -513,7 +490,6 @@ public final class BriefFragment extends BaseFragment {
         }
         TextView view13 = (TextView) findCachedViewById(R.id.tv_tomorrom_wind_from);
         Intrinsics.checkExpressionValueIsNotNull(view13, "tv_tomorrom_wind_from");
-        StringCompanionObject stringCompanion_11 = StringCompanionObject.INSTANCE;
         Locale locale_11 = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(locale_11, "Locale.getDefault()");
         Object[] args_11 = new Object[]{getString(R.string.WindsFromThe), windUnitsBean.getDirectionName()};

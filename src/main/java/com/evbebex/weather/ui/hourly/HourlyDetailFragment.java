@@ -23,7 +23,6 @@ import com.evbebex.weatherapi.locations.TimeZoneBean;
 import com.network.best.weather.forecast.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -383,13 +382,11 @@ public final class HourlyDetailFragment extends BaseFragment {
         if (AppSettings.INSTANCE.getTempUnitType() == 0) { // 摄氏度
             TextView tvTemp = (TextView) findCachedViewById(R.id.tv_temp);
             Intrinsics.checkExpressionValueIsNotNull(tvTemp, "tv_temp");
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Long.valueOf(Math.round(forecast.getTempC()))}, 1));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(locale, format, *args)");
             tvTemp.setText(format);
             TextView tvFeelTemp = (TextView) findCachedViewById(R.id.tv_feel_temp);
             Intrinsics.checkExpressionValueIsNotNull(tvFeelTemp, "tv_feel_temp");
-            StringCompanionObject feelStringCompanion = StringCompanionObject.INSTANCE;
             String format2 = String.format(Locale.getDefault(), "%s %d°", Arrays.copyOf(new Object[]{getString(R.string.RealFeel),
                     Long.valueOf(Math.round(forecast.getRealFeelTempC()))}, 2));
             Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(locale, format, *args)");
@@ -397,13 +394,11 @@ public final class HourlyDetailFragment extends BaseFragment {
         } else { // 华氏度
             TextView tvTemp = (TextView) findCachedViewById(R.id.tv_temp);
             Intrinsics.checkExpressionValueIsNotNull(tvTemp, "tv_temp");
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format3 = String.format(Locale.getDefault(), "%d°", Arrays.copyOf(new Object[]{Long.valueOf(Math.round(forecast.getTempF()))}, 1));
             Intrinsics.checkExpressionValueIsNotNull(format3, "java.lang.String.format(locale, format, *args)");
             tvTemp.setText(format3);
             TextView tvFeelTemp = (TextView) findCachedViewById(R.id.tv_feel_temp);
             Intrinsics.checkExpressionValueIsNotNull(tvFeelTemp, "tv_feel_temp");
-            StringCompanionObject feelStringCompanion = StringCompanionObject.INSTANCE;
             String format4 = String.format(Locale.getDefault(), "%s %d°", Arrays.copyOf(new Object[]{getString(R.string.RealFeel),
                     Long.valueOf(Math.round(forecast.getRealFeelTempF()))}, 2));
             Intrinsics.checkExpressionValueIsNotNull(format4, "java.lang.String.format(locale, format, *args)");

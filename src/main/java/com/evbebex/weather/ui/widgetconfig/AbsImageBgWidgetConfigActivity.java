@@ -32,7 +32,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -121,7 +120,6 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
     private final void updateBackgroundAlpha() {
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_alpha_percent);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_alpha_percent");
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         String format = String.format(locale, "%d%%", Arrays.copyOf(new Object[]{Integer.valueOf((int) (this.percent * 100))}, 1));
