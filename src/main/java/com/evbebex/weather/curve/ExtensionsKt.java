@@ -1,6 +1,7 @@
 package com.evbebex.weather.curve;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,8 +75,8 @@ public final class ExtensionsKt {
 
     public static final boolean hasLocationPermission(@Nullable Context $this$hasLocationPermission) {
         return $this$hasLocationPermission != null
-                && (ContextCompat.checkSelfPermission($this$hasLocationPermission, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || ContextCompat.checkSelfPermission($this$hasLocationPermission, "android.permission.ACCESS_COARSE_LOCATION") == 0);
+                && (ContextCompat.checkSelfPermission($this$hasLocationPermission, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission($this$hasLocationPermission, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED);
     }
 
     public static final <T> boolean isEquals(@Nullable List<? extends T> $this$isEquals, @Nullable List<? extends T> list) {

@@ -138,7 +138,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
             this.widgetId = intent.getIntExtra("appWidgetId", this.widgetId);
             // The OK result is set at once, so leaving without pressing done still reports success
             // for this widget id.
-            setResult(-1, new Intent().putExtra("appWidgetId", this.widgetId));
+            setResult(RESULT_OK, new Intent().putExtra("appWidgetId", this.widgetId));
             return;
         }
         finish();
@@ -203,7 +203,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
                         Intrinsics.throwNpe();
                     }
                     widgetConfig.setAlpha(AbsClassicWidgetConfigActivity.this.widgetId, AbsClassicWidgetConfigActivity.this.percent);
-                    AbsClassicWidgetConfigActivity.this.setResult(-1, new Intent().putExtra("appWidgetId", AbsClassicWidgetConfigActivity.this.widgetId));
+                    AbsClassicWidgetConfigActivity.this.setResult(RESULT_OK, new Intent().putExtra("appWidgetId", AbsClassicWidgetConfigActivity.this.widgetId));
                 }
                 AbsClassicWidgetConfigActivity.this.finish();
                 WeatherWorkScheduler.INSTANCE.requestUpdate(true, true);
@@ -219,7 +219,7 @@ public abstract class AbsClassicWidgetConfigActivity extends AppCompatActivity {
         try {
             // Back also reports OK with the widget id. Errors raised while going back are printed
             // rather than ending the screen.
-            setResult(-1, new Intent().putExtra("appWidgetId", this.widgetId));
+            setResult(RESULT_OK, new Intent().putExtra("appWidgetId", this.widgetId));
             super.onBackPressed();
         } catch (Exception e2) {
             e2.printStackTrace();

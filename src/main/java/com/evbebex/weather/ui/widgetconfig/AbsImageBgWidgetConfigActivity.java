@@ -142,7 +142,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
             this.widgetId = intent.getIntExtra("appWidgetId", this.widgetId);
             // The OK result is set at once, so leaving without pressing done still reports success
             // for this widget id.
-            setResult(-1, new Intent().putExtra("appWidgetId", this.widgetId));
+            setResult(RESULT_OK, new Intent().putExtra("appWidgetId", this.widgetId));
             return;
         }
         finish();
@@ -209,7 +209,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
                         Intrinsics.throwNpe();
                     }
                     widgetConfig.setAlpha(AbsImageBgWidgetConfigActivity.this.widgetId, AbsImageBgWidgetConfigActivity.this.percent);
-                    AbsImageBgWidgetConfigActivity.this.setResult(-1, new Intent().putExtra("appWidgetId", AbsImageBgWidgetConfigActivity.this.widgetId));
+                    AbsImageBgWidgetConfigActivity.this.setResult(RESULT_OK, new Intent().putExtra("appWidgetId", AbsImageBgWidgetConfigActivity.this.widgetId));
                 }
                 AbsImageBgWidgetConfigActivity.this.finish();
                 WeatherWorkScheduler.INSTANCE.requestUpdate(true, true);
@@ -225,7 +225,7 @@ public abstract class AbsImageBgWidgetConfigActivity extends AppCompatActivity {
         try {
             // Back also reports OK with the widget id. Errors raised while going back are printed
             // rather than ending the screen.
-            setResult(-1, new Intent().putExtra("appWidgetId", this.widgetId));
+            setResult(RESULT_OK, new Intent().putExtra("appWidgetId", this.widgetId));
             super.onBackPressed();
         } catch (Exception e2) {
             e2.printStackTrace();

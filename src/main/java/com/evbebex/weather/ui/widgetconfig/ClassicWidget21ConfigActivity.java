@@ -87,10 +87,10 @@ public final class ClassicWidget21ConfigActivity extends AbsClassicWidgetConfigA
 
          try {
             Intent intent = new Intent(context, ClassicWidget21ConfigActivity.class);
-            intent.addFlags(268435456);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent = new Intent(context, ClassicWidget21ConfigActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
          } catch (Exception | OutOfMemoryError e) {
             // Launch failures are ignored.

@@ -88,7 +88,7 @@ public final class ClassicWidget41ConfigActivity extends AbsClassicWidgetConfigA
 
          try {
             Intent intent = new Intent(context, ClassicWidget41ConfigActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
          } catch (Exception | OutOfMemoryError e) {
             // Launch failures are ignored.

@@ -87,8 +87,8 @@ public final class ClassicWidget42ConfigActivity extends AbsClassicWidgetConfigA
 
          try {
             Intent intent = new Intent(context, ClassicWidget42ConfigActivity.class);
-            intent.addFlags(268435456);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
          } catch (Exception e) {
             e.printStackTrace();

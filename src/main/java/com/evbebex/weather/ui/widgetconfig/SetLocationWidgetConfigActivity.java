@@ -54,7 +54,7 @@ public final class SetLocationWidgetConfigActivity extends BaseActivity {
             return;
         }
         this.widget = intent.getIntExtra("appWidgetId", this.widget);
-        setResult(-1, new Intent().putExtra("appWidgetId", this.widget));
+        setResult(RESULT_OK, new Intent().putExtra("appWidgetId", this.widget));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class SetLocationWidgetConfigActivity extends BaseActivity {
         Intrinsics.checkParameterIsNotNull(key, "key");
         AppWidgetConfig.INSTANCE.setWidgetCityKey(this.widget, key);
         if (this.widget != 0) {
-            setResult(-1, new Intent().putExtra("appWidgetId", this.widget));
+            setResult(RESULT_OK, new Intent().putExtra("appWidgetId", this.widget));
             WorkScheduler.instance.startWork(WidgetUpdateWork.Companion.getWorkTag(), this.widget);
         }
         finish();
@@ -122,7 +122,7 @@ public final class SetLocationWidgetConfigActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == RESULT_OK && intent != null) {
             String stringExtra = intent.getStringExtra("data");
             if (stringExtra != null) {
                 returenResult(stringExtra);

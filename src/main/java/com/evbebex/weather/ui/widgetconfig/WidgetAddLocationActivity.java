@@ -86,7 +86,7 @@ public final class WidgetAddLocationActivity extends BaseActivity {
     public final void returenResult(@NotNull String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         AppWidgetConfig.INSTANCE.setWidgetCityKey(this.widget, key);
-        setResult(-1, new Intent().putExtra("appWidgetId", key));
+        setResult(RESULT_OK, new Intent().putExtra("appWidgetId", key));
         finish();
     }
 
@@ -110,7 +110,7 @@ public final class WidgetAddLocationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == RESULT_OK && intent != null) {
             String stringExtra = intent.getStringExtra("data");
             if (stringExtra != null) {
                 returenResult(stringExtra);
