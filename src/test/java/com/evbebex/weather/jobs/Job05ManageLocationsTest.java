@@ -60,11 +60,13 @@ public class Job05ManageLocationsTest {
         Fragment fragment = manager.getSupportFragmentManager().getFragments().get(0);
         LocationManagerViewModel viewModel = ViewModelProviders.of(fragment).get(LocationManagerViewModel.class);
         List<CityBean> added = new ArrayList<>();
+        RecyclerView list = manager.findViewById(R.id.recycler_view);
         for (String q : new String[]{"Ber", "Lon", "New"}) {
             added.add(new Gson().fromJson(AppHost.get("locations/v1/cities/autocomplete?q=" + q).getAsJsonArray().get(0), CityBean.class));
             viewModel.addCity(added.get(added.size() - 1));
+            // each add writes on its own io thread: the next waits, so the saved order is the order added
+            assertTrue(AppHost.waitFor(() -> list.getChildCount() == added.size()));
         }
-        RecyclerView list = manager.findViewById(R.id.recycler_view);
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 3 && pager.getAdapter().getCount() == 5));
         assertEquals(List.of("Berlin", "London", "New York"), shown(list));
         assertEquals("Berlin", ((TextView) manager.findViewById(R.id.tv_current_location)).getText().toString());
