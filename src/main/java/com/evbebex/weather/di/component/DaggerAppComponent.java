@@ -74,12 +74,12 @@ import com.evbebex.weather.ui.dailydetail.DailyDetailFragment;
 import com.evbebex.weather.ui.home.AddLocationFragment;
 import com.evbebex.weather.ui.home.DrawerFragment;
 import com.evbebex.weather.ui.home.FragmentMembersInjector;
-import com.evbebex.weather.ui.home.HomeFragmentModule1.HomeFragmentModule1Subcomponent;
-import com.evbebex.weather.ui.home.HomeFragmentModule2.HomeFragmentModule2Subcomponent;
-import com.evbebex.weather.ui.home.HomeFragmentModule3.HomeFragmentModule3Subcomponent;
-import com.evbebex.weather.ui.home.HomeFragmentModule4.HomeFragmentModule4Subcomponent;
-import com.evbebex.weather.ui.home.HomeFragmentModule5.HomeFragmentModule5Subcomponent;
-import com.evbebex.weather.ui.home.HomeFragmentModule6.HomeFragmentModule6Subcomponent;
+import com.evbebex.weather.ui.home.AddLocationFragmentModule.AddLocationFragmentSubcomponent;
+import com.evbebex.weather.ui.home.DrawerFragmentModule.DrawerFragmentSubcomponent;
+import com.evbebex.weather.ui.home.MainFragmentModule.MainFragmentSubcomponent;
+import com.evbebex.weather.ui.home.SplashFragmentModule.SplashFragmentSubcomponent;
+import com.evbebex.weather.ui.home.MainDialogFragmentModule.MainDialogFragmentSubcomponent;
+import com.evbebex.weather.ui.home.WeatherFragmentModule.WeatherFragmentSubcomponent;
 import com.evbebex.weather.ui.home.HomePageMembersInjector;
 import com.evbebex.weather.ui.home.HomeViewModel;
 import com.evbebex.weather.ui.home.HomeViewModelFactory;
@@ -487,17 +487,17 @@ public final class DaggerAppComponent implements AppComponent {
   // DrawerFragment, chartFragment serves WeatherFragment, reportFragment serves
   // AddLocationFragment, and dialogFragment serves MainDialogFragment.
   private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
-    private Provider<HomeFragmentModule4Subcomponent.Factory> homeFragmentBuilderProvider;
+    private Provider<SplashFragmentSubcomponent.Factory> homeFragmentBuilderProvider;
 
-    private Provider<HomeFragmentModule3Subcomponent.Factory> todayFragmentBuilderProvider;
+    private Provider<MainFragmentSubcomponent.Factory> todayFragmentBuilderProvider;
 
-    private Provider<HomeFragmentModule2Subcomponent.Factory> forecastFragmentBuilderProvider;
+    private Provider<DrawerFragmentSubcomponent.Factory> forecastFragmentBuilderProvider;
 
-    private Provider<HomeFragmentModule6Subcomponent.Factory> chartFragmentBuilderProvider;
+    private Provider<WeatherFragmentSubcomponent.Factory> chartFragmentBuilderProvider;
 
-    private Provider<HomeFragmentModule1Subcomponent.Factory> reportFragmentBuilderProvider;
+    private Provider<AddLocationFragmentSubcomponent.Factory> reportFragmentBuilderProvider;
 
-    private Provider<HomeFragmentModule5Subcomponent.Factory> dialogFragmentBuilderProvider;
+    private Provider<MainDialogFragmentSubcomponent.Factory> dialogFragmentBuilderProvider;
 
     private Provider<SettingViewModel> settingViewModelProvider;
 
@@ -553,39 +553,39 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final MainActivity activity) {
-      this.homeFragmentBuilderProvider = new Provider<HomeFragmentModule4Subcomponent.Factory>() {
+      this.homeFragmentBuilderProvider = new Provider<SplashFragmentSubcomponent.Factory>() {
         @Override
-        public HomeFragmentModule4Subcomponent.Factory get() {
+        public SplashFragmentSubcomponent.Factory get() {
           return new HomeFragmentInjectorBuilder();
         }
       };
-      this.todayFragmentBuilderProvider = new Provider<HomeFragmentModule3Subcomponent.Factory>() {
+      this.todayFragmentBuilderProvider = new Provider<MainFragmentSubcomponent.Factory>() {
         @Override
-        public HomeFragmentModule3Subcomponent.Factory get() {
+        public MainFragmentSubcomponent.Factory get() {
           return new HomeTodayFragmentInjectorBuilder();
         }
       };
-      this.forecastFragmentBuilderProvider = new Provider<HomeFragmentModule2Subcomponent.Factory>() {
+      this.forecastFragmentBuilderProvider = new Provider<DrawerFragmentSubcomponent.Factory>() {
         @Override
-        public HomeFragmentModule2Subcomponent.Factory get() {
+        public DrawerFragmentSubcomponent.Factory get() {
           return new ForecastFragmentInjectorBuilder();
         }
       };
-      this.chartFragmentBuilderProvider = new Provider<HomeFragmentModule6Subcomponent.Factory>() {
+      this.chartFragmentBuilderProvider = new Provider<WeatherFragmentSubcomponent.Factory>() {
         @Override
-        public HomeFragmentModule6Subcomponent.Factory get() {
+        public WeatherFragmentSubcomponent.Factory get() {
           return new ChartFragmentInjectorBuilder();
         }
       };
-      this.reportFragmentBuilderProvider = new Provider<HomeFragmentModule1Subcomponent.Factory>() {
+      this.reportFragmentBuilderProvider = new Provider<AddLocationFragmentSubcomponent.Factory>() {
         @Override
-        public HomeFragmentModule1Subcomponent.Factory get() {
+        public AddLocationFragmentSubcomponent.Factory get() {
           return new ReportFragmentInjectorBuilder();
         }
       };
-      this.dialogFragmentBuilderProvider = new Provider<HomeFragmentModule5Subcomponent.Factory>() {
+      this.dialogFragmentBuilderProvider = new Provider<MainDialogFragmentSubcomponent.Factory>() {
         @Override
-        public HomeFragmentModule5Subcomponent.Factory get() {
+        public MainDialogFragmentSubcomponent.Factory get() {
           return new MainDialogFragmentInjectorBuilder();
         }
       };
@@ -613,9 +613,9 @@ public final class DaggerAppComponent implements AppComponent {
       injectMainActivity(activity);
     }
 
-    private final class HomeFragmentInjectorBuilder implements HomeFragmentModule4Subcomponent.Factory {
+    private final class HomeFragmentInjectorBuilder implements SplashFragmentSubcomponent.Factory {
       @Override
-      public HomeFragmentModule4Subcomponent create(SplashFragment fragment) {
+      public SplashFragmentSubcomponent create(SplashFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new HomeFragmentInjectorImpl(fragment);
       }
@@ -626,7 +626,7 @@ public final class DaggerAppComponent implements AppComponent {
      * enclosing MainActivitySubcomponentImpl, so every home fragment resolves through that
      * activity's 20-entry map. The same holds for the sibling impls below.
      */
-    private final class HomeFragmentInjectorImpl implements HomeFragmentModule4Subcomponent {
+    private final class HomeFragmentInjectorImpl implements SplashFragmentSubcomponent {
       private HomeFragmentInjectorImpl(SplashFragment fragment) {
 
       }
@@ -645,15 +645,15 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class HomeTodayFragmentInjectorBuilder implements HomeFragmentModule3Subcomponent.Factory {
+    private final class HomeTodayFragmentInjectorBuilder implements MainFragmentSubcomponent.Factory {
       @Override
-      public HomeFragmentModule3Subcomponent create(MainFragment fragment) {
+      public MainFragmentSubcomponent create(MainFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new HomeTodayFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class HomeTodayFragmentInjectorImpl implements HomeFragmentModule3Subcomponent {
+    private final class HomeTodayFragmentInjectorImpl implements MainFragmentSubcomponent {
       private HomeTodayFragmentInjectorImpl(MainFragment fragment) {
 
       }
@@ -674,15 +674,15 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class ForecastFragmentInjectorBuilder implements HomeFragmentModule2Subcomponent.Factory {
+    private final class ForecastFragmentInjectorBuilder implements DrawerFragmentSubcomponent.Factory {
       @Override
-      public HomeFragmentModule2Subcomponent create(DrawerFragment fragment) {
+      public DrawerFragmentSubcomponent create(DrawerFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new ForecastFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class ForecastFragmentInjectorImpl implements HomeFragmentModule2Subcomponent {
+    private final class ForecastFragmentInjectorImpl implements DrawerFragmentSubcomponent {
       private ForecastFragmentInjectorImpl(DrawerFragment fragment) {
 
       }
@@ -702,15 +702,15 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class ChartFragmentInjectorBuilder implements HomeFragmentModule6Subcomponent.Factory {
+    private final class ChartFragmentInjectorBuilder implements WeatherFragmentSubcomponent.Factory {
       @Override
-      public HomeFragmentModule6Subcomponent create(WeatherFragment fragment) {
+      public WeatherFragmentSubcomponent create(WeatherFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new ChartFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class ChartFragmentInjectorImpl implements HomeFragmentModule6Subcomponent {
+    private final class ChartFragmentInjectorImpl implements WeatherFragmentSubcomponent {
       private ChartFragmentInjectorImpl(WeatherFragment fragment) {
 
       }
@@ -730,15 +730,15 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class ReportFragmentInjectorBuilder implements HomeFragmentModule1Subcomponent.Factory {
+    private final class ReportFragmentInjectorBuilder implements AddLocationFragmentSubcomponent.Factory {
       @Override
-      public HomeFragmentModule1Subcomponent create(AddLocationFragment fragment) {
+      public AddLocationFragmentSubcomponent create(AddLocationFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new ReportFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class ReportFragmentInjectorImpl implements HomeFragmentModule1Subcomponent {
+    private final class ReportFragmentInjectorImpl implements AddLocationFragmentSubcomponent {
       private ReportFragmentInjectorImpl(AddLocationFragment fragment) {
 
       }
@@ -758,15 +758,15 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class MainDialogFragmentInjectorBuilder implements HomeFragmentModule5Subcomponent.Factory {
+    private final class MainDialogFragmentInjectorBuilder implements MainDialogFragmentSubcomponent.Factory {
       @Override
-      public HomeFragmentModule5Subcomponent create(MainDialogFragment fragment) {
+      public MainDialogFragmentSubcomponent create(MainDialogFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new MainDialogFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class MainDialogFragmentInjectorImpl implements HomeFragmentModule5Subcomponent {
+    private final class MainDialogFragmentInjectorImpl implements MainDialogFragmentSubcomponent {
       private MainDialogFragmentInjectorImpl(MainDialogFragment fragment) {
 
       }

@@ -10,13 +10,13 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Registers the injector factory for MainFragment in dagger.android's class-keyed map. The
+ * Registers the injector factory for DrawerFragment in dagger.android's class-keyed map. The
  * fragment's dependencies come from this subcomponent.
  */
-@Module(subcomponents = HomeFragmentModule3.HomeFragmentModule3Subcomponent.class)
-public abstract class HomeFragmentModule3 {
+@Module(subcomponents = DrawerFragmentModule.DrawerFragmentSubcomponent.class)
+public abstract class DrawerFragmentModule {
 
-    private HomeFragmentModule3() {
+    private DrawerFragmentModule() {
     }
 
     /**
@@ -25,15 +25,15 @@ public abstract class HomeFragmentModule3 {
      */
     @Binds
     @IntoMap
-    @ClassKey(MainFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule3Subcomponent.Factory builder);
+    @ClassKey(DrawerFragment.class)
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(DrawerFragmentSubcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
-    public interface HomeFragmentModule3Subcomponent extends AndroidInjector<MainFragment> {
+    public interface DrawerFragmentSubcomponent extends AndroidInjector<DrawerFragment> {
         @Subcomponent.Factory
         interface Factory extends
-                AndroidInjector.Factory<MainFragment> {
+                AndroidInjector.Factory<DrawerFragment> {
         }
     }
 }

@@ -10,13 +10,13 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Registers the injector factory for MainDialogFragment in dagger.android's class-keyed map. The
+ * Registers the injector factory for MainFragment in dagger.android's class-keyed map. The
  * fragment's dependencies come from this subcomponent.
  */
-@Module(subcomponents = HomeFragmentModule5.HomeFragmentModule5Subcomponent.class)
-public abstract class HomeFragmentModule5 {
+@Module(subcomponents = MainFragmentModule.MainFragmentSubcomponent.class)
+public abstract class MainFragmentModule {
 
-    private HomeFragmentModule5() {
+    private MainFragmentModule() {
     }
 
     /**
@@ -25,15 +25,15 @@ public abstract class HomeFragmentModule5 {
      */
     @Binds
     @IntoMap
-    @ClassKey(MainDialogFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule5Subcomponent.Factory builder);
+    @ClassKey(MainFragment.class)
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(MainFragmentSubcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
-    public interface HomeFragmentModule5Subcomponent extends AndroidInjector<MainDialogFragment> {
+    public interface MainFragmentSubcomponent extends AndroidInjector<MainFragment> {
         @Subcomponent.Factory
         interface Factory extends
-                AndroidInjector.Factory<MainDialogFragment> {
+                AndroidInjector.Factory<MainFragment> {
         }
     }
 }

@@ -10,13 +10,13 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Registers the injector factory for SplashFragment in dagger.android's class-keyed map. The
+ * Registers the injector factory for AddLocationFragment in dagger.android's class-keyed map. The
  * fragment's dependencies come from this subcomponent.
  */
-@Module(subcomponents = HomeFragmentModule4.HomeFragmentModule4Subcomponent.class)
-public abstract class HomeFragmentModule4 {
+@Module(subcomponents = AddLocationFragmentModule.AddLocationFragmentSubcomponent.class)
+public abstract class AddLocationFragmentModule {
 
-    private HomeFragmentModule4() {
+    private AddLocationFragmentModule() {
     }
 
     /**
@@ -25,15 +25,15 @@ public abstract class HomeFragmentModule4 {
      */
     @Binds
     @IntoMap
-    @ClassKey(SplashFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule4Subcomponent.Factory builder);
+    @ClassKey(AddLocationFragment.class)
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(AddLocationFragmentSubcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
-    public interface HomeFragmentModule4Subcomponent extends AndroidInjector<SplashFragment> {
+    public interface AddLocationFragmentSubcomponent extends AndroidInjector<AddLocationFragment> {
         @Subcomponent.Factory
         interface Factory extends
-                AndroidInjector.Factory<SplashFragment> {
+                AndroidInjector.Factory<AddLocationFragment> {
         }
     }
 }

@@ -10,13 +10,13 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Registers the injector factory for DrawerFragment in dagger.android's class-keyed map. The
+ * Registers the injector factory for SplashFragment in dagger.android's class-keyed map. The
  * fragment's dependencies come from this subcomponent.
  */
-@Module(subcomponents = HomeFragmentModule2.HomeFragmentModule2Subcomponent.class)
-public abstract class HomeFragmentModule2 {
+@Module(subcomponents = SplashFragmentModule.SplashFragmentSubcomponent.class)
+public abstract class SplashFragmentModule {
 
-    private HomeFragmentModule2() {
+    private SplashFragmentModule() {
     }
 
     /**
@@ -25,15 +25,15 @@ public abstract class HomeFragmentModule2 {
      */
     @Binds
     @IntoMap
-    @ClassKey(DrawerFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule2Subcomponent.Factory builder);
+    @ClassKey(SplashFragment.class)
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(SplashFragmentSubcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
-    public interface HomeFragmentModule2Subcomponent extends AndroidInjector<DrawerFragment> {
+    public interface SplashFragmentSubcomponent extends AndroidInjector<SplashFragment> {
         @Subcomponent.Factory
         interface Factory extends
-                AndroidInjector.Factory<DrawerFragment> {
+                AndroidInjector.Factory<SplashFragment> {
         }
     }
 }

@@ -14,10 +14,10 @@ import dagger.multibindings.IntoMap;
  * Registers the injector factory for WeatherFragment, from the holder package, in dagger.android's
  * class-keyed map. The fragment's dependencies come from this subcomponent.
  */
-@Module(subcomponents = HomeFragmentModule6.HomeFragmentModule6Subcomponent.class)
-public abstract class HomeFragmentModule6 {
+@Module(subcomponents = WeatherFragmentModule.WeatherFragmentSubcomponent.class)
+public abstract class WeatherFragmentModule {
 
-    private HomeFragmentModule6() {
+    private WeatherFragmentModule() {
     }
 
     /**
@@ -27,11 +27,11 @@ public abstract class HomeFragmentModule6 {
     @Binds
     @IntoMap
     @ClassKey(WeatherFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule6Subcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(WeatherFragmentSubcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
-    public interface HomeFragmentModule6Subcomponent extends AndroidInjector<WeatherFragment> {
+    public interface WeatherFragmentSubcomponent extends AndroidInjector<WeatherFragment> {
         @Subcomponent.Factory
         interface Factory extends
                 AndroidInjector.Factory<WeatherFragment> {

@@ -10,13 +10,13 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Registers the injector factory for AddLocationFragment in dagger.android's class-keyed map. The
+ * Registers the injector factory for MainDialogFragment in dagger.android's class-keyed map. The
  * fragment's dependencies come from this subcomponent.
  */
-@Module(subcomponents = HomeFragmentModule1.HomeFragmentModule1Subcomponent.class)
-public abstract class HomeFragmentModule1 {
+@Module(subcomponents = MainDialogFragmentModule.MainDialogFragmentSubcomponent.class)
+public abstract class MainDialogFragmentModule {
 
-    private HomeFragmentModule1() {
+    private MainDialogFragmentModule() {
     }
 
     /**
@@ -25,15 +25,15 @@ public abstract class HomeFragmentModule1 {
      */
     @Binds
     @IntoMap
-    @ClassKey(AddLocationFragment.class)
-    abstract AndroidInjector.Factory<?> bindFragmentInjector(HomeFragmentModule1Subcomponent.Factory builder);
+    @ClassKey(MainDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindFragmentInjector(MainDialogFragmentSubcomponent.Factory builder);
 
     @Subcomponent
     @ComponentScope
-    public interface HomeFragmentModule1Subcomponent extends AndroidInjector<AddLocationFragment> {
+    public interface MainDialogFragmentSubcomponent extends AndroidInjector<MainDialogFragment> {
         @Subcomponent.Factory
         interface Factory extends
-                AndroidInjector.Factory<AddLocationFragment> {
+                AndroidInjector.Factory<MainDialogFragment> {
         }
     }
 }
