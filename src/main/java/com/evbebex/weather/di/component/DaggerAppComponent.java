@@ -73,14 +73,14 @@ import com.evbebex.weather.ui.dailydetail.DailyDetailActivity;
 import com.evbebex.weather.ui.dailydetail.DailyDetailFragment;
 import com.evbebex.weather.ui.home.AddLocationFragment;
 import com.evbebex.weather.ui.home.DrawerFragment;
-import com.evbebex.weather.ui.home.FragmentMembersInjector;
+import com.evbebex.weather.ui.home.DrawerFragment_MembersInjector;
 import com.evbebex.weather.ui.home.AddLocationFragmentModule.AddLocationFragmentSubcomponent;
 import com.evbebex.weather.ui.home.DrawerFragmentModule.DrawerFragmentSubcomponent;
 import com.evbebex.weather.ui.home.MainFragmentModule.MainFragmentSubcomponent;
 import com.evbebex.weather.ui.home.SplashFragmentModule.SplashFragmentSubcomponent;
 import com.evbebex.weather.ui.home.MainDialogFragmentModule.MainDialogFragmentSubcomponent;
 import com.evbebex.weather.ui.home.WeatherFragmentModule.WeatherFragmentSubcomponent;
-import com.evbebex.weather.ui.home.HomePageMembersInjector;
+import com.evbebex.weather.ui.home.MainFragment_MembersInjector;
 import com.evbebex.weather.ui.home.HomeViewModel;
 import com.evbebex.weather.ui.home.HomeViewModelFactory;
 import com.evbebex.weather.ui.home.MainActivity;
@@ -88,8 +88,8 @@ import com.evbebex.weather.ui.home.MainActivity_MembersInjector;
 import com.evbebex.weather.ui.home.MainDialogFragment;
 import com.evbebex.weather.ui.home.MainFragment;
 import com.evbebex.weather.ui.home.SplashFragment;
-import com.evbebex.weather.ui.home.WeatherFragmentMembersInjector;
-import com.evbebex.weather.ui.home.WeatherPagerFragmentInjector;
+import com.evbebex.weather.ui.home.MainDialogFragment_MembersInjector;
+import com.evbebex.weather.ui.home.AddLocationFragmentInjector;
 import com.evbebex.weather.ui.home.WeatherPagerViewModel;
 import com.evbebex.weather.ui.home.WeatherPagerViewModelFactory;
 import com.evbebex.weather.ui.home.holder.AdHolderMembersInjector;
@@ -659,12 +659,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * MainFragment gets its factory through HomePageMembersInjector, whose name does not follow
-       * the fragment's.
+       * MainFragment gets its factory through MainFragment_MembersInjector.
        */
       private MainFragment injectHomePage(MainFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
-        HomePageMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        MainFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
 
@@ -688,11 +687,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * DrawerFragment gets its factory through FragmentMembersInjector.
+       * DrawerFragment gets its factory through DrawerFragment_MembersInjector.
        */
       private DrawerFragment injectDrawerFragment(DrawerFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
-        FragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        DrawerFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
 
@@ -744,11 +743,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * AddLocationFragment gets its factory through WeatherPagerFragmentInjector.
+       * AddLocationFragment gets its factory through AddLocationFragmentInjector.
        */
       private AddLocationFragment injectReportFragment(AddLocationFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
-        WeatherPagerFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
+        AddLocationFragmentInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
 
@@ -773,11 +772,11 @@ public final class DaggerAppComponent implements AppComponent {
 
       /**
        * MainDialogFragment goes through DaggerAppCompatDialogFragment_MembersInjector, whereas the other five home
-       * fragments use DaggerFragment_MembersInjector. It also gets its factory through WeatherFragmentMembersInjector.
+       * fragments use DaggerFragment_MembersInjector. It also gets its factory through MainDialogFragment_MembersInjector.
        */
       private MainDialogFragment injectMainDialogFragment(MainDialogFragment instance) {
         DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
-        WeatherFragmentMembersInjector.injectViewModelFactory(instance, getViewModelFactory());
+        MainDialogFragment_MembersInjector.injectViewModelFactory(instance, getViewModelFactory());
         return instance;
       }
 

@@ -13,12 +13,12 @@ import dagger.android.support.DaggerFragment_MembersInjector;
  * Sets the injected members of MainFragment. It writes the factory field directly, so that field
  * must not be private.
  */
-public final class HomePageMembersInjector implements MembersInjector<MainFragment> {
+public final class MainFragment_MembersInjector implements MembersInjector<MainFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public HomePageMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+  public MainFragment_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -26,7 +26,7 @@ public final class HomePageMembersInjector implements MembersInjector<MainFragme
 
   public static MembersInjector<MainFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new HomePageMembersInjector(androidInjectorProvider, viewModelFactoryProvider);
+    return new MainFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 
   public static void injectViewModelFactory(MainFragment instance, ViewModelProvider.Factory viewModelFactory) {

@@ -8,21 +8,21 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
- * Despite its name, this injects AddLocationFragment and sets two members per instance.
+ * Injects AddLocationFragment and sets two members per instance.
  */
-public final class WeatherPagerFragmentInjector implements MembersInjector<AddLocationFragment> {
+public final class AddLocationFragmentInjector implements MembersInjector<AddLocationFragment> {
     private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
     private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-    public WeatherPagerFragmentInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-                                        Provider<ViewModelProvider.Factory> viewModelFactory) {
+    public AddLocationFragmentInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+                                       Provider<ViewModelProvider.Factory> viewModelFactory) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.viewModelFactory = viewModelFactory;
     }
 
     public static MembersInjector<AddLocationFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
                                                               Provider<ViewModelProvider.Factory> viewModelFactory) {
-        return new WeatherPagerFragmentInjector(androidInjectorProvider, viewModelFactory);
+        return new AddLocationFragmentInjector(androidInjectorProvider, viewModelFactory);
     }
 
     /**

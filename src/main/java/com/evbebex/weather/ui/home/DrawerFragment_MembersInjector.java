@@ -5,12 +5,12 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import javax.inject.Provider;
 
-public final class FragmentMembersInjector implements MembersInjector<DrawerFragment> {
+public final class DrawerFragment_MembersInjector implements MembersInjector<DrawerFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public FragmentMembersInjector(
+  public DrawerFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.dispatchingInjectorProvider = dispatchingInjectorProvider;
@@ -20,7 +20,7 @@ public final class FragmentMembersInjector implements MembersInjector<DrawerFrag
   public static MembersInjector<DrawerFragment> create(
       Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new FragmentMembersInjector(dispatchingInjectorProvider, viewModelFactoryProvider);
+    return new DrawerFragment_MembersInjector(dispatchingInjectorProvider, viewModelFactoryProvider);
   }
 
   /**

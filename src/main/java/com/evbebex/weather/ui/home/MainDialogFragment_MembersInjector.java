@@ -13,12 +13,12 @@ import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
  * Sets the injected members of MainDialogFragment. Unlike the other injectors, the first call goes
  * through DaggerAppCompatDialogFragment_MembersInjector rather than DispatchingAndroidInjector.
  */
-public final class WeatherFragmentMembersInjector implements MembersInjector<MainDialogFragment> {
+public final class MainDialogFragment_MembersInjector implements MembersInjector<MainDialogFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public WeatherFragmentMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+  public MainDialogFragment_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -26,7 +26,7 @@ public final class WeatherFragmentMembersInjector implements MembersInjector<Mai
 
   public static MembersInjector<MainDialogFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new WeatherFragmentMembersInjector(androidInjectorProvider, viewModelFactoryProvider);
+    return new MainDialogFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 
   public static void injectViewModelFactory(MainDialogFragment instance, ViewModelProvider.Factory viewModelFactory) {
