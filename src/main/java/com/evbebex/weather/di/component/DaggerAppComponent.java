@@ -481,23 +481,20 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // Graph for one MainActivity, with six fragment factories and three ViewModel providers. Field
-  // names do not follow the fragments they serve; the map below fixes the pairing. homeFragment
-  // serves SplashFragment, todayFragment serves MainFragment, forecastFragment serves
-  // DrawerFragment, chartFragment serves WeatherFragment, reportFragment serves
-  // AddLocationFragment, and dialogFragment serves MainDialogFragment.
+  // Graph for one MainActivity, with six fragment factories and three ViewModel providers. Each
+  // factory field is named for the fragment it serves.
   private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
-    private Provider<SplashFragmentSubcomponent.Factory> homeFragmentBuilderProvider;
+    private Provider<SplashFragmentSubcomponent.Factory> splashFragmentBuilderProvider;
 
-    private Provider<MainFragmentSubcomponent.Factory> todayFragmentBuilderProvider;
+    private Provider<MainFragmentSubcomponent.Factory> mainFragmentBuilderProvider;
 
-    private Provider<DrawerFragmentSubcomponent.Factory> forecastFragmentBuilderProvider;
+    private Provider<DrawerFragmentSubcomponent.Factory> drawerFragmentBuilderProvider;
 
-    private Provider<WeatherFragmentSubcomponent.Factory> chartFragmentBuilderProvider;
+    private Provider<WeatherFragmentSubcomponent.Factory> weatherFragmentBuilderProvider;
 
-    private Provider<AddLocationFragmentSubcomponent.Factory> reportFragmentBuilderProvider;
+    private Provider<AddLocationFragmentSubcomponent.Factory> addLocationFragmentBuilderProvider;
 
-    private Provider<MainDialogFragmentSubcomponent.Factory> dialogFragmentBuilderProvider;
+    private Provider<MainDialogFragmentSubcomponent.Factory> mainDialogFragmentBuilderProvider;
 
     private Provider<SettingViewModel> settingViewModelProvider;
 
@@ -543,7 +540,7 @@ public final class DaggerAppComponent implements AppComponent {
      * activity's fragments, the last four its dialogs on BaseDaggerDialogFragment. Adding a fragment means adding an entry here and raising the count.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(24).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(SplashFragment.class, (Provider) homeFragmentBuilderProvider).put(MainFragment.class, (Provider) todayFragmentBuilderProvider).put(DrawerFragment.class, (Provider) forecastFragmentBuilderProvider).put(WeatherFragment.class, (Provider) chartFragmentBuilderProvider).put(AddLocationFragment.class, (Provider) reportFragmentBuilderProvider).put(MainDialogFragment.class, (Provider) dialogFragmentBuilderProvider).put(com.evbebex.weather.ui.home.ExitAppDialogFragment.class, (Provider) homeDialogInjectorProvider).put(com.evbebex.weather.ui.home.FiveRateTipDialogFragment.class, (Provider) homeDialogInjectorProvider).put(com.evbebex.weather.ui.home.WidgetTipDialogFragment.class, (Provider) homeDialogInjectorProvider).put(com.evbebex.weather.ui.base.LocationSetDialogFragment.class, (Provider) homeDialogInjectorProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(24).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(SplashFragment.class, (Provider) splashFragmentBuilderProvider).put(MainFragment.class, (Provider) mainFragmentBuilderProvider).put(DrawerFragment.class, (Provider) drawerFragmentBuilderProvider).put(WeatherFragment.class, (Provider) weatherFragmentBuilderProvider).put(AddLocationFragment.class, (Provider) addLocationFragmentBuilderProvider).put(MainDialogFragment.class, (Provider) mainDialogFragmentBuilderProvider).put(com.evbebex.weather.ui.home.ExitAppDialogFragment.class, (Provider) homeDialogInjectorProvider).put(com.evbebex.weather.ui.home.FiveRateTipDialogFragment.class, (Provider) homeDialogInjectorProvider).put(com.evbebex.weather.ui.home.WidgetTipDialogFragment.class, (Provider) homeDialogInjectorProvider).put(com.evbebex.weather.ui.base.LocationSetDialogFragment.class, (Provider) homeDialogInjectorProvider).build();
     }
 
     /**
@@ -553,37 +550,37 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final MainActivity activity) {
-      this.homeFragmentBuilderProvider = new Provider<SplashFragmentSubcomponent.Factory>() {
+      this.splashFragmentBuilderProvider = new Provider<SplashFragmentSubcomponent.Factory>() {
         @Override
         public SplashFragmentSubcomponent.Factory get() {
-          return new HomeFragmentInjectorBuilder();
+          return new SplashFragmentInjectorBuilder();
         }
       };
-      this.todayFragmentBuilderProvider = new Provider<MainFragmentSubcomponent.Factory>() {
+      this.mainFragmentBuilderProvider = new Provider<MainFragmentSubcomponent.Factory>() {
         @Override
         public MainFragmentSubcomponent.Factory get() {
-          return new HomeTodayFragmentInjectorBuilder();
+          return new MainFragmentInjectorBuilder();
         }
       };
-      this.forecastFragmentBuilderProvider = new Provider<DrawerFragmentSubcomponent.Factory>() {
+      this.drawerFragmentBuilderProvider = new Provider<DrawerFragmentSubcomponent.Factory>() {
         @Override
         public DrawerFragmentSubcomponent.Factory get() {
-          return new ForecastFragmentInjectorBuilder();
+          return new DrawerFragmentInjectorBuilder();
         }
       };
-      this.chartFragmentBuilderProvider = new Provider<WeatherFragmentSubcomponent.Factory>() {
+      this.weatherFragmentBuilderProvider = new Provider<WeatherFragmentSubcomponent.Factory>() {
         @Override
         public WeatherFragmentSubcomponent.Factory get() {
-          return new ChartFragmentInjectorBuilder();
+          return new WeatherFragmentInjectorBuilder();
         }
       };
-      this.reportFragmentBuilderProvider = new Provider<AddLocationFragmentSubcomponent.Factory>() {
+      this.addLocationFragmentBuilderProvider = new Provider<AddLocationFragmentSubcomponent.Factory>() {
         @Override
         public AddLocationFragmentSubcomponent.Factory get() {
-          return new ReportFragmentInjectorBuilder();
+          return new AddLocationFragmentInjectorBuilder();
         }
       };
-      this.dialogFragmentBuilderProvider = new Provider<MainDialogFragmentSubcomponent.Factory>() {
+      this.mainDialogFragmentBuilderProvider = new Provider<MainDialogFragmentSubcomponent.Factory>() {
         @Override
         public MainDialogFragmentSubcomponent.Factory get() {
           return new MainDialogFragmentInjectorBuilder();
@@ -613,11 +610,11 @@ public final class DaggerAppComponent implements AppComponent {
       injectMainActivity(activity);
     }
 
-    private final class HomeFragmentInjectorBuilder implements SplashFragmentSubcomponent.Factory {
+    private final class SplashFragmentInjectorBuilder implements SplashFragmentSubcomponent.Factory {
       @Override
       public SplashFragmentSubcomponent create(SplashFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        return new HomeFragmentInjectorImpl(fragment);
+        return new SplashFragmentInjectorImpl(fragment);
       }
     }
 
@@ -626,8 +623,8 @@ public final class DaggerAppComponent implements AppComponent {
      * enclosing MainActivitySubcomponentImpl, so every home fragment resolves through that
      * activity's 20-entry map. The same holds for the sibling impls below.
      */
-    private final class HomeFragmentInjectorImpl implements SplashFragmentSubcomponent {
-      private HomeFragmentInjectorImpl(SplashFragment fragment) {
+    private final class SplashFragmentInjectorImpl implements SplashFragmentSubcomponent {
+      private SplashFragmentInjectorImpl(SplashFragment fragment) {
 
       }
 
@@ -645,16 +642,16 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class HomeTodayFragmentInjectorBuilder implements MainFragmentSubcomponent.Factory {
+    private final class MainFragmentInjectorBuilder implements MainFragmentSubcomponent.Factory {
       @Override
       public MainFragmentSubcomponent create(MainFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        return new HomeTodayFragmentInjectorImpl(fragment);
+        return new MainFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class HomeTodayFragmentInjectorImpl implements MainFragmentSubcomponent {
-      private HomeTodayFragmentInjectorImpl(MainFragment fragment) {
+    private final class MainFragmentInjectorImpl implements MainFragmentSubcomponent {
+      private MainFragmentInjectorImpl(MainFragment fragment) {
 
       }
 
@@ -673,16 +670,16 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class ForecastFragmentInjectorBuilder implements DrawerFragmentSubcomponent.Factory {
+    private final class DrawerFragmentInjectorBuilder implements DrawerFragmentSubcomponent.Factory {
       @Override
       public DrawerFragmentSubcomponent create(DrawerFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        return new ForecastFragmentInjectorImpl(fragment);
+        return new DrawerFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class ForecastFragmentInjectorImpl implements DrawerFragmentSubcomponent {
-      private ForecastFragmentInjectorImpl(DrawerFragment fragment) {
+    private final class DrawerFragmentInjectorImpl implements DrawerFragmentSubcomponent {
+      private DrawerFragmentInjectorImpl(DrawerFragment fragment) {
 
       }
 
@@ -701,16 +698,16 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class ChartFragmentInjectorBuilder implements WeatherFragmentSubcomponent.Factory {
+    private final class WeatherFragmentInjectorBuilder implements WeatherFragmentSubcomponent.Factory {
       @Override
       public WeatherFragmentSubcomponent create(WeatherFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        return new ChartFragmentInjectorImpl(fragment);
+        return new WeatherFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class ChartFragmentInjectorImpl implements WeatherFragmentSubcomponent {
-      private ChartFragmentInjectorImpl(WeatherFragment fragment) {
+    private final class WeatherFragmentInjectorImpl implements WeatherFragmentSubcomponent {
+      private WeatherFragmentInjectorImpl(WeatherFragment fragment) {
 
       }
 
@@ -729,16 +726,16 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class ReportFragmentInjectorBuilder implements AddLocationFragmentSubcomponent.Factory {
+    private final class AddLocationFragmentInjectorBuilder implements AddLocationFragmentSubcomponent.Factory {
       @Override
       public AddLocationFragmentSubcomponent create(AddLocationFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        return new ReportFragmentInjectorImpl(fragment);
+        return new AddLocationFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class ReportFragmentInjectorImpl implements AddLocationFragmentSubcomponent {
-      private ReportFragmentInjectorImpl(AddLocationFragment fragment) {
+    private final class AddLocationFragmentInjectorImpl implements AddLocationFragmentSubcomponent {
+      private AddLocationFragmentInjectorImpl(AddLocationFragment fragment) {
 
       }
 
@@ -1023,19 +1020,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // Graph for one StyleActivity. Which fragment each field serves is fixed by the map, not by the
-  // names. fragmentBuilderProvider serves StyleMainFragment and widgetFragmentBuilderProvider
-  // serves WidgetStyleFragment. colorFragmentBuilderProvider serves NotificationStyleFragment
-  // through StyleFontFragmentInjectorBuilder. fontFragmentBuilderProvider serves IconStyleFragment
-  // through StyleColorFragmentInjectorBuilder.
+  // Graph for one StyleActivity. fragmentBuilderProvider serves StyleMainFragment; the other three
+  // factory fields are named for the fragment they serve.
   private final class StyleActivitySubcomponentImpl implements StyleActivitySubcomponent {
     private Provider<StyleMainFragmentSubcomponent.Factory> fragmentBuilderProvider;
 
-    private Provider<WidgetStyleFragmentSubcomponent.Factory> widgetFragmentBuilderProvider;
+    private Provider<WidgetStyleFragmentSubcomponent.Factory> widgetStyleFragmentBuilderProvider;
 
-    private Provider<NotificationStyleFragmentSubcomponent.Factory> colorFragmentBuilderProvider;
+    private Provider<NotificationStyleFragmentSubcomponent.Factory> notificationStyleFragmentBuilderProvider;
 
-    private Provider<IconStyleFragmentSubcomponent.Factory> fontFragmentBuilderProvider;
+    private Provider<IconStyleFragmentSubcomponent.Factory> iconStyleFragmentBuilderProvider;
 
     private Provider<StyleViewModel> styleViewModelProvider;
 
@@ -1058,7 +1052,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
       // This map has 18 entries: the 14 application-wide ones plus the four style fragments. Keep
       // the count in step when a fragment is added or removed.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(StyleMainFragment.class, (Provider) fragmentBuilderProvider).put(WidgetStyleFragment.class, (Provider) widgetFragmentBuilderProvider).put(NotificationStyleFragment.class, (Provider) colorFragmentBuilderProvider).put(IconStyleFragment.class, (Provider) fontFragmentBuilderProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(StyleMainFragment.class, (Provider) fragmentBuilderProvider).put(WidgetStyleFragment.class, (Provider) widgetStyleFragmentBuilderProvider).put(NotificationStyleFragment.class, (Provider) notificationStyleFragmentBuilderProvider).put(IconStyleFragment.class, (Provider) iconStyleFragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
@@ -1069,22 +1063,22 @@ public final class DaggerAppComponent implements AppComponent {
           return new StyleFragmentInjectorBuilder();
         }
       };
-      this.widgetFragmentBuilderProvider = new Provider<WidgetStyleFragmentSubcomponent.Factory>() {
+      this.widgetStyleFragmentBuilderProvider = new Provider<WidgetStyleFragmentSubcomponent.Factory>() {
         @Override
         public WidgetStyleFragmentSubcomponent.Factory get() {
           return new WidgetStyleFragmentInjectorBuilder();
         }
       };
-      this.colorFragmentBuilderProvider = new Provider<NotificationStyleFragmentSubcomponent.Factory>() {
+      this.notificationStyleFragmentBuilderProvider = new Provider<NotificationStyleFragmentSubcomponent.Factory>() {
         @Override
         public NotificationStyleFragmentSubcomponent.Factory get() {
-          return new StyleFontFragmentInjectorBuilder();
+          return new NotificationStyleFragmentInjectorBuilder();
         }
       };
-      this.fontFragmentBuilderProvider = new Provider<IconStyleFragmentSubcomponent.Factory>() {
+      this.iconStyleFragmentBuilderProvider = new Provider<IconStyleFragmentSubcomponent.Factory>() {
         @Override
         public IconStyleFragmentSubcomponent.Factory get() {
-          return new StyleColorFragmentInjectorBuilder();
+          return new IconStyleFragmentInjectorBuilder();
         }
       };
       // StyleViewModel is built from the application provider alone and takes no repository.
@@ -1154,16 +1148,16 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class StyleFontFragmentInjectorBuilder implements NotificationStyleFragmentSubcomponent.Factory {
+    private final class NotificationStyleFragmentInjectorBuilder implements NotificationStyleFragmentSubcomponent.Factory {
       @Override
       public NotificationStyleFragmentSubcomponent create(NotificationStyleFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        return new StyleFontFragmentInjectorImpl(fragment);
+        return new NotificationStyleFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class StyleFontFragmentInjectorImpl implements NotificationStyleFragmentSubcomponent {
-      private StyleFontFragmentInjectorImpl(NotificationStyleFragment fragment) {
+    private final class NotificationStyleFragmentInjectorImpl implements NotificationStyleFragmentSubcomponent {
+      private NotificationStyleFragmentInjectorImpl(NotificationStyleFragment fragment) {
 
       }
 
@@ -1179,16 +1173,16 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class StyleColorFragmentInjectorBuilder implements IconStyleFragmentSubcomponent.Factory {
+    private final class IconStyleFragmentInjectorBuilder implements IconStyleFragmentSubcomponent.Factory {
       @Override
       public IconStyleFragmentSubcomponent create(IconStyleFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        return new StyleColorFragmentInjectorImpl(fragment);
+        return new IconStyleFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class StyleColorFragmentInjectorImpl implements IconStyleFragmentSubcomponent {
-      private StyleColorFragmentInjectorImpl(IconStyleFragment fragment) {
+    private final class IconStyleFragmentInjectorImpl implements IconStyleFragmentSubcomponent {
+      private IconStyleFragmentInjectorImpl(IconStyleFragment fragment) {
 
       }
 
@@ -1298,12 +1292,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Graph for one RadarActivity. fragmentBuilderProvider serves DarkSkyRadarFragment through
-  // RadarFragmentInjectorImpl. preferenceFragmentBuilderProvider serves WindyRadarFragment. Unlike
+  // DarkSkyFragmentInjectorImpl. windyRadarFragmentBuilderProvider serves WindyRadarFragment. Unlike
   // most activities here, RadarActivity itself also receives a ViewModelFactory.
   private final class RadarActivitySubcomponentImpl implements RadarActivitySubcomponent {
     private Provider<DarkSkyFragmentSubcomponent.Factory> fragmentBuilderProvider;
 
-    private Provider<WindyFragmentSubcomponent.Factory> preferenceFragmentBuilderProvider;
+    private Provider<WindyFragmentSubcomponent.Factory> windyRadarFragmentBuilderProvider;
 
     private Provider<RadarViewModel> radarViewModelProvider;
 
@@ -1325,7 +1319,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
       // This map has 16 entries: the 14 application-wide ones plus the two radar fragments.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(DarkSkyRadarFragment.class, (Provider) fragmentBuilderProvider).put(WindyRadarFragment.class, (Provider) preferenceFragmentBuilderProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(DarkSkyRadarFragment.class, (Provider) fragmentBuilderProvider).put(WindyRadarFragment.class, (Provider) windyRadarFragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
@@ -1336,10 +1330,10 @@ public final class DaggerAppComponent implements AppComponent {
           return new DarkSkyFragmentInjectorBuilder();
         }
       };
-      this.preferenceFragmentBuilderProvider = new Provider<WindyFragmentSubcomponent.Factory>() {
+      this.windyRadarFragmentBuilderProvider = new Provider<WindyFragmentSubcomponent.Factory>() {
         @Override
         public WindyFragmentSubcomponent.Factory get() {
-          return new WindyPreferenceFragmentInjectorBuilder();
+          return new WindyFragmentInjectorBuilder();
         }
       };
       // RadarViewModel takes the remote-config repository and CommonUtil instead of the weather
@@ -1362,12 +1356,12 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public DarkSkyFragmentSubcomponent create(DarkSkyRadarFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        return new RadarFragmentInjectorImpl(fragment);
+        return new DarkSkyFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class RadarFragmentInjectorImpl implements DarkSkyFragmentSubcomponent {
-      private RadarFragmentInjectorImpl(DarkSkyRadarFragment fragment) {
+    private final class DarkSkyFragmentInjectorImpl implements DarkSkyFragmentSubcomponent {
+      private DarkSkyFragmentInjectorImpl(DarkSkyRadarFragment fragment) {
 
       }
 
@@ -1383,16 +1377,16 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class WindyPreferenceFragmentInjectorBuilder implements WindyFragmentSubcomponent.Factory {
+    private final class WindyFragmentInjectorBuilder implements WindyFragmentSubcomponent.Factory {
       @Override
       public WindyFragmentSubcomponent create(WindyRadarFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        return new WindyPreferenceFragmentInjectorImpl(fragment);
+        return new WindyFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class WindyPreferenceFragmentInjectorImpl implements WindyFragmentSubcomponent {
-      private WindyPreferenceFragmentInjectorImpl(WindyRadarFragment fragment) {
+    private final class WindyFragmentInjectorImpl implements WindyFragmentSubcomponent {
+      private WindyFragmentInjectorImpl(WindyRadarFragment fragment) {
 
       }
 
@@ -1488,12 +1482,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Graph for one SettingActivity. fragmentBuilder serves SettingFragment.
-  // settingFragmentBuilderProvider serves LocationSelectDialogFragment through
-  // SettingFragmentInjectorBuilder. The map below is the authority for this pairing.
+  // locationSelectDialogFragmentBuilderProvider serves LocationSelectDialogFragment through
+  // LocationSelectDialogFragmentInjectorBuilder. The map below is the authority for this pairing.
   private final class SettingActivitySubcomponentImpl implements SettingActivitySubcomponent {
     private Provider<SettingFragmentSubcomponent.Factory> fragmentBuilder;
 
-    private Provider<LocationSelectDialogFragmentSubcomponent.Factory> settingFragmentBuilderProvider;
+    private Provider<LocationSelectDialogFragmentSubcomponent.Factory> locationSelectDialogFragmentBuilderProvider;
 
     private Provider<SettingViewModel> settingViewModelProvider;
 
@@ -1516,7 +1510,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
       // This map has 16 entries: the 14 application-wide ones plus SettingFragment and
       // LocationSelectDialogFragment.
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(SettingFragment.class, (Provider) fragmentBuilder).put(LocationSelectDialogFragment.class, (Provider) settingFragmentBuilderProvider).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(16).put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(HourlyDetailActivity.class, (Provider) DaggerAppComponent.this.hourlyDetailSubcomponentBuilder).put(DailyDetailActivity.class, (Provider) DaggerAppComponent.this.dailyDetailSubcomponentBuilder).put(DailyForecastActivity.class, (Provider) DaggerAppComponent.this.dailyForecastSubcomponentBuilder).put(StyleActivity.class, (Provider) DaggerAppComponent.this.styleSubcomponentBuilder).put(SearchCityActivity.class, (Provider) DaggerAppComponent.this.searchCitySubcomponentBuilder).put(RadarActivity.class, (Provider) DaggerAppComponent.this.radarSubcomponentBuilder).put(AlertActivity.class, (Provider) DaggerAppComponent.this.alertSubcomponentBuilder).put(SettingActivity.class, (Provider) DaggerAppComponent.this.settingSubcomponentBuilder).put(LocationManagerActivity.class, (Provider) DaggerAppComponent.this.locationManagerSubcomponentBuilder).put(BriefActivity.class, (Provider) DaggerAppComponent.this.briefSubcomponentBuilder).put(HourlyForecastActivity.class, (Provider) DaggerAppComponent.this.hourlyForecastSubcomponentBuilder).put(NotificationService.class, (Provider) DaggerAppComponent.this.notificationServiceSubcomponentBuilder).put(DailyBriefWeatherService.class, (Provider) DaggerAppComponent.this.briefServiceSubcomponentBuilder).put(SettingFragment.class, (Provider) fragmentBuilder).put(LocationSelectDialogFragment.class, (Provider) locationSelectDialogFragmentBuilderProvider).build();
     }
 
     @SuppressWarnings("unchecked")
@@ -1524,13 +1518,13 @@ public final class DaggerAppComponent implements AppComponent {
       this.fragmentBuilder = new Provider<SettingFragmentSubcomponent.Factory>() {
         @Override
         public SettingFragmentSubcomponent.Factory get() {
-          return new SettingPreferenceFragmentInjectorBuilder();
+          return new SettingFragmentInjectorBuilder();
         }
       };
-      this.settingFragmentBuilderProvider = new Provider<LocationSelectDialogFragmentSubcomponent.Factory>() {
+      this.locationSelectDialogFragmentBuilderProvider = new Provider<LocationSelectDialogFragmentSubcomponent.Factory>() {
         @Override
         public LocationSelectDialogFragmentSubcomponent.Factory get() {
-          return new SettingFragmentInjectorBuilder();
+          return new LocationSelectDialogFragmentInjectorBuilder();
         }
       };
       // This provider is separate from the SettingViewModel provider in
@@ -1548,16 +1542,16 @@ public final class DaggerAppComponent implements AppComponent {
       injectSettingActivity(activity);
     }
 
-    private final class SettingPreferenceFragmentInjectorBuilder implements SettingFragmentSubcomponent.Factory {
+    private final class SettingFragmentInjectorBuilder implements SettingFragmentSubcomponent.Factory {
       @Override
       public SettingFragmentSubcomponent create(SettingFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        return new SettingPreferenceFragmentInjectorImpl(fragment);
+        return new SettingFragmentInjectorImpl(fragment);
       }
     }
 
-    private final class SettingPreferenceFragmentInjectorImpl implements SettingFragmentSubcomponent {
-      private SettingPreferenceFragmentInjectorImpl(SettingFragment fragment) {
+    private final class SettingFragmentInjectorImpl implements SettingFragmentSubcomponent {
+      private SettingFragmentInjectorImpl(SettingFragment fragment) {
 
       }
 
@@ -1573,11 +1567,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class SettingFragmentInjectorBuilder implements LocationSelectDialogFragmentSubcomponent.Factory {
+    private final class LocationSelectDialogFragmentInjectorBuilder implements LocationSelectDialogFragmentSubcomponent.Factory {
       @Override
       public LocationSelectDialogFragmentSubcomponent create(LocationSelectDialogFragment fragment) {
         Preconditions.checkNotNull(fragment);
-        return new SettingFragmentInjectorImpl(fragment);
+        return new LocationSelectDialogFragmentInjectorImpl(fragment);
       }
     }
 
@@ -1587,8 +1581,8 @@ public final class DaggerAppComponent implements AppComponent {
      * come from this activity's 16-entry map, so child fragments see the same entries as the
      * dialog itself.
      */
-    private final class SettingFragmentInjectorImpl implements LocationSelectDialogFragmentSubcomponent {
-      private SettingFragmentInjectorImpl(LocationSelectDialogFragment fragment) {
+    private final class LocationSelectDialogFragmentInjectorImpl implements LocationSelectDialogFragmentSubcomponent {
+      private LocationSelectDialogFragmentInjectorImpl(LocationSelectDialogFragment fragment) {
 
       }
 
