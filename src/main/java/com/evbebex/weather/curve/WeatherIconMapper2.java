@@ -452,35 +452,35 @@ public final class WeatherIconMapper2 {
         String    descZh;
         if(moonPhase==null){
             String mtest = context.getString(R.string.moon_phase_desc_new);
-            Intrinsics.checkExpressionValueIsNotNull((Object)mtest,"context.getString(R.string.moon_phase_desc_new)");
+            Intrinsics.checkExpressionValueIsNotNull(mtest,"context.getString(R.string.moon_phase_desc_new)");
             return  mtest;
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_new))){
             descZh = context.getString(R.string.moon_phase_desc_new);
-            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.string.moon_phase_desc_new)");
+            Intrinsics.checkExpressionValueIsNotNull(descZh,"context.getString(R.string.moon_phase_desc_new)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_full))){
             descZh = context.getString(R.string.moon_phase_desc_full);
-            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.string.moon_phase_desc_full)");
+            Intrinsics.checkExpressionValueIsNotNull(descZh,"context.getString(R.string.moon_phase_desc_full)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_last))){
             descZh = context.getString(R.string.moon_phase_desc_last);
-            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.string.moon_phase_desc_last)");
+            Intrinsics.checkExpressionValueIsNotNull(descZh,"context.getString(R.string.moon_phase_desc_last)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_first))){
             descZh = context.getString(R.string.moon_phase_desc_first);
-            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.string.moon_phase_desc_first)");
+            Intrinsics.checkExpressionValueIsNotNull(descZh,"context.getString(R.string.moon_phase_desc_first)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_waning_crescent))){
             descZh = context.getString(R.string.moon_phase_desc_waning_crescent);
-            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.stri\u2026ase_desc_waning_crescent)");
+            Intrinsics.checkExpressionValueIsNotNull(descZh,"context.getString(R.stri\u2026ase_desc_waning_crescent)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_waning_gibbous))){
             descZh = context.getString(R.string.moon_phase_desc_waning_gibbous);
-            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.stri\u2026hase_desc_waning_gibbous)");
+            Intrinsics.checkExpressionValueIsNotNull(descZh,"context.getString(R.stri\u2026hase_desc_waning_gibbous)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_waxing_crescent))){
             descZh = context.getString(R.string.moon_phase_desc_waxing_crescent);
-            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.stri\u2026ase_desc_waxing_crescent)");
+            Intrinsics.checkExpressionValueIsNotNull(descZh,"context.getString(R.stri\u2026ase_desc_waxing_crescent)");
         }else if(moonPhase.equals(context.getString(R.string.moon_phase_waxing_gibbous))){
             descZh = context.getString(R.string.moon_phase_desc_waxing_gibbous);
-            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.stri\u2026hase_desc_waxing_gibbous)");
+            Intrinsics.checkExpressionValueIsNotNull(descZh,"context.getString(R.stri\u2026hase_desc_waxing_gibbous)");
         }else{
             descZh = context.getString(R.string.moon_phase_desc_new);
-            Intrinsics.checkExpressionValueIsNotNull((Object)descZh,"context.getString(R.string.moon_phase_desc_new)");
+            Intrinsics.checkExpressionValueIsNotNull(descZh,"context.getString(R.string.moon_phase_desc_new)");
         }
 
         return   descZh;
