@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -75,7 +76,8 @@ public class Job10StyleTest {
         home.findViewById(R.id.btn_theme).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(StyleActivity.class.getName(), open.getComponent().getClassName());
-        FragmentActivity style = Robolectric.buildActivity(StyleActivity.class, open).setup().get();
+        ActivityController<StyleActivity> styleScreen = Robolectric.buildActivity(StyleActivity.class, open).setup();
+        FragmentActivity style = styleScreen.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         // icons: the theme in use opens nothing (mistake); another one, applied, redraws the home hours
@@ -93,6 +95,10 @@ public class Job10StyleTest {
         int after = WeatherIconMapper2.instance.getThemedIconMin(hour.get("WeatherIcon").getAsString(), hour.get("IsDaylight").getAsBoolean());
         assertNotEquals(before, after);
         assertEquals(after, shadowOf(hourIcon.getDrawable()).getCreatedFromResId());
+        // the screen turned: the change still counts when the screen is left
+        style = styleScreen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StyleActivity.Companion.isThemeChanged());
 
         // notification: a theme switches the notification on; the service posts it in that theme's layout
         while (shadowOf(app).getNextStartedService() != null) ;

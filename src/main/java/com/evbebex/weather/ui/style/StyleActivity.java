@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public final class StyleActivity extends ContainerActivity {
     /**
-     * Static, so every instance shares it. Each onCreate resets it.
+     * Static, so every instance shares it. Each new visit's onCreate resets it; a recreation keeps it.
      */
     private static boolean themeChanged = false;
     public static final com.evbebex.weather.ui.style.StyleActivity.Companion Companion = new Companion();
@@ -40,8 +40,10 @@ public final class StyleActivity extends ContainerActivity {
         super.onCreate(savedInstanceState);
         AnalyticsTracker.INSTANCE.trackCustomEvent("\u6253\u5f00\u4e3b\u9898\u754c\u9762");
         // Reset so that a change made during an earlier visit cannot trigger the ad when this
-        // visit closes.
-        themeChanged = false;
+        // visit closes. A recreated screen, as when turned, is the same visit.
+        if (savedInstanceState == null) {
+            themeChanged = false;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(com.google.android.material.R.id.container,
@@ -52,8 +54,9 @@ public final class StyleActivity extends ContainerActivity {
     @java.lang.Override()
     protected void onDestroy() {
         super.onDestroy();
-        // The interstitial is shown only when a theme was changed during this visit.
-        if (themeChanged) {
+        // The interstitial is shown only when a theme was changed during this visit, and the
+        // visit ends.
+        if (themeChanged && isFinishing()) {
             // mask 1: the first argument takes its default value
             AdmobInterstitialAdManager.showInterstitialAd$default(AdmobInterstitialAdManager.INSTANCE, null, true, 1, null);
         }
