@@ -1,10 +1,12 @@
 package com.evbebex.weather.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evbebex.weather.AppHost;
 import com.evbebex.weather.setting.AppSettings;
+import com.evbebex.weather.ui.home.LocationConfirmDialogFragment;
 import com.evbebex.weather.ui.home.MainActivity;
 import com.google.gson.JsonObject;
 import com.network.best.weather.forecast.R;
@@ -29,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** Job 2: the home page shows the weather the server computed for the device's place; a swipe fetches again. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,21 @@ public class Job02CurrentLocationTest {
         String now = AppHost.temperature(berlin);
         assertTrue(AppHost.waitFor(() -> !swipe.isRefreshing()));
         assertEquals(now, text(list, 0, R.id.tv_temp));
+
+        // The place's confirm sheet, turned with the screen: its "not accurate" has lost the search it opens, so it closes.
+        HomeScreen.page(activity).getView().findViewById(R.id.ly_location_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirmSheetShown(activity));
+        FragmentActivity turned = home.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(confirmSheetShown(turned));
+    }
+
+    private static boolean confirmSheetShown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().flatMap(main -> main.getChildFragmentManager().getFragments().stream())
+                .flatMap(page -> page.getChildFragmentManager().getFragments().stream())
+                .anyMatch(f -> f instanceof LocationConfirmDialogFragment && ((LocationConfirmDialogFragment) f).getDialog() != null
+                        && ((LocationConfirmDialogFragment) f).getDialog().isShowing());
     }
 
     @Test

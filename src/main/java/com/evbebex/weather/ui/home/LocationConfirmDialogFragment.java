@@ -66,7 +66,8 @@ public final class LocationConfirmDialogFragment extends com.google.android.mate
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         location = arguments != null ? (com.evbebex.weatherapi.locations.LocationBean) arguments.getParcelable("data") : null;
-        if (location == null) {
+        // A recreated dialog has lost the callback that its "not accurate" button runs.
+        if (location == null || (savedInstanceState != null && callback == null)) {
             dismissAllowingStateLoss();
         }
     }
