@@ -94,7 +94,7 @@ public final class AdmobInterstitialAdManager {
     
     /**
      * Returns false whenever isHighAd is false. With withoutLimit true, the gate is not queried at
-     * all.
+     * all; otherwise it is only checked, and showInterstitialAd records the pass after a display.
      */
     public final boolean canShow(@org.jetbrains.annotations.NotNull()
     java.lang.String key, boolean withoutLimit) {
@@ -109,12 +109,12 @@ public final class AdmobInterstitialAdManager {
         if (isHighAd) {
             com.facebook.ads.InterstitialAd fbAd = fbHighInterstitialAd;
             if (fbAd != null && fbAd.isAdLoaded() && !fbAd.isAdInvalidated()) {
-                return withoutLimit || rateLimiter.tryAcquire(key);
+                return withoutLimit || rateLimiter.canAcquire(key);
             }
         }
         if (isHighAd) {
             InterstitialAd highAd = highInterstitialAd;
-            if (highAd != null && highAd.isLoaded() && (withoutLimit || rateLimiter.tryAcquire(key))) {
+            if (highAd != null && highAd.isLoaded() && (withoutLimit || rateLimiter.canAcquire(key))) {
                 return true;
             }
         }
@@ -138,8 +138,8 @@ public final class AdmobInterstitialAdManager {
                 com.facebook.ads.InterstitialAd fbAd = fbHighInterstitialAd;
                 if (fbAd != null && fbAd.isAdLoaded() && !fbAd.isAdInvalidated()) {
                     fbAd.show();
-                    // The gate is called with the key after every display, even when withoutLimit
-                    // skipped it in canShow.
+                    // The gate records the key's pass after every display; canShow only checked
+                    // it, or skipped it for withoutLimit.
                     rateLimiter.tryAcquire(key);
                     // Returns here so that at most one ad is shown per call.
                     return;

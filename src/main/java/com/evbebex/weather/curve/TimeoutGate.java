@@ -55,6 +55,16 @@ public final class TimeoutGate<KEY> {
         return false;
     }
 
+    // Tells whether tryAcquire would let the key through now, without recording a pass.
+    public final synchronized boolean canAcquire(@Nullable KEY key) {
+        if (key == null) {
+            return false;
+        }
+
+        Long timestamp = this.timestamps.get(key);
+        return timestamp == null || currentTime() - timestamp.longValue() > this.expireMillis;
+    }
+
     private final ArrayMap<KEY, Long> timestamps;
     private final long expireMillis;
 }
